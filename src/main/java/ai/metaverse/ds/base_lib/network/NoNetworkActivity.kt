@@ -1,0 +1,57 @@
+package ai.metaverse.ds.base_lib.network
+
+import ads.Analytics
+import ai.metaverse.ds.base_lib.base.BaseActivity
+import ai.metaverse.ds.base_lib.databinding.ActivityNoNetworkBinding
+import android.os.Bundle
+import androidx.activity.viewModels
+import common.logDebug
+import events.NetworkAvailableEvent
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import app.di.alias.ModuleDefinition
+
+/**
+ * Screen shown while the network is unavailable; it stays open until the bus reports the network
+ * is back.
+ */
+class NoNetworkActivity : BaseActivity<ActivityNoNetworkBinding>(ActivityNoNetworkBinding::class.java){
+
+    private val viewModel: ModuleDefinition by viewModels()
+    override fun getLoadingState(): ModuleDefinition {
+        return this.viewModel
+    }
+
+    override fun registerEventListener(savedInstanceState: Bundle?) {
+        // One CompositeDisposable per requestId, created only on the first registration, so later
+        // registrations add to the same container.
+        if (Analytics.disposableMap[requestId] == null) {
+            Analytics.disposableMap[requestId] = CompositeDisposable()
+        }
+
+        "Rxbus, New event listener: $requestId".logDebug()
+        // The null-safe call means the listener is not added if the map entry is missing.
+        val disposable: CompositeDisposable? = Analytics.disposableMap[requestId]
+        // Close this screen once the bus reports the network is back
+        disposable?.c(
+            Analytics.bus.listen(NetworkAvailableEvent::class.java)
+                .g(AndroidSchedulers.mainThread())
+                .j {
+                    finish()
+                })
+    }
+
+    /**
+     * Empty on purpose: back does nothing, so the screen can only close through the network event.
+     */
+    override fun onBackPressed() {}
+    override fun onDestroy() {
+        super.onDestroy()
+        // Only cleared here; setting it back to true has to happen wherever the screen is started.
+        isActive = false
+    }
+
+    companion object {
+        var isActive: Boolean = false
+    }
+}

@@ -1,0 +1,159 @@
+package ai.metaverse.ds.emulator.databinding;
+
+import ai.metaverse.ds.emulator.R;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import m5.a_2;
+import m5.b_2;
+
+/**
+ * Holds direct references to the views of the activity_lock_banner layout. Every field is set once
+ * in bind and is never null afterwards, because bind throws before construction if any view is
+ * absent.
+ */
+public final class ActivityLockBannerBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final Button btnFirst;
+
+  @NonNull
+  public final ConstraintLayout clRoot;
+
+  @NonNull
+  public final CardView cvImage;
+
+  @NonNull
+  public final FrameLayout flTimer;
+
+  @NonNull
+  public final AppCompatImageView ivBack;
+
+  @NonNull
+  public final ProgressBar pbCountDown;
+
+  @NonNull
+  public final AppCompatTextView tvCountDown;
+
+  @NonNull
+  public final TextView tvDescription;
+
+  private ActivityLockBannerBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnFirst,
+      @NonNull ConstraintLayout clRoot, @NonNull CardView cvImage, @NonNull FrameLayout flTimer,
+      @NonNull AppCompatImageView ivBack, @NonNull ProgressBar pbCountDown,
+      @NonNull AppCompatTextView tvCountDown, @NonNull TextView tvDescription) {
+    this.rootView = rootView;
+    this.btnFirst = btnFirst;
+    this.clRoot = clRoot;
+    this.cvImage = cvImage;
+    this.flTimer = flTimer;
+    this.ivBack = ivBack;
+    this.pbCountDown = pbCountDown;
+    this.tvCountDown = tvCountDown;
+    this.tvDescription = tvDescription;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityLockBannerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityLockBannerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing the parent with attach set to false lets the inflater build layout params from the
+    // parent, while the add itself happens below. When attachToParent is true, parent must not be
+    // null, or addView throws.
+    View root = inflater.inflate(R.layout.activity_lock_banner, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityLockBannerBinding bind(@NonNull View rootView) {
+    // id always holds the last id looked up, so after a break it names the first missing view in
+    // the order checked here.
+    int id;
+    missingId: {
+      id = R.ViewIds.btnFirst;
+      Button btnFirst = (Button) b_2.a(rootView, id);
+      if (btnFirst == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.clRoot;
+      ConstraintLayout clRoot = (ConstraintLayout) b_2.a(rootView, id);
+      if (clRoot == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.cvImage;
+      CardView cvImage = (CardView) b_2.a(rootView, id);
+      if (cvImage == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.flTimer;
+      FrameLayout flTimer = (FrameLayout) b_2.a(rootView, id);
+      if (flTimer == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.ivBack;
+      AppCompatImageView ivBack = (AppCompatImageView) b_2.a(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.pbCountDown;
+      ProgressBar pbCountDown = (ProgressBar) b_2.a(rootView, id);
+      if (pbCountDown == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvCountDown;
+      AppCompatTextView tvCountDown = (AppCompatTextView) b_2.a(rootView, id);
+      if (tvCountDown == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvDescription;
+      TextView tvDescription = (TextView) b_2.a(rootView, id);
+      if (tvDescription == null) {
+        break missingId;
+      }
+
+      // The cast requires the layout's top view to be a ConstraintLayout; any other type throws
+      // ClassCastException instead of the missing-view error.
+      return new ActivityLockBannerBinding((ConstraintLayout) rootView, btnFirst, clRoot, cvImage,
+          flTimer, ivBack, pbCountDown, tvCountDown, tvDescription);
+    }
+    // getResourceName gives "package:type/name", so an absent cvImage reports "Missing required
+    // view with ID: <package>:id/cvImage".
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

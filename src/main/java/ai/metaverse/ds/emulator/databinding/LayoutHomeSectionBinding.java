@@ -1,0 +1,89 @@
+package ai.metaverse.ds.emulator.databinding;
+
+import ai.metaverse.ds.emulator.R;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import binding.ViewBindingContract;
+import binding.ViewBindingFinder;
+
+/**
+ * A {@link ViewBindingContract} implementation for layout/layout_home_section.xml.
+ */
+public final class LayoutHomeSectionBinding implements ViewBindingContract {
+
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final MaterialTextView seeAll;
+
+    @NonNull
+    public final MaterialTextView text;
+
+    private LayoutHomeSectionBinding(
+            @NonNull ConstraintLayout rootView,
+            @NonNull MaterialTextView seeAll,
+            @NonNull MaterialTextView text) {
+        this.rootView = rootView;
+        this.seeAll = seeAll;
+        this.text = text;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    /**
+     * seeAll and text are both required and are looked up in that order. The first one missing
+     * ends binding with NullPointerException, so a later missing view goes unreported until the
+     * earlier one exists.
+     */
+    @NonNull
+    public static LayoutHomeSectionBinding bind(@NonNull View rootView) {
+
+        MaterialTextView seeAll = (MaterialTextView) ViewBindingFinder.findChildViewById(rootView, R.ViewIds.seeAll);
+        if (seeAll == null) {
+            // Resolves the id to its resource name so the failure names the missing view instead
+            // of a number.
+            String missingId = rootView.getResources().getResourceName(R.ViewIds.seeAll);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+
+
+        MaterialTextView text = (MaterialTextView) ViewBindingFinder.findChildViewById(rootView, R.ViewIds.text);
+        if (text == null) {
+            String missingId = rootView.getResources().getResourceName(R.ViewIds.text);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+
+        return new LayoutHomeSectionBinding((ConstraintLayout) rootView, seeAll, text);
+    }
+
+    @NonNull
+    public static LayoutHomeSectionBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutHomeSectionBinding inflate(@NonNull LayoutInflater inflater,
+                                                   @Nullable ViewGroup parent, boolean attachToParent) {
+        // The parent only supplies layout params during inflation. The addView below attaches the
+        // view and needs a non-null parent when attachToParent is true.
+        View root = inflater.inflate(R.layout.layout_home_section, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+}

@@ -1,0 +1,320 @@
+package ai.metaverse.ds.emulator.ui.ds
+
+import ads.BillingClientManager
+import ads.TrackingParams
+import ai.metaverse.ds.emulator.R
+import ai.metaverse.ds.emulator.databinding.ActivityDsAtLaunchBinding
+import analytics.logEvent
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.content.Context
+import android.content.Intent
+import android.content.res.Configuration
+import android.media.MediaPlayer
+import android.os.Build
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.text.Html
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.animation.Animation
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import co.solvaza.library.objects.IAPItem
+import co.solvaza.library.objects.SkuInfo
+import co.solvaza.library.views.zennoTo.CommonZennoToActivity
+import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieCompositionFactory
+import com.android.billingclient.api.Purchase
+import com.google.android.material.elevation.SurfaceColors
+import common.dismissAllDialogs
+import common.openUrlChooser
+import app.constants.EventNames
+import app.constants.ParamKeys
+import app.constants.RemoteConfigDefaults
+import converters.MapConverter
+import org.koin.android.ext.android.inject
+import skulist.BaseSkuAdapter
+import store.StoreViewModel
+import ui.AdScreen
+import ui.onClick
+import ui.show
+import unnamed.FeatureFlags
+import util.loadImage
+
+class DsAtLaunchActivity : CommonZennoToActivity<ActivityDsAtLaunchBinding>(ActivityDsAtLaunchBinding::class.java) {
+	private var dsCondition2 = ""
+	private var autoShow2 = false
+	private var extraInfo2: Map<String, String> = emptyMap()
+
+	private val viewModel: BillingClientManager by inject()
+	private val storeViewModel by lazy { StoreViewModel() }
+	private val currentLanguage by lazy { TrackingParams.userSegmentName.second.toString() }
+	private var selectedSku: SkuInfo? = null
+
+	// Shows the back button once the timer runs out
+	private val autoHideTimer = object : CountDownTimer(3000, 1000) {
+		override fun onTick(millisUntilFinished: Long) {}
+		override fun onFinish() {
+			lifecycleScope.j {
+				i0().ivBack.show()
+			}
+		}
+	}
+	private var hasInitialized = false
+
+	private val musicPlayer by lazy {
+		MediaPlayer.create(this, R.raw.music)
+	}
+
+	override fun t0(): BillingClientManager = viewModel
+
+	override fun v0(): BaseSkuAdapter<*> = storeViewModel
+
+	override fun x0(): Boolean = FeatureFlags.isStoreEnabled
+
+	override fun y0(): RecyclerView? = findViewById(R.id.rvStore)
+
+	private fun readIntentExtras2() {
+		autoShow2 = intent.getBooleanExtra("KEY_IS_AUTO_SHOW", false)
+		dsCondition2 = intent.getStringExtra("KEY_DS_CONDITION").orEmpty()
+		extraInfo2 = (intent?.extras?.get("KEY_EXTRA_INFO") as? HashMap<*, *>)?.let { MapConverter.toStringMap(it) } ?: emptyMap()
+	}
+
+	override fun A0(fullSkuDetail: List<SkuInfo>, showingSkuDetail: List<SkuInfo>) {
+		// Runs only for the first non-empty list; empty lists leave the flag unset so a later list
+		// can still set the selection.
+		if (!hasInitialized && showingSkuDetail.isNotEmpty()) {
+			hasInitialized = true
+
+			// First item that is either "inapp" or promoted; selectedSku keeps its old value if
+			// none matches.
+			val promotedSku = showingSkuDetail.find {
+				it.sku.d().c() == "inapp" || it.isPromoted
+			}
+
+			promotedSku?.let {
+				selectedSku = it
+			}
+			// indexOf(null) gives -1, so with no promoted SKU the adapter gets -1 as its selected
+			// index.
+			val promotedIndex = showingSkuDetail.indexOf(showingSkuDetail.find { it.isPromoted })
+			storeViewModel.setSelectedIndex(promotedIndex)
+		}
+	}
+
+	override fun z0(purchaseList: List<Purchase>) {
+		if (purchaseList.isNotEmpty()) {
+			purchasedCallback()
+		}
+	}
+
+	private fun setupViews() {
+		with(i0()) {
+			ivBack.onClick {
+				finish()
+			}
+			ivDsAtLaunch.loadImage(ContextCompat.getDrawable(this@DsAtLaunchActivity, R.drawable.ic_bg_dialog_download_apk))
+			lavDsAtLaunch.playIntroAnimation()
+		}
+	}
+
+	private fun observePurchases() {
+		viewModel.inAppPurchasesLiveData.observe(this) {
+			if (it.isNotEmpty()) {
+				// LiveData delivers its current value on observe, so a user who already has in-app
+				// purchases leaves at once.
+				finish()
+			}
+		}
+	}
+
+	private fun startPurchaseFlow(selectedSkuDetail: SkuInfo) {
+		val premiumItems = IAPItem.a(RemoteConfigDefaults.itemStoreConfig.second.toString())
+		val oldSelectedSub = selectedSkuDetail.sku.c()?.filter { it.k() }
+		// No matching entries means the one-time purchase path is taken.
+		if (oldSelectedSub.isNullOrEmpty()) {
+			val allInapp = viewModel.inAppPurchasesLiveData.value ?: emptyList()
+			val isPremium = allInapp.find { purchase ->
+				premiumItems.any { i -> purchase.skus.any { sku -> sku == i.item } && i.isLifetime }
+			}
+			// Owning any lifetime item from the store config means no purchase flow is launched at
+			// all.
+			if (isPremium == null) {
+				// Null when no existing purchase matches, so the flow then starts without an old
+				// SKU.
+				val oldSelectedSkuInAPP = allInapp.find { it.k() }?.skus?.lastOrNull()
+				viewModel.launchPurchaseFlow(this@DsAtLaunchActivity, selectedSkuDetail.sku, oldSelectedSkuInAPP)
+			}
+		} else {
+			val currentSubscriptionToken = selectedSkuDetail.sku.d().b()
+			viewModel.createSubscriptionIntent(currentSubscriptionToken)
+		}
+	}
+
+	// Ignores the system font scale
+	override fun attachBaseContext(base: Context?) {
+		val configuration = base?.resources?.configuration
+		val overrideConfiguration = Configuration(configuration)
+		// Only overridden when different, so the default configuration is used untouched
+		// otherwise.
+		if (overrideConfiguration.fontScale != 1.0f) {
+			overrideConfiguration.fontScale = 1.0f
+			// Must run before resources are first created; ContextThemeWrapper throws if they
+			// already exist.
+			applyOverrideConfiguration(overrideConfiguration)
+		}
+		super.attachBaseContext(base)
+	}
+
+	private fun setupWindow() {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+			window.setDecorFitsSystemWindows(false)
+		} else {
+			window.setFlags(
+				WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
+				WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
+			)
+		}
+		WindowCompat.setDecorFitsSystemWindows(window, false)
+		ViewCompat.setOnApplyWindowInsetsListener(i0().root) { v, insets ->
+			applyWindowInsets(v, insets)
+		}
+	}
+
+	// Plays the intro once, then switches to the looping animation
+	private fun LottieAnimationView.playIntroAnimation() {
+		// Captured by the listener; flipped on the first repeat so the loop is loaded only once.
+		var isIntroPlaying = true
+		LottieCompositionFactory.fromRawResSync(this@DsAtLaunchActivity, R.raw.pop_up_ds_at_launch)?.value?.let(::setComposition)
+		// One repeat means onAnimationRepeat fires after the first intro pass, which triggers the
+		// switch to the loop.
+		repeatCount = 1
+		g(object : AnimatorListenerAdapter() {
+			override fun onAnimationRepeat(animation: Animator) {
+				if (isIntroPlaying) {
+					isIntroPlaying = false
+					LottieCompositionFactory.fromRawResSync(this@DsAtLaunchActivity, R.raw.loop_ds_at_launch)?.value?.let(::setComposition)
+					repeatCount = Animation.INFINITE
+					s()
+				}
+			}
+		})
+		s()
+		// onResume also starts the player; start on an already playing MediaPlayer keeps playing.
+		musicPlayer.start()
+	}
+
+	private fun setupLinks() {
+		with(i0()) {
+			tvPrivacy.onClick {
+				openUrlChooser(this@DsAtLaunchActivity, "http://app-developer.example/privacy-policy/", "Open Privacy Policy")
+				this@DsAtLaunchActivity.dismissAllDialogs()
+			}
+
+			tvTerm.onClick {
+				openUrlChooser(this@DsAtLaunchActivity, "http://app-developer.example/terms-of-use/", "Open Term And Conditions")
+				this@DsAtLaunchActivity.dismissAllDialogs()
+			}
+			tvTermDescription.text = Html.fromHtml(getString(R.string.subscription_term), Html.FROM_HTML_MODE_LEGACY)
+		}
+	}
+
+	override fun g(savedInstanceState: Bundle?) {
+		delegate.M(AppCompatDelegate.MODE_NIGHT_YES)
+		window.navigationBarColor = SurfaceColors.SURFACE_2.getColor(this)
+		setupWindow()
+		setupLinks()
+		readIntentExtras2()
+		setupViews()
+		autoHideTimer.start()
+		observePurchases()
+	}
+
+	override fun onDestroy() {
+		super.onDestroy()
+		logEvent(EventNames.dsClose, mapOf(ParamKeys.dsCondition to dsCondition2))
+		autoHideTimer.cancel()
+		musicPlayer.stop()
+	}
+
+	override fun onPause() {
+		super.onPause()
+		musicPlayer.pause()
+	}
+
+	override fun onResume() {
+		super.onResume()
+		// Logged on every resume, including returns from the purchase flow.
+		logEvent(EventNames.dsImpr, mapOf(ParamKeys.dsCondition to dsCondition2))
+		with(v0()) {
+			// Set on each resume, replacing the previous listener.
+			setItemClickListener { position, item ->
+				viewModel.updateTrackingInfo(
+					className = javaClass.simpleName,
+					placementName = javaClass.simpleName,
+					isDsTriggered = autoShow2,
+					dsCondition = dsCondition2,
+					typeOfScreen = "",
+					extraInfo = extraInfo2,
+				)
+				selectedSku = item
+				startPurchaseFlow(item)
+			}
+		}
+		musicPlayer.start()
+	}
+
+	companion object {
+		/**
+		 * Static, so the most recent launch call wins and it outlives any single activity
+		 * instance.
+		 */
+		private var purchasedCallback: () -> Unit = {}
+
+		fun launch(
+			context: Context?,
+			autoShow: Boolean,
+			forceShow: Boolean,
+			dsCondition: String,
+			extraInfo: HashMap<String, String>,
+			canClearOldActivity: Boolean? = false,
+			fromScreen: AdScreen? = null,
+			purchasedCallBack: () -> Unit = {},
+		) {
+			// Replaced even when context is null and nothing is launched.
+			purchasedCallback = purchasedCallBack
+			context?.let { ctx ->
+				val intent = CommonZennoToActivity.a(ctx, DsAtLaunchActivity::class.java, autoShow, forceShow, dsCondition, extraInfo).apply {
+					// Null and false are treated alike.
+					if (canClearOldActivity == true) {
+						addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+					}
+				}
+				intent.putExtra("FROM_SCREEN", fromScreen)
+				ctx.startActivity(intent)
+			}
+		}
+
+		fun applyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+			// Top inset is not applied, so content draws under the status bar.
+			val systemBars = insets.getInsets(WindowInsetsCompat.Type.c())
+			(v.layoutParams as ViewGroup.MarginLayoutParams).apply {
+				leftMargin = systemBars.left
+				bottomMargin = systemBars.bottom
+				rightMargin = systemBars.right
+				// Reassigning the params makes the view lay out again with the new margins.
+				v.layoutParams = this
+			}
+			// Consumed here, so child views receive no insets.
+			return WindowInsetsCompat.CONSUMED
+		}
+	}
+
+}

@@ -1,0 +1,63 @@
+package ai.metaverse.ds.emulator.ui.qna.guide_download
+
+import a1.DownloadLinkType
+import ads.BillingClientManager
+import ai.metaverse.ds.base_lib.base.BaseFragment
+import ai.metaverse.ds.emulator.databinding.FragmentListLinkDownloadBinding
+import ai.metaverse.ds.emulator.ui.qna.guide_download.tab.adapter.EpoxyDownloadController
+import ai.metaverse.ds.emulator.ui.shared.DynamicGridLayoutManager
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import app.constants.AdsManager
+import d.AppDispatchers
+import e1.ListLinkDownLoadViewModel
+import android.os.Bundle
+import org.koin.android.ext.android.inject
+
+class ListLinkDownLoadFragment : BaseFragment<FragmentListLinkDownloadBinding>(
+    FragmentListLinkDownloadBinding::class.java
+) {
+
+    private val viewModel: ListLinkDownLoadViewModel by viewModels()
+
+    private val linkRepository: AdsManager by inject()
+
+    private val fileDownloader: BillingClientManager by inject()
+
+    private val downloadRepository: AppDispatchers by inject()
+
+    /**
+     * Built once per fragment instance on first use. As a fragment property it outlives the view,
+     * so a recreated view gets the same controller.
+     */
+    private val controller by lazy {
+        EpoxyDownloadController(
+            isTab = true,
+            onClickItem = {},
+            linkRepository = linkRepository,
+            fileDownloader = fileDownloader,
+            downloadRepository = downloadRepository
+        )
+    }
+
+    override fun setupView(savedInstanceState: Bundle?) {
+        // When the binding is null, the list gets no layout manager, adapter or data.
+        getBinding()?.apply {
+            rvLinkDownLoad.layoutManager = DynamicGridLayoutManager(
+                rvLinkDownLoad.context,
+                2
+            ).apply {
+                // Every item spans the full row of two columns
+                spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+                    override fun getSpanSize(position: Int): Int {
+                        return 2
+                    }
+                }
+            }
+            rvLinkDownLoad.adapter = controller.adapter
+            // Shows every DownloadLinkType in the enum's declaration order. Adding an enum
+            // constant adds a row here.
+            controller.updateLinks(DownloadLinkType.values().toList())
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package ai.metaverse.ds.emulator.ui.qna.guide_download.tab.adapter;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.airbnb.epoxy.l0_2;
+
+import d.AppDispatchers;
+import kf.a_2;
+import xe.i0_2;
+import a1.DownloadLinkType;
+
+/**
+ * Fluent setters for a DownloadItemView model; every method returns the same model so calls can be
+ * chained.
+ */
+public interface DownloadItemViewBuilder {
+
+    /**
+     * @param packageLink The new link value to be set.
+     * @return This model for chaining.
+     */
+    @NonNull DownloadItemViewBuilder link(
+            @Nullable DownloadLinkType packageLink);
+
+    /**
+     * Stored on the model and compared in equals, so a different storage value makes two models
+     * unequal.
+     */
+    @NonNull DownloadItemViewBuilder storage(
+    @Nullable AppDispatchers storage);
+
+
+    /**
+     * Sets the action of this model.
+     */
+    @NonNull
+    DownloadItemViewBuilder visibilityListener(
+            @NonNull a_2<i0_2> action
+    );
+
+    /**
+     * @param ids The new ID to be set
+     * @return This model for chaining.
+     */
+    @NonNull DownloadItemViewBuilder ids(@Nullable Number... ids);
+
+    /**
+     * Sets a listener that is called when the model is bound.
+     */
+    @NonNull DownloadItemViewBuilder onModelBound(
+            @Nullable l0_2<DownloadItemView, LinkItemModel.LinkItemHolder> listener
+    );
+
+    /**
+     * Sets the span size of this model.
+     *
+     * @param spanSize Size between 1 and the span count of the grid layout manager.
+     */
+    @NonNull DownloadItemViewBuilder spanSize(int spanSize);
+
+
+}

@@ -1,0 +1,194 @@
+package ai.metaverse.ds.emulator.ui.theme.preview
+
+import ai.metaverse.ds.base_lib.base.BaseActivity
+import ai.metaverse.ds.emulator.R
+import ai.metaverse.ds.emulator.databinding.ActivityPreviewThemeBinding
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import com.swordfish.lemuroid.lib.library.ControllerConfigs
+import d.AppDispatchers
+import app.constants.EventNames
+import app.constants.ParamKeys
+import e1.ListLinkDownLoadViewModel
+import g.setOnClick
+import j.Analytics
+import kotlinx.coroutines.flow.collectLatest
+import app.util.loadBackground
+import nb.repeatOnLifecycle
+import org.koin.android.ext.android.inject
+import ai.metaverse.ds.emulator.ui.theme.preview.ThemeResolver
+import tb.setVisible
+import uc.AppTheme
+
+class PreviewThemeActivity : BaseActivity<ActivityPreviewThemeBinding>(
+    ActivityPreviewThemeBinding::class.java
+) {
+    private val activityViewModel: ListLinkDownLoadViewModel by viewModels()
+    override val loadingState: ListLinkDownLoadViewModel
+        get() = activityViewModel
+    private val themeManager: AppDispatchers by inject()
+
+
+    private val previewTheme by lazy {
+        // A missing extra falls back to the default theme's name, so a preview always has a theme.
+        val key = intent.getStringExtra("PREVIEW_THEME") ?: AppTheme.DEFAULT.name
+        AppTheme.fromName(key)
+    }
+    private val orientationFlow = kotlinx.coroutines.flow.MutableStateFlow(
+        android.content.res.Configuration.ORIENTATION_PORTRAIT
+    )
+    private val cutoutInsetsFlow =
+        kotlinx.coroutines.flow.MutableStateFlow<android.graphics.Rect?>(null)
+
+    var leftPadView: cc.GamePadView? = null
+    var rightPadView: cc.GamePadView? = null
+
+    override fun onCreate6(savedInstanceState: Bundle?) {
+        // This AppCompat setting applies to the whole process, not just this screen.
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
+
+        // Seeded before observeTheme so the first collection uses the real orientation rather than
+        // the portrait default.
+        val currentOrientation = resources.configuration.orientation
+        orientationFlow.value = currentOrientation
+
+        setupInsetsListener()
+        setupEdgeToEdge()
+
+        observeTheme()
+        setupButtons()
+    }
+
+    override fun onConfigurationChanged(newConfig: android.content.res.Configuration) {
+        super.onConfigurationChanged(newConfig)
+        // Pushing the new value makes observeTheme re-run applyTheme for the new layout.
+        orientationFlow.value = newConfig.orientation
+    }
+
+    private fun setupButtons() {
+        with(viewBinding) {
+            btnCancel.setOnClick {
+                onBackPressed()
+            }
+
+            btnApply.setOnClick {
+                Analytics.logEvent(
+                    EventNames.instance.getChooseTheme(),
+                    mapOf(
+                        ParamKeys.instance.getItem() to previewTheme.analyticsName
+                    )
+                )
+                // Stores the enum name, the same form the preview extra is parsed from with
+                // AppTheme.fromName.
+                themeManager.putString("PREF_CURRENT_THEME", previewTheme.name)
+                finish()
+            }
+        }
+    }
+
+    private fun observeTheme() {
+        repeatOnLifecycle(Lifecycle.State.CREATED) {
+            orientationFlow.collectLatest { orientation ->
+                applyTheme(orientation)
+            }
+        }
+    }
+
+
+    /**
+     * Runs once for the flow's current value when collection starts and again on every orientation
+     * change, resolving the theme and building a fresh pad pair each time.
+     */
+    private fun applyTheme(orientation: Int) {
+        with(viewBinding) {
+            val themeBundle = ThemeResolver.resolve(leftgamepad, previewTheme)
+
+            viewThemeBackground.loadBackground(themeBundle.background)
+
+            updateDividers(
+                orientation = orientation,
+                dividerConfig = themeBundle.palette,
+                controllerConfig = ControllerConfigs.a.a()
+            )
+
+            val manager = sc.GamepadConfigs
+            val leftCurves =
+                manager.build(sc.GamepadConfigs.Layout.DESMUME_LEFT, hc.HapticFeedbackMode.PRESS, themeBundle)
+            val leftPad = cc.GamePadView(leftCurves, 8f, this@PreviewThemeActivity)
+            leftgamepad.addView(leftPad)
+
+            val rightCurves =
+                manager.build(sc.GamepadConfigs.Layout.DESMUME_RIGHT, hc.HapticFeedbackMode.PRESS, themeBundle)
+            val rightPad = cc.GamePadView(rightCurves, 8f, this@PreviewThemeActivity)
+            rightgamepad.addView(rightPad)
+
+            // Only the pads from the latest applyTheme run are kept in these fields.
+            leftPadView = leftPad
+            rightPadView = rightPad
+
+            vPreview.loadBackground(
+                ContextCompat.getDrawable(
+                    this@PreviewThemeActivity,
+                    if (orientation == android.content.res.Configuration.ORIENTATION_PORTRAIT) R.drawable.ic_screen_port else R.drawable.ic_screen_land
+                )
+            )
+        }
+    }
+
+
+    private fun setupInsetsListener() {
+        viewBinding.previewContainer.setOnApplyWindowInsetsListener { _, insets ->
+            val displayCutout =
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
+                    insets.getInsetsIgnoringVisibility(
+                        android.view.WindowInsets.Type.displayCutout()
+                    )
+                } else {
+                    // Below API 30 this query is unavailable, so the cutout is recorded as an
+                    // all-zero rect.
+                    null
+                }
+
+            val cutoutRect = displayCutout?.let {
+                android.graphics.Rect(it.left, it.top, it.right, it.bottom)
+            } ?: android.graphics.Rect(0, 0, 0, 0)
+
+            cutoutInsetsFlow.value = cutoutRect
+
+            // Returned unconsumed so child views still receive the insets.
+            insets
+        }
+    }
+
+    private fun updateDividers(
+        orientation: Int,
+        dividerConfig: ec.ThemePalette,
+        controllerConfig: com.swordfish.lemuroid.lib.controller.ControllerConfig
+    ) {
+        // The horizontal divider shows only in portrait.
+        val isPortrait =
+            orientation == android.content.res.Configuration.ORIENTATION_PORTRAIT
+        // Vertical dividers show only outside portrait, and only when controllerConfig.a() is
+        // false.
+        val showVerticalDividers =
+            orientation != android.content.res.Configuration.ORIENTATION_PORTRAIT && !controllerConfig.a()
+
+        fun styleDivider(view: View, isVisible: Boolean) {
+            view.setVisible(isVisible)
+            // Dividers are drawn fully transparent
+            val dimmedColor =
+                com.google.android.material.color.MaterialColors.compositeARGBWithAlpha(
+                    dividerConfig.dividerColor, 0
+                )
+            view.setBackgroundColor(dimmedColor)
+        }
+
+        styleDivider(viewBinding.horizontaldividier, isPortrait)
+        styleDivider(viewBinding.leftverticaldivider, showVerticalDividers)
+        styleDivider(viewBinding.rightverticaldivider, showVerticalDividers)
+    }
+}

@@ -1,0 +1,7 @@
+package analytics.events
+
+/**
+ * Default remote config JSON, with the popup, force update and require flags all false.
+ */
+val DEFAULT_CONFIG = """{ "isShowPopup": false, "isForceUpdate": false, "isRequire": false, "endVersion": 1, "type": "to", "version": 1, "url": "https://play.google.com/" }"""
+val EMPTY_JSON: String = "{}"

@@ -1,0 +1,17 @@
+package analytics.events
+
+import ads.TrackingEvent
+
+/**
+ * Both params are sent as strings. When omitted, error is sent as "false".
+ */
+class VulcanVerifyPurchaseFailEvent(
+    type: VerifyMethod,
+    error: Boolean = false
+) : TrackingEvent(
+    name = "vulcan_verify_purchase_fail",
+    params = mapOf(
+        "type" to type.name,
+        "error" to error.toString()
+    )
+)

@@ -1,0 +1,16 @@
+package app.di
+
+import dispatchers.AppDispatchers
+import dispatchers.AppDispatchersImpl
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.module
+
+val appModule = module {
+    // The two bindings build separate AppDispatchersImpl instances from the same context.
+    single<AppDispatchers> {
+        AppDispatchersImpl(androidContext())
+    }
+    single<AppDispatchersImpl> {
+        AppDispatchersImpl(androidContext())
+    }
+}

@@ -1,0 +1,10 @@
+package app.di.alias
+
+import app.events.EventViewModel
+
+/**
+ * Empty subclass whose behavior all comes from EventViewModel.
+ */
+class StateHolder : EventViewModel() {
+
+}

@@ -1,0 +1,23 @@
+package app.di.core
+
+import app.di.ext.fullName
+import app.di.qualifier.ServiceQualifier
+
+/**
+ * Create a key from a class type, type qualifier, and scope qualifier
+ *
+ * @param clazz The class type
+ * @param typeQualifier Optional qualifier for the type
+ * @param scopeQualifier Qualifier for the scope
+ * @return The key string
+ */
+fun createKey(
+    clazz: kotlin.reflect.KClass<*>,
+    typeQualifier: ServiceQualifier?,
+    scopeQualifier: ServiceQualifier
+): String {
+    // A missing type qualifier leaves the middle segment blank, so the key still has both colon
+    // separators.
+    val typeId = typeQualifier?.value ?: ""
+    return "${clazz.fullName()}:$typeId:${scopeQualifier}"
+}

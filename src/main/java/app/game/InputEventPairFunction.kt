@@ -1,0 +1,15 @@
+package app.game
+
+import android.view.InputDevice
+import android.view.MotionEvent
+import util.Couple
+
+/**
+ * Bundles the mapper with the event so the mapping used later matches the moment of pairing.
+ */
+object InputEventPairFunction {
+    suspend fun pairWithDevice(
+        mapper: (InputDevice) -> Int?,
+        event: MotionEvent,
+    ) = Couple(mapper, event)
+}

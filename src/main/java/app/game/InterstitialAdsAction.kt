@@ -1,0 +1,12 @@
+package app.game
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The scope argument is ignored; the wrapped function runs in the caller's coroutine.
+ */
+class InterstitialAdsAction(private val mylamdaFunction: suspend () -> Unit) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        mylamdaFunction()
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui.models2
+
+import app.filter.FilterOption
+
+interface FilterListener {
+    /**
+     * Called when the selected filter changes so each chip can restyle itself.
+     */
+    fun onFilterChanged(newFilter: FilterOption)
+}

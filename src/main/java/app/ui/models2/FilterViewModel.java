@@ -1,0 +1,118 @@
+package app.ui.models2;
+
+import android.view.ViewParent;
+
+import com.airbnb.epoxy.y_2;
+import com.airbnb.epoxy.z_2;
+
+import filter.FilterOption;
+
+public class FilterViewModel extends FilterModel
+        implements z_2<FilterModel.FilterHolder> {
+    public com.airbnb.epoxy.l0_2<FilterViewModel, FilterHolder> onModelBoundListener_epoxyGeneratedModel;
+
+    @Override
+    public void h0(FilterHolder object) {
+        super.h0(object);
+    }
+
+    @Override
+    public void G(com.airbnb.epoxy.q_2 controller) {
+        super.G(controller);
+        H(controller);
+    }
+
+    public FilterViewModel setFilter(FilterOption filter) {
+        a0();
+        this.filter = filter;
+        return this;
+    }
+
+    public FilterViewModel setFilterSelect(FilterOption selectedFilter) {
+        a0();
+        this.selectedFilter = selectedFilter;
+        return this;
+    }
+
+    @Override
+    public FilterHolder m0(ViewParent parent) {
+        return new FilterHolder();
+    }
+
+    @Override
+    public void k(FilterHolder holder, int position) {
+        if (onModelBoundListener_epoxyGeneratedModel != null) {
+            onModelBoundListener_epoxyGeneratedModel.a(this, holder, position);
+        }
+        i0("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public void D(y_2 transition, FilterHolder holder, int position) {
+        i0("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public FilterViewModel T(long id) {
+        super.T(id);
+        return this;
+    }
+
+    public FilterViewModel setTitle(CharSequence title) {
+        super.U(title);
+        return this;
+    }
+
+    @Override
+    public int M() {
+        return ai.metaverse.ds.emulator.R.layout.layout_item_filter;
+    }
+
+    public FilterViewModel setOnFilterSelect(kf.l_2<? super FilterOption, xe.i0_2> onFilterSelect) {
+        a0();
+        super.v0(onFilterSelect);
+        return this;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof FilterViewModel)) return false;
+        if (!super.equals(o)) return false;
+        FilterViewModel that = (FilterViewModel) o;
+        if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null))
+            return false;
+        // filter and selectedFilter count only by null-ness: changing the selection from one
+        // non-null option to another leaves the model equal, so equality alone does not reveal a
+        // new selection.
+        if ((filter == null) != (that.filter == null)) return false;
+        if ((selectedFilter == null) != (that.selectedFilter == null)) return false;
+        // u0() is likewise compared only by whether it is null.
+        if ((u0() == null) != (that.u0() == null)) return false;
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        result = 31 * result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
+        // Each zero term still multiplies by 31: super.hashCode() of 1 with no listener gives
+        // 923521 after these three lines.
+        result = 31 * result + 0;
+        result = 31 * result + 0;
+        result = 31 * result + 0;
+        result = 31 * result + (filter != null ? 1 : 0);
+        result = 31 * result + (selectedFilter != null ? 1 : 0);
+        result = 31 * result + (u0() != null ? 1 : 0);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "EpoxyFilterView_{"
+                + "filter=" + filter
+                + ", filterSelect=" + selectedFilter
+                + "}"
+                + super.toString();
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui.models2;
+
+import com.airbnb.epoxy.v_2;
+
+/**
+ * A builder interface for {@link FooterViewModel}.
+ */
+public interface FooterViewModelBuilder  {
+    /**
+     * Only the id and span-size setters exist; each returns the builder for chaining.
+     */
+    FooterViewModelBuilder setStringId(CharSequence stringId);
+
+    FooterViewModelBuilder setSpanSizeOverride(v_2.b_2 spanSizeOverride);
+}

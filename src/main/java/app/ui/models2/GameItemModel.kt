@@ -1,0 +1,113 @@
+package app.ui.models2
+
+import ai.metaverse.ds.emulator.R
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.ImageView
+import android.widget.TextView
+import android.widget.ToggleButton
+import app.image.GameImageLoader
+import app.util.getCornerRadii
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelWithHolder
+import com.swordfish.lemuroid.lib.library.db.entity.Game
+import extensions.hide
+import extensions.onClick
+import extensions.show
+import formatting.GameTextFormatter
+import shared.GameContextMenuListener
+import shared.LibraryRefresher
+
+/**
+ * One game row. Every holder view is nullable and used with ?., so a layout without any of these
+ * views still binds.
+ */
+abstract class GameItemModel : EpoxyModelWithHolder<GameItemModel.GameItemHolder>() {
+
+    lateinit var game: Game
+    lateinit var gameInteractor: LibraryRefresher
+    lateinit var coverLoader: GameImageLoader
+
+    var favoritesEnabled: Boolean = false
+
+    override fun bind(holder: GameItemHolder) {
+        holder.titleView?.text = game.k()
+        holder.subtitleView?.let { textView ->
+            textView.text = GameTextFormatter.format(textView.context, game)
+        }
+
+        // Both branches set show and hide on both views, because a recycled holder keeps its
+        // earlier visibility.
+        if (favoritesEnabled) {
+            holder.favoriteToggle?.show()
+            // Checked only when l() is exactly true. Anything else leaves the toggle unchecked.
+            holder.favoriteToggle?.isChecked = game.l() == true
+            holder.menuButton?.hide()
+        } else {
+            holder.favoriteToggle?.hide()
+            holder.menuButton?.show()
+        }
+
+        coverLoader.loadGameImage(game, holder.coverView, getCornerRadii())
+        holder.itemView?.onClick {
+            gameInteractor.openGame(game)
+        }
+
+        // The long-press menu is built from the same interactor and game as the tap action.
+        holder.itemView?.setOnCreateContextMenuListener(GameContextMenuListener(gameInteractor, game))
+
+        holder.menuButton?.onClick { view ->
+            val coords = intArrayOf(0, 0)
+            view.getLocationOnScreen(coords)
+            // Anchors the context menu at the button's pivot, which is its centre unless changed.
+            holder.menuButton?.showContextMenu(view.pivotX, view.pivotY)
+        }
+
+        // Every change is passed to setFavorite at once. There is no batching or undo here.
+        holder.favoriteToggle?.setOnCheckedChangeListener { button, isChecked ->
+            onFavoriteToggled(button, isChecked)
+        }
+
+        holder.newBadge?.apply {
+            // The badge shows while i() returns null and is hidden otherwise.
+            visibility = if (game.i() != null) View.GONE else View.VISIBLE
+        }
+    }
+
+    /**
+     * Clears the row's click and context-menu listeners and the cover image, so a recycled row
+     * does not open or show this game.
+     */
+    override fun unbind(holder: GameItemHolder) {
+        holder.itemView?.setOnClickListener(null)
+        holder.coverView?.let { coverLoader.clearImage(it) }
+        holder.itemView?.setOnCreateContextMenuListener(null)
+        holder.favoriteToggle?.setOnCreateContextMenuListener(null)
+    }
+
+    private fun onFavoriteToggled(button: CompoundButton, isChecked: Boolean) {
+        gameInteractor.setFavorite(game, isChecked)
+    }
+
+    class GameItemHolder : EpoxyHolder() {
+        var itemView: View? = null
+        var titleView: TextView? = null
+        var newBadge: ImageView? = null
+        var subtitleView: TextView? = null
+        var coverView: ImageView? = null
+        var menuButton: ImageView? = null
+        var favoriteToggle: ToggleButton? = null
+
+        override fun bindView(itemView: View) {
+            this.itemView = itemView
+            // Title and cover ids come from com.appsflyer.R, so the layout must declare views with
+            // those exact ids.
+            this.titleView = itemView.findViewById(com.appsflyer.R.id.text)
+            this.newBadge = itemView.findViewById(R.id.ivNew)
+            this.subtitleView = itemView.findViewById(R.id.subtext)
+            this.coverView = itemView.findViewById(com.appsflyer.R.id.image)
+            this.menuButton = itemView.findViewById(R.id.ivSubMenu)
+            this.favoriteToggle = itemView.findViewById(R.id.favorite_toggle)
+        }
+    }
+}

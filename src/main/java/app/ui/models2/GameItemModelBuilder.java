@@ -1,0 +1,28 @@
+package app.ui.models2;
+
+import com.airbnb.epoxy.v_2;
+import com.swordfish.lemuroid.lib.library.db.entity.Game;
+
+import app.image.GameImageLoader;
+
+import library.LibraryRefresher;
+
+/**
+ * A builder interface for a game item model.
+ */
+public interface GameItemModelBuilder {
+    GameItemModelBuilder setCallback(GameImageLoader callback);
+
+    GameItemModelBuilder setStringId(CharSequence stringId);
+
+    GameItemModelBuilder setSpanSizeOverride(v_2.b_2 spanSizeOverride);
+
+    /**
+     * position is a primitive int, so unlike the other setters here it cannot take null.
+     */
+    GameItemModelBuilder setPosition(int position);
+
+    GameItemModelBuilder setGame(Game game);
+
+    GameItemModelBuilder setListener(LibraryRefresher listener);
+}

@@ -1,0 +1,16 @@
+package app.ui.models2
+
+import android.view.View
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelWithHolder
+
+/**
+ * The holder binds no views. The model only fills a slot with its layout.
+ */
+abstract class PlaceholderModel : EpoxyModelWithHolder<PlaceholderModel.PlaceholderHolder>() {
+
+    class PlaceholderHolder : EpoxyHolder() {
+        override fun bindView(itemView: View) {
+        }
+    }
+}

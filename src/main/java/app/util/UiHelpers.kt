@@ -1,0 +1,139 @@
+package app.util
+
+import ai.metaverse.ds.emulator.R
+import android.content.Context
+import android.graphics.Color
+import android.graphics.Typeface
+import android.graphics.drawable.Drawable
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.SpannableStringBuilder
+import android.text.style.StyleSpan
+import android.text.style.UnderlineSpan
+import android.view.View
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import d8.j_2
+import d8.q_2
+import g7.a_2
+import r8.g_2
+
+private val CORNER_RADII = a_2(20f, 20f, 20f, 20f)
+
+/**
+ * Every caller receives the same shared instance.
+ */
+fun getCornerRadii(): a_2 {
+    return CORNER_RADII
+}
+
+fun buildLockTimeDescription(context: Context): SpannableStringBuilder {
+    val builder = SpannableStringBuilder()
+    val lockTimeToPlayFirstDescription = SpannableString(context.getString(R.string.lock_time_to_play_description_first))
+    // Underline runs from offset 49 to the end. Each translation of this string must be at least
+    // 49 characters long, or setSpan throws.
+    lockTimeToPlayFirstDescription.setSpan(UnderlineSpan(), 49, lockTimeToPlayFirstDescription.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+    builder.append(lockTimeToPlayFirstDescription)
+    // Two spaces on each side separate the bold "pro" label from the surrounding sentences.
+    builder.append(" ")
+    builder.append(" ")
+    val pro = SpannableString(context.getString(R.string.pro))
+    // Bold and black spans cover the whole label.
+    pro.setSpan(StyleSpan(Typeface.BOLD), 0, pro.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+    pro.setSpan(TextColorSpan(Color.BLACK), 0, pro.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+    builder.append(pro)
+    builder.append(" ")
+    builder.append(" ")
+    val lockTimeToPlayLastDescription = SpannableString(context.getString(R.string.lock_time_to_play_description_last))
+    lockTimeToPlayLastDescription.setSpan(UnderlineSpan(), 0, lockTimeToPlayLastDescription.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+    builder.append(lockTimeToPlayLastDescription)
+    return builder
+}
+
+/**
+ * The drawable is assigned to the background inside the listener, because this request is not
+ * bound to the view. onLoadSuccess runs only after a successful load, and failures are silently
+ * ignored.
+ */
+fun View.loadBackground(drawable: Drawable?, onLoadSuccess: () -> Unit = {}) {
+    Glide.with(context)
+        .o(drawable)
+        .F0(0.5f)
+        .g()
+        .e0(true)
+        .f(j_2.b)
+        .x0(object : g_2<Drawable> {
+            override fun g(
+                resource: Drawable?,
+                model: Any?,
+                target: s8.h_2<Drawable>?,
+                dataSource: b8.a_2?,
+                isFirstResource: Boolean
+            ): Boolean {
+                this@loadBackground.background = resource
+                onLoadSuccess()
+                return false
+            }
+
+            override fun e(
+                e: q_2?,
+                model: Any?,
+                target: s8.h_2<Drawable>?,
+                isFirstResource: Boolean
+            ): Boolean {
+                return false
+            }
+        })
+        .D0()
+}
+
+/**
+ * The view itself receives the image. The listener only signals success, so onLoadSuccess never
+ * runs when loading fails.
+ */
+fun ImageView.loadImage(drawable: Drawable?, onLoadSuccess: () -> Unit = {}) {
+    Glide.with(context)
+        .o(drawable)
+        .F0(0.5f)
+        .g()
+        .e0(true)
+        .f(j_2.b)
+        .x0(object : g_2<Drawable> {
+            override fun g(
+                resource: Drawable?,
+                model: Any?,
+                target: s8.h_2<Drawable>?,
+                dataSource: b8.a_2?,
+                isFirstResource: Boolean
+            ): Boolean {
+                onLoadSuccess()
+                return false
+            }
+
+            override fun e(
+                e: q_2?,
+                model: Any?,
+                target: s8.h_2<Drawable>?,
+                isFirstResource: Boolean
+            ): Boolean {
+                return false
+            }
+        })
+        .v0(this)
+}
+
+fun buildTimeOutMessage(context: Context): SpannableStringBuilder {
+    val builder = SpannableStringBuilder()
+    builder.append(context.getString(R.string.lock_time_time_out_description1))
+    builder.append(" ")
+    builder.append(" ")
+    val pro = SpannableString(context.getString(R.string.pro))
+    pro.setSpan(StyleSpan(Typeface.BOLD), 0, pro.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+    // Same layout as the lock-time text, but the label uses the red_main colour instead of black.
+    pro.setSpan(TextColorSpan(context.getColor(R.color.red_main)), 0, pro.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+    builder.append(pro)
+    builder.append(" ")
+    builder.append(" ")
+    builder.append(context.getString(R.string.lock_time_time_out_description2))
+    return builder
+}
