@@ -11,16 +11,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.andexert.library.RippleView;
 
-import resources.LayoutIdRes;
-import resources.ViewIdRes;
+import ai.metaverse.ds.emulator.R;
 
-import bindings.ViewBindingContract;
-import bindings.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of item_purchase_store. Once bind returns, every field is non-null.
  */
-public final class ItemPurchaseStoreBinding implements ViewBindingContract {
+public final class ItemPurchaseStoreBinding implements ViewBinding {
   @NonNull
   private final RippleView rootView;
 
@@ -74,7 +73,7 @@ public final class ItemPurchaseStoreBinding implements ViewBindingContract {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater gets false so that parent only supplies layout params. Attaching is done below,
     // which keeps root as the returned view rather than parent.
-    View root = inflater.inflate(LayoutIdRes.item_purchase_store, parent, false);
+    View root = inflater.inflate(R.layout.item_purchase_store, parent, false);
     // A true flag with a null parent throws NullPointerException in addView.
     if (attachToParent) {
       parent.addView(root);
@@ -92,32 +91,32 @@ public final class ItemPurchaseStoreBinding implements ViewBindingContract {
       // any child is checked.
       RippleView btnShareThisApp = (RippleView) rootView;
 
-      id = ViewIdRes.descriptionTextView;
-      AppCompatTextView descriptionTextView = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+      id = R.id.descriptionTextView;
+      AppCompatTextView descriptionTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionTextView == null) {
         break missingId;
       }
 
-      id = ViewIdRes.endSkuView;
-      View endSkuView = ViewBindingFinder.findChildViewById(rootView, id);
+      id = R.id.endSkuView;
+      View endSkuView = ViewBindings.findChildViewById(rootView, id);
       if (endSkuView == null) {
         break missingId;
       }
 
-      id = ViewIdRes.priceTextView;
-      AppCompatTextView priceTextView = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+      id = R.id.priceTextView;
+      AppCompatTextView priceTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (priceTextView == null) {
         break missingId;
       }
 
-      id = ViewIdRes.skuIcon;
-      AppCompatImageView skuIcon = (AppCompatImageView) ViewBindingFinder.findChildViewById(rootView, id);
+      id = R.id.skuIcon;
+      AppCompatImageView skuIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (skuIcon == null) {
         break missingId;
       }
 
-      id = ViewIdRes.skuTextView;
-      AppCompatTextView skuTextView = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+      id = R.id.skuTextView;
+      AppCompatTextView skuTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (skuTextView == null) {
         break missingId;
       }

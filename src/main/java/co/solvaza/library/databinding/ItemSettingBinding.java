@@ -11,16 +11,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import co.solvaza.library.views.customs.AppImageView;
 
-import resources.LayoutIdRes;
-import resources.ViewIdRes;
+import ai.metaverse.ds.emulator.R;
 
-import bindings.ViewBindingContract;
-import bindings.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of item_setting. Both child fields are non-null once bind returns.
  */
-public final class ItemSettingBinding implements ViewBindingContract {
+public final class ItemSettingBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -53,7 +52,7 @@ public final class ItemSettingBinding implements ViewBindingContract {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false lets parent size the root without attaching it. The explicit addView below
     // does the attaching.
-    View root = inflater.inflate(LayoutIdRes.item_setting, parent, false);
+    View root = inflater.inflate(R.layout.item_setting, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -66,15 +65,15 @@ public final class ItemSettingBinding implements ViewBindingContract {
     // The last assigned id names the failing view if a lookup breaks out.
     int id;
     missingId: {
-      id = ViewIdRes.iconImage;
+      id = R.id.iconImage;
       // iconImage is checked first, so when both views are missing the error names iconImage.
-      AppImageView iconImage = (AppImageView) ViewBindingFinder.findChildViewById(rootView, id);
+      AppImageView iconImage = (AppImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = ViewIdRes.nameTextView;
-      AppCompatTextView nameTextView = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+      id = R.id.nameTextView;
+      AppCompatTextView nameTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (nameTextView == null) {
         break missingId;
       }

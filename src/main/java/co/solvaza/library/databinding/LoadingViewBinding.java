@@ -10,16 +10,15 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resources.LayoutIdRes;
-import resources.ViewIdRes;
+import ai.metaverse.ds.emulator.R;
 
-import bindings.ViewBindingContract;
-import bindings.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the title and progress bar of loading_view, both non-null after bind.
  */
-public final class LoadingViewBinding implements ViewBindingContract {
+public final class LoadingViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -52,7 +51,7 @@ public final class LoadingViewBinding implements ViewBindingContract {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the inflater from attaching. Otherwise it would return parent instead of the new
     // root.
-    View root = inflater.inflate(LayoutIdRes.loading_view, parent, false);
+    View root = inflater.inflate(R.layout.loading_view, parent, false);
     // A null parent with attachToParent true fails in addView.
     if (attachToParent) {
       parent.addView(root);
@@ -65,16 +64,16 @@ public final class LoadingViewBinding implements ViewBindingContract {
     // id tracks the lookup in progress so the message after the block names the missing view.
     int id;
     missingId: {
-      id = ViewIdRes.loadingTitleTextView;
-      AppCompatTextView loadingTitleTextView = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+      id = R.id.loadingTitleTextView;
+      AppCompatTextView loadingTitleTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (loadingTitleTextView == null) {
         break missingId;
       }
 
-      id = ViewIdRes.progressView;
+      id = R.id.progressView;
       // A view with this id of another type throws ClassCastException here, not the missing-view
       // error.
-      ProgressBar progressView = (ProgressBar) ViewBindingFinder.findChildViewById(rootView, id);
+      ProgressBar progressView = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }

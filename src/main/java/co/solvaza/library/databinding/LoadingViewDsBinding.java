@@ -11,16 +11,15 @@ import androidx.annotation.Nullable;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import resources.LayoutIdRes;
-import resources.ViewIdRes;
+import ai.metaverse.ds.emulator.R;
 
-import bindings.ViewBindingContract;
-import bindings.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for loading_view_ds. layout and rootView refer to the same RelativeLayout.
  */
-public final class LoadingViewDsBinding implements ViewBindingContract {
+public final class LoadingViewDsBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -61,7 +60,7 @@ public final class LoadingViewDsBinding implements ViewBindingContract {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater attaches nothing here, which keeps root as the return value. The attach step is
     // explicit below.
-    View root = inflater.inflate(LayoutIdRes.loading_view_ds, parent, false);
+    View root = inflater.inflate(R.layout.loading_view_ds, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -74,15 +73,15 @@ public final class LoadingViewDsBinding implements ViewBindingContract {
     // Keeps the id of the current lookup for the error message after the block.
     int id;
     missingId: {
-      id = ViewIdRes.btnClose;
-      ImageView btnClose = (ImageView) ViewBindingFinder.findChildViewById(rootView, id);
+      id = R.id.btnClose;
+      ImageView btnClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = ViewIdRes.imgBackground;
+      id = R.id.imgBackground;
       // Kept as a plain View, so any widget type with this id is accepted.
-      View imgBackground = ViewBindingFinder.findChildViewById(rootView, id);
+      View imgBackground = ViewBindings.findChildViewById(rootView, id);
       if (imgBackground == null) {
         break missingId;
       }
@@ -91,8 +90,8 @@ public final class LoadingViewDsBinding implements ViewBindingContract {
       // imgBackground at this point.
       RelativeLayout layout = (RelativeLayout) rootView;
 
-      id = ViewIdRes.spinKit;
-      SpinKitView spinKit = (SpinKitView) ViewBindingFinder.findChildViewById(rootView, id);
+      id = R.id.spinKit;
+      SpinKitView spinKit = (SpinKitView) ViewBindings.findChildViewById(rootView, id);
       if (spinKit == null) {
         break missingId;
       }

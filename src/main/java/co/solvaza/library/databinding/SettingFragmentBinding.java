@@ -9,16 +9,15 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import resources.LayoutIdRes;
-import resources.ViewIdRes;
+import ai.metaverse.ds.emulator.R;
 
-import bindings.ViewBindingContract;
-import bindings.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root ConstraintLayout and its one RecyclerView from setting_fragment.
  */
-public final class SettingFragmentBinding implements ViewBindingContract {
+public final class SettingFragmentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -47,7 +46,7 @@ public final class SettingFragmentBinding implements ViewBindingContract {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false passes parent only for layout params. Attaching happens below so the new root is what
     // gets bound.
-    View root = inflater.inflate(LayoutIdRes.setting_fragment, parent, false);
+    View root = inflater.inflate(R.layout.setting_fragment, parent, false);
     // addView needs a non-null parent when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -60,8 +59,8 @@ public final class SettingFragmentBinding implements ViewBindingContract {
     // The single lookup sets id, so a failure always reports listSetingView.
     int id;
     missingId: {
-      id = ViewIdRes.listSetingView;
-      RecyclerView listSetingView = (RecyclerView) ViewBindingFinder.findChildViewById(rootView, id);
+      id = R.id.listSetingView;
+      RecyclerView listSetingView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listSetingView == null) {
         break missingId;
       }

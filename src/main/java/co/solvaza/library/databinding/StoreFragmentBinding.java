@@ -10,16 +10,15 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import resources.LayoutIdRes;
-import resources.ViewIdRes;
+import ai.metaverse.ds.emulator.R;
 
-import bindings.ViewBindingContract;
-import bindings.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for store_fragment, whose root is a NestedScrollView.
  */
-public final class StoreFragmentBinding implements ViewBindingContract {
+public final class StoreFragmentBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -55,7 +54,7 @@ public final class StoreFragmentBinding implements ViewBindingContract {
   public static StoreFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with false keeps root as the inflated view. Attaching is done explicitly below.
-    View root = inflater.inflate(LayoutIdRes.store_fragment, parent, false);
+    View root = inflater.inflate(R.layout.store_fragment, parent, false);
     // With attachToParent true, a null parent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -68,23 +67,23 @@ public final class StoreFragmentBinding implements ViewBindingContract {
     // id always holds the lookup in progress, so the error names the first missing view.
     int id;
     missingId: {
-      id = ViewIdRes.endSkuView;
+      id = R.id.endSkuView;
       // Stored as a plain View, so this lookup has no cast that could fail on type.
-      View endSkuView = ViewBindingFinder.findChildViewById(rootView, id);
+      View endSkuView = ViewBindings.findChildViewById(rootView, id);
       if (endSkuView == null) {
         break missingId;
       }
 
-      id = ViewIdRes.listView;
+      id = R.id.listView;
       // Lookups run in order endSkuView, listView, subscriptionTermsView. When several are
       // missing, only the first is reported.
-      RecyclerView listView = (RecyclerView) ViewBindingFinder.findChildViewById(rootView, id);
+      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = ViewIdRes.subscriptionTermsView;
-      LinearLayout subscriptionTermsView = (LinearLayout) ViewBindingFinder.findChildViewById(rootView, id);
+      id = R.id.subscriptionTermsView;
+      LinearLayout subscriptionTermsView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionTermsView == null) {
         break missingId;
       }

@@ -11,17 +11,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.andexert.library.RippleView;
 
-import resources.LayoutIdRes;
-import resources.ViewIdRes;
+import ai.metaverse.ds.emulator.R;
 
-import bindings.ViewBindingContract;
-import bindings.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for subcription_terms_view. privacyPolicyTextView and termAndConditionsTextView
  * are RippleView containers, and the other four are AppCompatTextView.
  */
-public final class SubcriptionTermsViewBinding implements ViewBindingContract {
+public final class SubcriptionTermsViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -73,7 +72,7 @@ public final class SubcriptionTermsViewBinding implements ViewBindingContract {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the inflater from attaching. The return stays the new root, and the addView
     // below does the attach.
-    View root = inflater.inflate(LayoutIdRes.subcription_terms_view, parent, false);
+    View root = inflater.inflate(R.layout.subcription_terms_view, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -87,42 +86,42 @@ public final class SubcriptionTermsViewBinding implements ViewBindingContract {
     // view.
     int id;
     missingId: {
-      id = ViewIdRes.privacyPolicyTextView;
+      id = R.id.privacyPolicyTextView;
       // A view with this id of another class throws ClassCastException here instead of the
       // missing-view error.
-      RippleView privacyPolicyTextView = (RippleView) ViewBindingFinder.findChildViewById(rootView, id);
+      RippleView privacyPolicyTextView = (RippleView) ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicyTextView == null) {
         break missingId;
       }
 
-      id = ViewIdRes.subscriptionTermsTextView;
-      AppCompatTextView subscriptionTermsTextView = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+      id = R.id.subscriptionTermsTextView;
+      AppCompatTextView subscriptionTermsTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionTermsTextView == null) {
         break missingId;
       }
 
-      id = ViewIdRes.termAndConditionsTextView;
+      id = R.id.termAndConditionsTextView;
       // The second RippleView lookup, with the same cast rule as privacyPolicyTextView.
-      RippleView termAndConditionsTextView = (RippleView) ViewBindingFinder.findChildViewById(rootView, id);
+      RippleView termAndConditionsTextView = (RippleView) ViewBindings.findChildViewById(rootView, id);
       if (termAndConditionsTextView == null) {
         break missingId;
       }
 
-      id = ViewIdRes.termTextView;
-      AppCompatTextView termTextView = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+      id = R.id.termTextView;
+      AppCompatTextView termTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (termTextView == null) {
         break missingId;
       }
 
-      id = ViewIdRes.tvPrivacy;
-      AppCompatTextView tvPrivacy = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+      id = R.id.tvPrivacy;
+      AppCompatTextView tvPrivacy = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacy == null) {
         break missingId;
       }
 
       // The last lookup. Reaching the return below means all six views were found.
-      id = ViewIdRes.tvTerm;
-      AppCompatTextView tvTerm = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+      id = R.id.tvTerm;
+      AppCompatTextView tvTerm = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTerm == null) {
         break missingId;
       }

@@ -16,14 +16,14 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import viewbinding.ViewBindingContract;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_ds_at_launch_v2 as final fields that are set once. Every
  * field is non-null because bind refuses to build an instance while any of these views is absent.
  */
-public final class ActivityDsAtLaunchV2Binding implements ViewBindingContract {
+public final class ActivityDsAtLaunchV2Binding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -180,134 +180,134 @@ public final class ActivityDsAtLaunchV2Binding implements ViewBindingContract {
       // id is assigned before each lookup so that after a break it still holds the ID of the view
       // that was not found. The order of these lookups decides which one is reported when several
       // are missing.
-      id = R.ViewIds.btnVip;
-      AppCompatImageView btnVip = ViewBindingFinder.findChildViewById(rootView, R.ViewIds.btnVip);
+      id = R.id.btnVip;
+      AppCompatImageView btnVip = ViewBindings.findChildViewById(rootView, R.id.btnVip);
       if (btnVip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBack;
-      AppCompatImageView ivBack = ViewBindingFinder.findChildViewById(rootView, R.ViewIds.ivBack);
+      id = R.id.ivBack;
+      AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, R.id.ivBack);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivDescription;
-      ImageView ivDescription = ViewBindingFinder.findChildViewById(rootView, R.ViewIds.ivDescription);
+      id = R.id.ivDescription;
+      ImageView ivDescription = ViewBindings.findChildViewById(rootView, R.id.ivDescription);
       if (ivDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llItems;
-      LinearLayout llItems = ViewBindingFinder.findChildViewById(rootView, R.ViewIds.llItems);
+      id = R.id.llItems;
+      LinearLayout llItems = ViewBindings.findChildViewById(rootView, R.id.llItems);
       if (llItems == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llPrivacyTerm;
-      LinearLayout llPrivacyTerm = ViewBindingFinder.findChildViewById(rootView, R.ViewIds.llPrivacyTerm);
+      id = R.id.llPrivacyTerm;
+      LinearLayout llPrivacyTerm = ViewBindings.findChildViewById(rootView, R.id.llPrivacyTerm);
       if (llPrivacyTerm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlMonthly;
-      RelativeLayout rlMonthly = ViewBindingFinder.findChildViewById(rootView, R.ViewIds.rlMonthly);
+      id = R.id.rlMonthly;
+      RelativeLayout rlMonthly = ViewBindings.findChildViewById(rootView, R.id.rlMonthly);
       if (rlMonthly == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlVideoView;
-      RelativeLayout rlVideoView = ViewBindingFinder.findChildViewById(rootView, R.ViewIds.rlVideoView);
+      id = R.id.rlVideoView;
+      RelativeLayout rlVideoView = ViewBindings.findChildViewById(rootView, R.id.rlVideoView);
       if (rlVideoView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlWeekly;
-      RelativeLayout rlWeekly = ViewBindingFinder.findChildViewById(rootView, R.ViewIds.rlWeekly);
+      id = R.id.rlWeekly;
+      RelativeLayout rlWeekly = ViewBindings.findChildViewById(rootView, R.id.rlWeekly);
       if (rlWeekly == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMonthlyFormat;
-      AppCompatTextView tvMonthlyFormat = ViewBindingFinder.findChildViewById(rootView, R.ViewIds.tvMonthlyFormat);
+      id = R.id.tvMonthlyFormat;
+      AppCompatTextView tvMonthlyFormat = ViewBindings.findChildViewById(rootView, R.id.tvMonthlyFormat);
       if (tvMonthlyFormat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMonthlyPrice;
-      AppCompatTextView tvMonthlyPrice = ViewBindingFinder.findChildViewById(rootView, R.ViewIds.tvMonthlyPrice);
+      id = R.id.tvMonthlyPrice;
+      AppCompatTextView tvMonthlyPrice = ViewBindings.findChildViewById(rootView, R.id.tvMonthlyPrice);
       if (tvMonthlyPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMonthlyTitle;
-      AppCompatTextView tvMonthlyTitle = ViewBindingFinder.findChildViewById(rootView, R.ViewIds.tvMonthlyTitle);
+      id = R.id.tvMonthlyTitle;
+      AppCompatTextView tvMonthlyTitle = ViewBindings.findChildViewById(rootView, R.id.tvMonthlyTitle);
       if (tvMonthlyTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPrivacy;
-      AppCompatTextView tvPrivacy = ViewBindingFinder.findChildViewById(rootView, R.ViewIds.tvPrivacy);
+      id = R.id.tvPrivacy;
+      AppCompatTextView tvPrivacy = ViewBindings.findChildViewById(rootView, R.id.tvPrivacy);
       if (tvPrivacy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSpecial;
-      AppCompatTextView tvSpecial = ViewBindingFinder.findChildViewById(rootView, R.ViewIds.tvSpecial);
+      id = R.id.tvSpecial;
+      AppCompatTextView tvSpecial = ViewBindings.findChildViewById(rootView, R.id.tvSpecial);
       if (tvSpecial == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTerm;
-      AppCompatTextView tvTerm = ViewBindingFinder.findChildViewById(rootView, R.ViewIds.tvTerm);
+      id = R.id.tvTerm;
+      AppCompatTextView tvTerm = ViewBindings.findChildViewById(rootView, R.id.tvTerm);
       if (tvTerm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTermDescription;
-      AppCompatTextView tvTermDescription = ViewBindingFinder.findChildViewById(rootView, R.ViewIds.tvTermDescription);
+      id = R.id.tvTermDescription;
+      AppCompatTextView tvTermDescription = ViewBindings.findChildViewById(rootView, R.id.tvTermDescription);
       if (tvTermDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvWeeklyFormat;
-      AppCompatTextView tvWeeklyFormat = ViewBindingFinder.findChildViewById(rootView, R.ViewIds.tvWeeklyFormat);
+      id = R.id.tvWeeklyFormat;
+      AppCompatTextView tvWeeklyFormat = ViewBindings.findChildViewById(rootView, R.id.tvWeeklyFormat);
       if (tvWeeklyFormat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvWeeklyPrice;
-      AppCompatTextView tvWeeklyPrice = ViewBindingFinder.findChildViewById(rootView, R.ViewIds.tvWeeklyPrice);
+      id = R.id.tvWeeklyPrice;
+      AppCompatTextView tvWeeklyPrice = ViewBindings.findChildViewById(rootView, R.id.tvWeeklyPrice);
       if (tvWeeklyPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvWeeklyTitle;
-      AppCompatTextView tvWeeklyTitle = ViewBindingFinder.findChildViewById(rootView, R.ViewIds.tvWeeklyTitle);
+      id = R.id.tvWeeklyTitle;
+      AppCompatTextView tvWeeklyTitle = ViewBindings.findChildViewById(rootView, R.id.tvWeeklyTitle);
       if (tvWeeklyTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvYearlyFormat;
-      AppCompatTextView tvYearlyFormat = ViewBindingFinder.findChildViewById(rootView, R.ViewIds.tvYearlyFormat);
+      id = R.id.tvYearlyFormat;
+      AppCompatTextView tvYearlyFormat = ViewBindings.findChildViewById(rootView, R.id.tvYearlyFormat);
       if (tvYearlyFormat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vLineMonthly;
-      View vLineMonthly = ViewBindingFinder.findChildViewById(rootView, R.ViewIds.vLineMonthly);
+      id = R.id.vLineMonthly;
+      View vLineMonthly = ViewBindings.findChildViewById(rootView, R.id.vLineMonthly);
       if (vLineMonthly == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vLineWeekly;
-      View vLineWeekly = ViewBindingFinder.findChildViewById(rootView, R.ViewIds.vLineWeekly);
+      id = R.id.vLineWeekly;
+      View vLineWeekly = ViewBindings.findChildViewById(rootView, R.id.vLineWeekly);
       if (vLineWeekly == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videoView;
-      VideoView videoView = ViewBindingFinder.findChildViewById(rootView, R.ViewIds.videoView);
+      id = R.id.videoView;
+      VideoView videoView = ViewBindings.findChildViewById(rootView, R.id.videoView);
       if (videoView == null) {
         break missingId;
       }

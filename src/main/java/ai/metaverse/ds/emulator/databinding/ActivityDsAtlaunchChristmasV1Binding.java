@@ -16,14 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.xw.repo.widget.BounceScrollView;
 
-import viewbinding.ViewBindingContract;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_ds_atlaunch_christmas_v1. Unlike the other launch bindings,
  * its root is a ConstraintLayout, and every field is non-null once bind succeeds.
  */
-public final class ActivityDsAtlaunchChristmasV1Binding implements ViewBindingContract {
+public final class ActivityDsAtlaunchChristmasV1Binding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -110,56 +110,56 @@ public final class ActivityDsAtlaunchChristmasV1Binding implements ViewBindingCo
     missingId: {
       // id is updated before each lookup so that after a break it names the view that was not
       // found. The first missing one in this order is the one reported.
-      id = R.ViewIds.ivBack;
-      AppCompatImageView ivBack = ViewBindingFinder.findChildViewById(rootView, R.ViewIds.ivBack);
+      id = R.id.ivBack;
+      AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, R.id.ivBack);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBackground;
-      AppCompatImageView ivBackground = ViewBindingFinder.findChildViewById(rootView, R.ViewIds.ivBackground);
+      id = R.id.ivBackground;
+      AppCompatImageView ivBackground = ViewBindings.findChildViewById(rootView, R.id.ivBackground);
       if (ivBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llPrivacyTerm;
-      LinearLayout llPrivacyTerm = ViewBindingFinder.findChildViewById(rootView, R.ViewIds.llPrivacyTerm);
+      id = R.id.llPrivacyTerm;
+      LinearLayout llPrivacyTerm = ViewBindings.findChildViewById(rootView, R.id.llPrivacyTerm);
       if (llPrivacyTerm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvStore;
-      RecyclerView rvStore = ViewBindingFinder.findChildViewById(rootView, R.ViewIds.rvStore);
+      id = R.id.rvStore;
+      RecyclerView rvStore = ViewBindings.findChildViewById(rootView, R.id.rvStore);
       if (rvStore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroller;
-      BounceScrollView scroller = ViewBindingFinder.findChildViewById(rootView, R.ViewIds.scroller);
+      id = R.id.scroller;
+      BounceScrollView scroller = ViewBindings.findChildViewById(rootView, R.id.scroller);
       if (scroller == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPrivacy;
-      AppCompatTextView tvPrivacy = ViewBindingFinder.findChildViewById(rootView, R.ViewIds.tvPrivacy);
+      id = R.id.tvPrivacy;
+      AppCompatTextView tvPrivacy = ViewBindings.findChildViewById(rootView, R.id.tvPrivacy);
       if (tvPrivacy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRestore;
-      AppCompatTextView tvRestore = ViewBindingFinder.findChildViewById(rootView, R.ViewIds.tvRestore);
+      id = R.id.tvRestore;
+      AppCompatTextView tvRestore = ViewBindings.findChildViewById(rootView, R.id.tvRestore);
       if (tvRestore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTerm;
-      AppCompatTextView tvTerm = ViewBindingFinder.findChildViewById(rootView, R.ViewIds.tvTerm);
+      id = R.id.tvTerm;
+      AppCompatTextView tvTerm = ViewBindings.findChildViewById(rootView, R.id.tvTerm);
       if (tvTerm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTermDescription;
-      AppCompatTextView tvTermDescription = ViewBindingFinder.findChildViewById(rootView, R.ViewIds.tvTermDescription);
+      id = R.id.tvTermDescription;
+      AppCompatTextView tvTermDescription = ViewBindings.findChildViewById(rootView, R.id.tvTermDescription);
       if (tvTermDescription == null) {
         break missingId;
       }

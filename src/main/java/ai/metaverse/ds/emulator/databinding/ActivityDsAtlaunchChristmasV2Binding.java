@@ -16,14 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.xw.repo.widget.BounceScrollView;
 
-import viewbinding.ViewBindingContract;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of R.layout.activity_ds_atlaunch_christmas_v2. Every field is final
  * and set once in the constructor, which only bind calls after every lookup has succeeded.
  */
-public final class ActivityDsAtlaunchChristmasV2Binding implements ViewBindingContract {
+public final class ActivityDsAtlaunchChristmasV2Binding implements ViewBinding {
   @NonNull
   public final AppCompatImageView ivBack;
 
@@ -112,55 +112,55 @@ public final class ActivityDsAtlaunchChristmasV2Binding implements ViewBindingCo
     // is reported.
     missingId: {
       id = R.id.ivBack;
-      AppCompatImageView ivBack = ViewBindingFinder.findChildViewById(rootView, R.id.ivBack);
+      AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, R.id.ivBack);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivBackground;
-      AppCompatImageView ivBackground = ViewBindingFinder.findChildViewById(rootView, R.id.ivBackground);
+      AppCompatImageView ivBackground = ViewBindings.findChildViewById(rootView, R.id.ivBackground);
       if (ivBackground == null) {
         break missingId;
       }
 
       id = R.id.llPrivacyTerm;
-      LinearLayout llPrivacyTerm = ViewBindingFinder.findChildViewById(rootView, R.id.llPrivacyTerm);
+      LinearLayout llPrivacyTerm = ViewBindings.findChildViewById(rootView, R.id.llPrivacyTerm);
       if (llPrivacyTerm == null) {
         break missingId;
       }
 
       id = R.id.rvStore;
-      RecyclerView rvStore = ViewBindingFinder.findChildViewById(rootView, R.id.rvStore);
+      RecyclerView rvStore = ViewBindings.findChildViewById(rootView, R.id.rvStore);
       if (rvStore == null) {
         break missingId;
       }
 
       id = R.id.scroller;
-      BounceScrollView scroller = ViewBindingFinder.findChildViewById(rootView, R.id.scroller);
+      BounceScrollView scroller = ViewBindings.findChildViewById(rootView, R.id.scroller);
       if (scroller == null) {
         break missingId;
       }
 
       id = R.id.tvPrivacy;
-      AppCompatTextView tvPrivacy = ViewBindingFinder.findChildViewById(rootView, R.id.tvPrivacy);
+      AppCompatTextView tvPrivacy = ViewBindings.findChildViewById(rootView, R.id.tvPrivacy);
       if (tvPrivacy == null) {
         break missingId;
       }
 
       id = R.id.tvRestore;
-      AppCompatTextView tvRestore = ViewBindingFinder.findChildViewById(rootView, R.id.tvRestore);
+      AppCompatTextView tvRestore = ViewBindings.findChildViewById(rootView, R.id.tvRestore);
       if (tvRestore == null) {
         break missingId;
       }
 
       id = R.id.tvTerm;
-      AppCompatTextView tvTerm = ViewBindingFinder.findChildViewById(rootView, R.id.tvTerm);
+      AppCompatTextView tvTerm = ViewBindings.findChildViewById(rootView, R.id.tvTerm);
       if (tvTerm == null) {
         break missingId;
       }
 
       id = R.id.tvTermDescription;
-      AppCompatTextView tvTermDescription = ViewBindingFinder.findChildViewById(rootView, R.id.tvTermDescription);
+      AppCompatTextView tvTermDescription = ViewBindings.findChildViewById(rootView, R.id.tvTermDescription);
       if (tvTermDescription == null) {
         break missingId;
       }

@@ -16,14 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.xw.repo.widget.BounceScrollView;
 
-import viewbinding.ViewBindingContract;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of R.layout.activity_ds_ob_christmas. The root of this layout is a
  * BounceScrollView.
  */
-public final class ActivityDsObChristmasBinding implements ViewBindingContract {
+public final class ActivityDsObChristmasBinding implements ViewBinding {
   /**
    * The same object as scroller, since both are taken from the root view in bind.
    */
@@ -129,37 +129,37 @@ public final class ActivityDsObChristmasBinding implements ViewBindingContract {
     // is reported.
     missingId: {
       id = R.id.headerContainer;
-      ConstraintLayout headerContainer = ViewBindingFinder.findChildViewById(rootView, R.id.headerContainer);
+      ConstraintLayout headerContainer = ViewBindings.findChildViewById(rootView, R.id.headerContainer);
       if (headerContainer == null) {
         break missingId;
       }
 
       id = R.id.ivBackground;
-      AppCompatImageView ivBackground = ViewBindingFinder.findChildViewById(rootView, R.id.ivBackground);
+      AppCompatImageView ivBackground = ViewBindings.findChildViewById(rootView, R.id.ivBackground);
       if (ivBackground == null) {
         break missingId;
       }
 
       id = R.id.ivContinue;
-      AppCompatImageView ivContinue = ViewBindingFinder.findChildViewById(rootView, R.id.ivContinue);
+      AppCompatImageView ivContinue = ViewBindings.findChildViewById(rootView, R.id.ivContinue);
       if (ivContinue == null) {
         break missingId;
       }
 
       id = R.id.ivHeader;
-      AppCompatImageView ivHeader = ViewBindingFinder.findChildViewById(rootView, R.id.ivHeader);
+      AppCompatImageView ivHeader = ViewBindings.findChildViewById(rootView, R.id.ivHeader);
       if (ivHeader == null) {
         break missingId;
       }
 
       id = R.id.llPrivacyTerm;
-      LinearLayout llPrivacyTerm = ViewBindingFinder.findChildViewById(rootView, R.id.llPrivacyTerm);
+      LinearLayout llPrivacyTerm = ViewBindings.findChildViewById(rootView, R.id.llPrivacyTerm);
       if (llPrivacyTerm == null) {
         break missingId;
       }
 
       id = R.id.rvDirectProduct;
-      RecyclerView rvDirectProduct = ViewBindingFinder.findChildViewById(rootView, R.id.rvDirectProduct);
+      RecyclerView rvDirectProduct = ViewBindings.findChildViewById(rootView, R.id.rvDirectProduct);
       if (rvDirectProduct == null) {
         break missingId;
       }
@@ -169,37 +169,37 @@ public final class ActivityDsObChristmasBinding implements ViewBindingContract {
       BounceScrollView scroller = (BounceScrollView) rootView;
 
       id = R.id.tvPrivacy;
-      AppCompatTextView tvPrivacy = ViewBindingFinder.findChildViewById(rootView, R.id.tvPrivacy);
+      AppCompatTextView tvPrivacy = ViewBindings.findChildViewById(rootView, R.id.tvPrivacy);
       if (tvPrivacy == null) {
         break missingId;
       }
 
       id = R.id.tvRestore;
-      AppCompatTextView tvRestore = ViewBindingFinder.findChildViewById(rootView, R.id.tvRestore);
+      AppCompatTextView tvRestore = ViewBindings.findChildViewById(rootView, R.id.tvRestore);
       if (tvRestore == null) {
         break missingId;
       }
 
       id = R.id.tvTerm;
-      AppCompatTextView tvTerm = ViewBindingFinder.findChildViewById(rootView, R.id.tvTerm);
+      AppCompatTextView tvTerm = ViewBindings.findChildViewById(rootView, R.id.tvTerm);
       if (tvTerm == null) {
         break missingId;
       }
 
       id = R.id.tvTermDescription;
-      AppCompatTextView tvTermDescription = ViewBindingFinder.findChildViewById(rootView, R.id.tvTermDescription);
+      AppCompatTextView tvTermDescription = ViewBindings.findChildViewById(rootView, R.id.tvTermDescription);
       if (tvTermDescription == null) {
         break missingId;
       }
 
       id = R.id.tvTrialPrice;
-      AppCompatTextView tvTrialPrice = ViewBindingFinder.findChildViewById(rootView, R.id.tvTrialPrice);
+      AppCompatTextView tvTrialPrice = ViewBindings.findChildViewById(rootView, R.id.tvTrialPrice);
       if (tvTrialPrice == null) {
         break missingId;
       }
 
       id = R.id.tvTrialTitle;
-      AppCompatTextView tvTrialTitle = ViewBindingFinder.findChildViewById(rootView, R.id.tvTrialTitle);
+      AppCompatTextView tvTrialTitle = ViewBindings.findChildViewById(rootView, R.id.tvTrialTitle);
       if (tvTrialTitle == null) {
         break missingId;
       }

@@ -16,14 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.xw.repo.widget.BounceScrollView;
 
-import viewbinding.ViewBindingContract;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of R.layout.activity_ds_ob_v3. The root is a BounceScrollView that is
  * not exposed as a separate field.
  */
-public final class ActivityDsObV3Binding implements ViewBindingContract {
+public final class ActivityDsObV3Binding implements ViewBinding {
   @NonNull
   private final BounceScrollView rootView;
 
@@ -116,61 +116,61 @@ public final class ActivityDsObV3Binding implements ViewBindingContract {
     // is reported.
     missingId: {
       id = R.id.btnNext;
-      AppCompatTextView btnNext = ViewBindingFinder.findChildViewById(rootView, R.id.btnNext);
+      AppCompatTextView btnNext = ViewBindings.findChildViewById(rootView, R.id.btnNext);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      AppCompatImageView ivBack = ViewBindingFinder.findChildViewById(rootView, R.id.ivBack);
+      AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, R.id.ivBack);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivSubscription;
-      AppCompatTextView ivSubscription = ViewBindingFinder.findChildViewById(rootView, R.id.ivSubscription);
+      AppCompatTextView ivSubscription = ViewBindings.findChildViewById(rootView, R.id.ivSubscription);
       if (ivSubscription == null) {
         break missingId;
       }
 
       id = R.id.ivView;
-      AppCompatImageView ivView = ViewBindingFinder.findChildViewById(rootView, R.id.ivView);
+      AppCompatImageView ivView = ViewBindings.findChildViewById(rootView, R.id.ivView);
       if (ivView == null) {
         break missingId;
       }
 
       id = R.id.llPrivacyTerm;
-      LinearLayout llPrivacyTerm = ViewBindingFinder.findChildViewById(rootView, R.id.llPrivacyTerm);
+      LinearLayout llPrivacyTerm = ViewBindings.findChildViewById(rootView, R.id.llPrivacyTerm);
       if (llPrivacyTerm == null) {
         break missingId;
       }
 
       id = R.id.obdsContainerView;
-      ConstraintLayout obdsContainerView = ViewBindingFinder.findChildViewById(rootView, R.id.obdsContainerView);
+      ConstraintLayout obdsContainerView = ViewBindings.findChildViewById(rootView, R.id.obdsContainerView);
       if (obdsContainerView == null) {
         break missingId;
       }
 
       id = R.id.rvDirectProduct;
-      RecyclerView rvDirectProduct = ViewBindingFinder.findChildViewById(rootView, R.id.rvDirectProduct);
+      RecyclerView rvDirectProduct = ViewBindings.findChildViewById(rootView, R.id.rvDirectProduct);
       if (rvDirectProduct == null) {
         break missingId;
       }
 
       id = R.id.tvPrivacy;
-      AppCompatTextView tvPrivacy = ViewBindingFinder.findChildViewById(rootView, R.id.tvPrivacy);
+      AppCompatTextView tvPrivacy = ViewBindings.findChildViewById(rootView, R.id.tvPrivacy);
       if (tvPrivacy == null) {
         break missingId;
       }
 
       id = R.id.tvTerm;
-      AppCompatTextView tvTerm = ViewBindingFinder.findChildViewById(rootView, R.id.tvTerm);
+      AppCompatTextView tvTerm = ViewBindings.findChildViewById(rootView, R.id.tvTerm);
       if (tvTerm == null) {
         break missingId;
       }
 
       id = R.id.tvTermDescription;
-      AppCompatTextView tvTermDescription = ViewBindingFinder.findChildViewById(rootView, R.id.tvTermDescription);
+      AppCompatTextView tvTermDescription = ViewBindings.findChildViewById(rootView, R.id.tvTermDescription);
       if (tvTermDescription == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
-import viewbinding.ViewBindingContract;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_empty_navigation_overlay. It exposes only the toolbar, and its
  * root must be a LinearLayout.
  */
-public final class ActivityEmptyNavigationOverlayBinding implements ViewBindingContract {
+public final class ActivityEmptyNavigationOverlayBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -58,7 +58,7 @@ public final class ActivityEmptyNavigationOverlayBinding implements ViewBindingC
   public static ActivityEmptyNavigationOverlayBinding bind(@NonNull View rootView) {
     // With only one required view there is no labeled block, since the id for the message is known
     // directly.
-    Toolbar toolbar = ViewBindingFinder.findChildViewById(rootView, R.id.toolbar);
+    Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
     if (toolbar == null) {
       String missingId = rootView.getResources().getResourceName(R.id.toolbar);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

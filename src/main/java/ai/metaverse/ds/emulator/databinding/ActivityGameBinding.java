@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import viewbinding.ViewBindingContract;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_game. Two fields hold the bindings of included layouts rather than
  * plain views, and maincontainer is the root itself.
  */
-public final class ActivityGameBinding implements ViewBindingContract {
+public final class ActivityGameBinding implements ViewBinding {
   @NonNull
   public final View editcontrolsdarkening;
 
@@ -123,38 +123,38 @@ public final class ActivityGameBinding implements ViewBindingContract {
     // is reported.
     missingId: {
       id = R.id.editcontrolsdarkening;
-      View editcontrolsdarkening = ViewBindingFinder.findChildViewById(rootView, R.id.editcontrolsdarkening);
+      View editcontrolsdarkening = ViewBindings.findChildViewById(rootView, R.id.editcontrolsdarkening);
       if (editcontrolsdarkening == null) {
         break missingId;
       }
 
       id = R.id.gamecontainer;
-      FrameLayout gamecontainer = ViewBindingFinder.findChildViewById(rootView, R.id.gamecontainer);
+      FrameLayout gamecontainer = ViewBindings.findChildViewById(rootView, R.id.gamecontainer);
       if (gamecontainer == null) {
         break missingId;
       }
 
       id = R.id.horizontaldividier;
-      View horizontaldividier = ViewBindingFinder.findChildViewById(rootView, R.id.horizontaldividier);
+      View horizontaldividier = ViewBindings.findChildViewById(rootView, R.id.horizontaldividier);
       if (horizontaldividier == null) {
         break missingId;
       }
 
       id = R.id.leftgamepad;
-      FrameLayout leftgamepad = ViewBindingFinder.findChildViewById(rootView, R.id.leftgamepad);
+      FrameLayout leftgamepad = ViewBindings.findChildViewById(rootView, R.id.leftgamepad);
       if (leftgamepad == null) {
         break missingId;
       }
 
       id = R.id.leftverticaldivider;
-      View leftverticaldivider = ViewBindingFinder.findChildViewById(rootView, R.id.leftverticaldivider);
+      View leftverticaldivider = ViewBindings.findChildViewById(rootView, R.id.leftverticaldivider);
       if (leftverticaldivider == null) {
         break missingId;
       }
 
       // The included view is checked for null here, before its own binding class is built from it.
       id = R.id.lock_count_down;
-      View lockCountDown = ViewBindingFinder.findChildViewById(rootView, R.id.lock_count_down);
+      View lockCountDown = ViewBindings.findChildViewById(rootView, R.id.lock_count_down);
       if (lockCountDown == null) {
         break missingId;
       }
@@ -165,25 +165,25 @@ public final class ActivityGameBinding implements ViewBindingContract {
       ConstraintLayout maincontainer = (ConstraintLayout) rootView;
 
       id = R.id.progress;
-      ProgressBar progress = ViewBindingFinder.findChildViewById(rootView, R.id.progress);
+      ProgressBar progress = ViewBindings.findChildViewById(rootView, R.id.progress);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.progress_message;
-      MaterialTextView progressMessage = ViewBindingFinder.findChildViewById(rootView, R.id.progress_message);
+      MaterialTextView progressMessage = ViewBindings.findChildViewById(rootView, R.id.progress_message);
       if (progressMessage == null) {
         break missingId;
       }
 
       id = R.id.rightgamepad;
-      FrameLayout rightgamepad = ViewBindingFinder.findChildViewById(rootView, R.id.rightgamepad);
+      FrameLayout rightgamepad = ViewBindings.findChildViewById(rootView, R.id.rightgamepad);
       if (rightgamepad == null) {
         break missingId;
       }
 
       id = R.id.rightverticaldivider;
-      View rightverticaldivider = ViewBindingFinder.findChildViewById(rootView, R.id.rightverticaldivider);
+      View rightverticaldivider = ViewBindings.findChildViewById(rootView, R.id.rightverticaldivider);
       if (rightverticaldivider == null) {
         break missingId;
       }
@@ -191,14 +191,14 @@ public final class ActivityGameBinding implements ViewBindingContract {
       // Follows the same pattern as lock_count_down: null-check the included view first, then wrap
       // it in its binding.
       id = R.id.settings_loading;
-      View settingsLoading = ViewBindingFinder.findChildViewById(rootView, R.id.settings_loading);
+      View settingsLoading = ViewBindings.findChildViewById(rootView, R.id.settings_loading);
       if (settingsLoading == null) {
         break missingId;
       }
       LayoutGameLongPressBinding binding_settingsLoading = LayoutGameLongPressBinding.bind(settingsLoading);
 
       id = R.id.viewThemeBackground;
-      View viewThemeBackground = ViewBindingFinder.findChildViewById(rootView, R.id.viewThemeBackground);
+      View viewThemeBackground = ViewBindings.findChildViewById(rootView, R.id.viewThemeBackground);
       if (viewThemeBackground == null) {
         break missingId;
       }

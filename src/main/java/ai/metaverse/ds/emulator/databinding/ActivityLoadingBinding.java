@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import viewbinding.ViewBindingContract;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_loading. It holds a text view and a progress bar under a
  * ConstraintLayout root.
  */
-public final class ActivityLoadingBinding implements ViewBindingContract {
+public final class ActivityLoadingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -68,13 +68,13 @@ public final class ActivityLoadingBinding implements ViewBindingContract {
     // are missing.
     missingId: {
       id = R.id.loading_text;
-      MaterialTextView loadingText = ViewBindingFinder.findChildViewById(rootView, R.id.loading_text);
+      MaterialTextView loadingText = ViewBindings.findChildViewById(rootView, R.id.loading_text);
       if (loadingText == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = ViewBindingFinder.findChildViewById(rootView, R.id.progressBar);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progressBar);
       if (progressBar == null) {
         break missingId;
       }

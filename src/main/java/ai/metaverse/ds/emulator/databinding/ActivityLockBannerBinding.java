@@ -17,15 +17,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import m5.a_2;
-import m5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of the activity_lock_banner layout. Every field is set once
  * in bind and is never null afterwards, because bind throws before construction if any view is
  * absent.
  */
-public final class ActivityLockBannerBinding implements a_2 {
+public final class ActivityLockBannerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -98,50 +98,50 @@ public final class ActivityLockBannerBinding implements a_2 {
     // the order checked here.
     int id;
     missingId: {
-      id = R.ViewIds.btnFirst;
-      Button btnFirst = (Button) b_2.a(rootView, id);
+      id = R.id.btnFirst;
+      Button btnFirst = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clRoot;
-      ConstraintLayout clRoot = (ConstraintLayout) b_2.a(rootView, id);
+      id = R.id.clRoot;
+      ConstraintLayout clRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cvImage;
-      CardView cvImage = (CardView) b_2.a(rootView, id);
+      id = R.id.cvImage;
+      CardView cvImage = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flTimer;
-      FrameLayout flTimer = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.flTimer;
+      FrameLayout flTimer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flTimer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBack;
-      AppCompatImageView ivBack = (AppCompatImageView) b_2.a(rootView, id);
+      id = R.id.ivBack;
+      AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pbCountDown;
-      ProgressBar pbCountDown = (ProgressBar) b_2.a(rootView, id);
+      id = R.id.pbCountDown;
+      ProgressBar pbCountDown = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbCountDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCountDown;
-      AppCompatTextView tvCountDown = (AppCompatTextView) b_2.a(rootView, id);
+      id = R.id.tvCountDown;
+      AppCompatTextView tvCountDown = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDescription;
-      TextView tvDescription = (TextView) b_2.a(rootView, id);
+      id = R.id.tvDescription;
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import m5.a_2;
-import m5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three views of activity_lock_free_to_play. The fields are set only by bind, which
  * fails before construction if a view is absent.
  */
-public final class ActivityLockFreeToPlayBinding implements a_2 {
+public final class ActivityLockFreeToPlayBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -69,20 +69,20 @@ public final class ActivityLockFreeToPlayBinding implements a_2 {
     // assigned at the error path, and it keeps the report pointing at the view that was missing.
     int id;
     missingId: {
-      id = R.ViewIds.btnFirst;
-      Button btnFirst = (Button) b_2.a(rootView, id);
+      id = R.id.btnFirst;
+      Button btnFirst = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnSecond;
-      Button btnSecond = (Button) b_2.a(rootView, id);
+      id = R.id.btnSecond;
+      Button btnSecond = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDescription;
-      TextView tvDescription = (TextView) b_2.a(rootView, id);
+      id = R.id.tvDescription;
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }

@@ -24,14 +24,14 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import eightbitlab.com.blurview.BlurView;
 
-import m5.a_2;
-import m5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the eighteen views of activity_main. A missing view stops bind at the first one absent in
  * check order, so no partly filled binding is ever built.
  */
-public final class ActivityMainBinding implements a_2 {
+public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -152,70 +152,70 @@ public final class ActivityMainBinding implements a_2 {
     // order below.
     int id;
     missingId: {
-      id = R.ViewIds.ablMain;
-      AppBarLayout ablMain = (AppBarLayout) b_2.a(rootView, id);
+      id = R.id.ablMain;
+      AppBarLayout ablMain = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (ablMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.adView;
-      AdView adView = (AdView) b_2.a(rootView, id);
+      id = R.id.adView;
+      AdView adView = (AdView) ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.blurView;
-      BlurView blurView = (BlurView) b_2.a(rootView, id);
+      id = R.id.blurView;
+      BlurView blurView = (BlurView) ViewBindings.findChildViewById(rootView, id);
       if (blurView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dvAdd;
-      DrawView dvAdd = (DrawView) b_2.a(rootView, id);
+      id = R.id.dvAdd;
+      DrawView dvAdd = (DrawView) ViewBindings.findChildViewById(rootView, id);
       if (dvAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fView;
-      CardView fView = (CardView) b_2.a(rootView, id);
+      id = R.id.fView;
+      CardView fView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (fView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flBannerAds;
-      FrameLayout flBannerAds = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.flBannerAds;
+      FrameLayout flBannerAds = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flBannerAds == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPlus;
-      AppCompatImageView ivPlus = (AppCompatImageView) b_2.a(rootView, id);
+      id = R.id.ivPlus;
+      AppCompatImageView ivPlus = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llSubMenu;
-      RelativeLayout llSubMenu = (RelativeLayout) b_2.a(rootView, id);
+      id = R.id.llSubMenu;
+      RelativeLayout llSubMenu = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSubMenu == null) {
         break missingId;
       }
 
       // The layout ids here are nav_host_fragment and nav_view, unlike the camel-case fields.
-      // Renaming them in the layout changes these R.ViewIds names.
-      id = R.ViewIds.nav_host_fragment;
-      FragmentContainerView navHostFragment = (FragmentContainerView) b_2.a(rootView, id);
+      // Renaming them in the layout changes these R.id names.
+      id = R.id.nav_host_fragment;
+      FragmentContainerView navHostFragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (navHostFragment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nav_view;
-      BottomNavigationCustom navView = (BottomNavigationCustom) b_2.a(rootView, id);
+      id = R.id.nav_view;
+      BottomNavigationCustom navView = (BottomNavigationCustom) ViewBindings.findChildViewById(rootView, id);
       if (navView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress;
-      LinearProgressIndicator progress = (LinearProgressIndicator) b_2.a(rootView, id);
+      id = R.id.progress;
+      LinearProgressIndicator progress = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
@@ -224,40 +224,40 @@ public final class ActivityMainBinding implements a_2 {
       // RelativeLayout, or the cast throws.
       RelativeLayout root = (RelativeLayout) rootView;
 
-      id = R.ViewIds.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) b_2.a(rootView, id);
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vAddGames;
-      AppCompatImageView vAddGames = (AppCompatImageView) b_2.a(rootView, id);
+      id = R.id.vAddGames;
+      AppCompatImageView vAddGames = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (vAddGames == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vScan;
-      AppCompatImageView vScan = (AppCompatImageView) b_2.a(rootView, id);
+      id = R.id.vScan;
+      AppCompatImageView vScan = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (vScan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewClickGuide;
-      AppCompatImageView viewClickGuide = (AppCompatImageView) b_2.a(rootView, id);
+      id = R.id.viewClickGuide;
+      AppCompatImageView viewClickGuide = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (viewClickGuide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewGuide;
+      id = R.id.viewGuide;
       // viewGuide is kept as a plain View, so any view type with this id binds without a cast
       // failure.
-      View viewGuide = b_2.a(rootView, id);
+      View viewGuide = ViewBindings.findChildViewById(rootView, id);
       if (viewGuide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPremium;
-      LottieAnimationView viewPremium = (LottieAnimationView) b_2.a(rootView, id);
+      id = R.id.viewPremium;
+      LottieAnimationView viewPremium = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (viewPremium == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import m5.a_2;
-import m5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_ob_christmas. container and the root are the same ConstraintLayout.
  */
-public final class ActivityObChristmasBinding implements a_2 {
+public final class ActivityObChristmasBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -86,40 +86,40 @@ public final class ActivityObChristmasBinding implements a_2 {
       // possible break comes only after id is set for gl056.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.gl056;
-      Guideline gl056 = (Guideline) b_2.a(rootView, id);
+      id = R.id.gl056;
+      Guideline gl056 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (gl056 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gl07325;
-      Guideline gl07325 = (Guideline) b_2.a(rootView, id);
+      id = R.id.gl07325;
+      Guideline gl07325 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (gl07325 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gl0865;
-      Guideline gl0865 = (Guideline) b_2.a(rootView, id);
+      id = R.id.gl0865;
+      Guideline gl0865 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (gl0865 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewButton;
+      id = R.id.viewButton;
       // viewButton and viewClick stay plain View, so their layout type can change without breaking
       // this cast.
-      View viewButton = b_2.a(rootView, id);
+      View viewButton = ViewBindings.findChildViewById(rootView, id);
       if (viewButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewClick;
-      View viewClick = b_2.a(rootView, id);
+      id = R.id.viewClick;
+      View viewClick = ViewBindings.findChildViewById(rootView, id);
       if (viewClick == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
-      LiquidPager viewPager = (LiquidPager) b_2.a(rootView, id);
+      id = R.id.viewPager;
+      LiquidPager viewPager = (LiquidPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

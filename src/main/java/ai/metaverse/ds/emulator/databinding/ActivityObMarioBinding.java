@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import m5.a_2;
-import m5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single ViewPager2 of activity_ob_mario.
  */
-public final class ActivityObMarioBinding implements a_2 {
+public final class ActivityObMarioBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -56,8 +56,8 @@ public final class ActivityObMarioBinding implements a_2 {
     int id;
     missingId: {
       // This is the only check, so a failure always reports the viewPager id.
-      id = R.ViewIds.viewPager;
-      ViewPager2 viewPager = (ViewPager2) b_2.a(rootView, id);
+      id = R.id.viewPager;
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

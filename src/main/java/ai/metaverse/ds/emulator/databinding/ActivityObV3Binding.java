@@ -15,13 +15,13 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator;
 
-import m5.a_2;
-import m5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_ob_v3. container is the root itself, not a separate child.
  */
-public final class ActivityObV3Binding implements a_2 {
+public final class ActivityObV3Binding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -77,8 +77,8 @@ public final class ActivityObV3Binding implements a_2 {
   public static ActivityObV3Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.btnNext;
-      AppCompatImageView btnNext = (AppCompatImageView) b_2.a(rootView, id);
+      id = R.id.btnNext;
+      AppCompatImageView btnNext = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
@@ -88,20 +88,20 @@ public final class ActivityObV3Binding implements a_2 {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       // The layout id is dots_indicator, in snake case, while the field is dotsIndicator.
-      id = R.ViewIds.dots_indicator;
-      SpringDotsIndicator dotsIndicator = (SpringDotsIndicator) b_2.a(rootView, id);
+      id = R.id.dots_indicator;
+      SpringDotsIndicator dotsIndicator = (SpringDotsIndicator) ViewBindings.findChildViewById(rootView, id);
       if (dotsIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNext;
-      AppCompatTextView tvNext = (AppCompatTextView) b_2.a(rootView, id);
+      id = R.id.tvNext;
+      AppCompatTextView tvNext = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
-      ViewPager2 viewPager = (ViewPager2) b_2.a(rootView, id);
+      id = R.id.viewPager;
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

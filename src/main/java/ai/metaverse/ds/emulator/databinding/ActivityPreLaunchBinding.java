@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import m5.ViewBindingContract;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds only the root ConstraintLayout. No child views are looked up, so bind() does little more
  * than check and cast the root.
  */
-public final class ActivityPreLaunchBinding implements ViewBindingContract {
+public final class ActivityPreLaunchBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

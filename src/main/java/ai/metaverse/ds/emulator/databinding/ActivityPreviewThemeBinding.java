@@ -15,13 +15,13 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.google.android.material.button.MaterialButton;
 
-import m5.ViewBindingContract;
-import m5.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the preview-theme layout. After bind() returns, every field except gl59 is non-null.
  */
-public final class ActivityPreviewThemeBinding implements ViewBindingContract {
+public final class ActivityPreviewThemeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -113,44 +113,44 @@ public final class ActivityPreviewThemeBinding implements ViewBindingContract {
     // Each required lookup stores its ID in id before the null check. A break therefore leaves id
     // naming the first required view that was not found, and later views are not searched.
     missingId: {
-      id = R.ids.btnApply;
+      id = R.id.btnApply;
       // A view that has the expected ID but a different type throws ClassCastException here rather
       // than being reported as missing.
-      MaterialButton btnApply = (MaterialButton) ViewBindingFinder.findChildViewById(rootView, id);
+      MaterialButton btnApply = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnApply == null) {
         break missingId;
       }
 
-      id = R.ids.btnCancel;
-      MaterialButton btnCancel = (MaterialButton) ViewBindingFinder.findChildViewById(rootView, id);
+      id = R.id.btnCancel;
+      MaterialButton btnCancel = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       // The guideline is optional and may be absent from some layout variants
-      Guideline gl59 = (Guideline) ViewBindingFinder.findChildViewById(rootView, R.ids.gl59);
+      Guideline gl59 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.gl59);
 
-      id = R.ids.horizontaldividier;
-      View horizontaldividier = ViewBindingFinder.findChildViewById(rootView, id);
+      id = R.id.horizontaldividier;
+      View horizontaldividier = ViewBindings.findChildViewById(rootView, id);
       if (horizontaldividier == null) {
         break missingId;
       }
 
-      id = R.ids.leftgamepad;
-      FrameLayout leftgamepad = (FrameLayout) ViewBindingFinder.findChildViewById(rootView, id);
+      id = R.id.leftgamepad;
+      FrameLayout leftgamepad = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (leftgamepad == null) {
         break missingId;
       }
 
-      id = R.ids.leftverticaldivider;
-      View leftverticaldivider = ViewBindingFinder.findChildViewById(rootView, id);
+      id = R.id.leftverticaldivider;
+      View leftverticaldivider = ViewBindings.findChildViewById(rootView, id);
       if (leftverticaldivider == null) {
         break missingId;
       }
 
-      id = R.ids.llConfirm;
+      id = R.id.llConfirm;
       LinearLayoutCompat llConfirm =
-          (LinearLayoutCompat) ViewBindingFinder.findChildViewById(rootView, id);
+          (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llConfirm == null) {
         break missingId;
       }
@@ -159,26 +159,26 @@ public final class ActivityPreviewThemeBinding implements ViewBindingContract {
       // getRoot() return the same object.
       ConstraintLayout previewContainer = (ConstraintLayout) rootView;
 
-      id = R.ids.rightgamepad;
-      FrameLayout rightgamepad = (FrameLayout) ViewBindingFinder.findChildViewById(rootView, id);
+      id = R.id.rightgamepad;
+      FrameLayout rightgamepad = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (rightgamepad == null) {
         break missingId;
       }
 
-      id = R.ids.rightverticaldivider;
-      View rightverticaldivider = ViewBindingFinder.findChildViewById(rootView, id);
+      id = R.id.rightverticaldivider;
+      View rightverticaldivider = ViewBindings.findChildViewById(rootView, id);
       if (rightverticaldivider == null) {
         break missingId;
       }
 
-      id = R.ids.vPreview;
-      View vPreview = ViewBindingFinder.findChildViewById(rootView, id);
+      id = R.id.vPreview;
+      View vPreview = ViewBindings.findChildViewById(rootView, id);
       if (vPreview == null) {
         break missingId;
       }
 
-      id = R.ids.viewThemeBackground;
-      View viewThemeBackground = ViewBindingFinder.findChildViewById(rootView, id);
+      id = R.id.viewThemeBackground;
+      View viewThemeBackground = ViewBindings.findChildViewById(rootView, id);
       if (viewThemeBackground == null) {
         break missingId;
       }

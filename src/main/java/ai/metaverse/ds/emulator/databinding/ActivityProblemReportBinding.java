@@ -16,14 +16,14 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import m5.ViewBindingContract;
-import m5.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the problem-report layout. All five child views are required, and bind() fails on
  * the first one it cannot find.
  */
-public final class ActivityProblemReportBinding implements ViewBindingContract {
+public final class ActivityProblemReportBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -83,33 +83,33 @@ public final class ActivityProblemReportBinding implements ViewBindingContract {
     // id always holds the ID of the lookup in progress, so a break reports exactly the view that
     // came back null.
     missingId: {
-      id = R.ids.ablReport;
-      AppBarLayout ablReport = (AppBarLayout) ViewBindingFinder.findChildViewById(rootView, id);
+      id = R.id.ablReport;
+      AppBarLayout ablReport = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (ablReport == null) {
         break missingId;
       }
 
-      id = R.ids.btnReport;
-      MaterialButton btnReport = (MaterialButton) ViewBindingFinder.findChildViewById(rootView, id);
+      id = R.id.btnReport;
+      MaterialButton btnReport = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnReport == null) {
         break missingId;
       }
 
-      id = R.ids.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewBindingFinder.findChildViewById(rootView, id);
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ids.tvDescriptionReport;
-      TextView tvDescriptionReport = (TextView) ViewBindingFinder.findChildViewById(rootView, id);
+      id = R.id.tvDescriptionReport;
+      TextView tvDescriptionReport = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescriptionReport == null) {
         break missingId;
       }
 
-      id = R.ids.tvTitleReport;
+      id = R.id.tvTitleReport;
       AppCompatTextView tvTitleReport =
-          (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleReport == null) {
         break missingId;
       }

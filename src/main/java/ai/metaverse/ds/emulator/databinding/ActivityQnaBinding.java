@@ -15,14 +15,14 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import m5.ViewBindingContract;
-import m5.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the Q&A layout. The app bar, ad view, fragment container and toolbar are all
  * required.
  */
-public final class ActivityQnaBinding implements ViewBindingContract {
+public final class ActivityQnaBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -76,29 +76,29 @@ public final class ActivityQnaBinding implements ViewBindingContract {
     int id;
     // Lookups run in field order, and the first absent view ends the block with its ID left in id.
     missingId: {
-      id = R.ids.ablQnA;
-      AppBarLayout ablQnA = (AppBarLayout) ViewBindingFinder.findChildViewById(rootView, id);
+      id = R.id.ablQnA;
+      AppBarLayout ablQnA = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (ablQnA == null) {
         break missingId;
       }
 
-      id = R.ids.adView;
+      id = R.id.adView;
       // A view with this ID that is not an AdView throws ClassCastException rather than being
       // reported as missing.
-      AdView adView = (AdView) ViewBindingFinder.findChildViewById(rootView, id);
+      AdView adView = (AdView) ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
 
-      id = R.ids.fragmentContainer;
+      id = R.id.fragmentContainer;
       FragmentContainerView fragmentContainer =
-          (FragmentContainerView) ViewBindingFinder.findChildViewById(rootView, id);
+          (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
-      id = R.ids.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewBindingFinder.findChildViewById(rootView, id);
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

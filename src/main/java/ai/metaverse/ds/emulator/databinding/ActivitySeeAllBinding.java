@@ -14,14 +14,14 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import m5.ViewBindingContract;
-import m5.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the see-all layout. The app bar, list and toolbar must all be present, or bind()
  * throws.
  */
-public final class ActivitySeeAllBinding implements ViewBindingContract {
+public final class ActivitySeeAllBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -72,21 +72,21 @@ public final class ActivitySeeAllBinding implements ViewBindingContract {
     // Setting id before each lookup lets the code after the block report which required view was
     // absent.
     missingId: {
-      id = R.ids.ablSeeAll;
-      AppBarLayout ablSeeAll = (AppBarLayout) ViewBindingFinder.findChildViewById(rootView, id);
+      id = R.id.ablSeeAll;
+      AppBarLayout ablSeeAll = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (ablSeeAll == null) {
         break missingId;
       }
 
-      id = R.ids.rvSeeAll;
+      id = R.id.rvSeeAll;
       EpoxyRecyclerView rvSeeAll =
-          (EpoxyRecyclerView) ViewBindingFinder.findChildViewById(rootView, id);
+          (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSeeAll == null) {
         break missingId;
       }
 
-      id = R.ids.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewBindingFinder.findChildViewById(rootView, id);
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

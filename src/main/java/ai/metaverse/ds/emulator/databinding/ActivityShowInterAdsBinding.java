@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import m5.ViewBindingContract;
-import m5.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds only the progress bar. bind() throws if it is absent from the root.
  */
-public final class ActivityShowInterAdsBinding implements ViewBindingContract {
+public final class ActivityShowInterAdsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -58,8 +58,8 @@ public final class ActivityShowInterAdsBinding implements ViewBindingContract {
     int id;
     missingId: {
       // id is recorded so that the missing-view message can name this view.
-      id = R.ids.progress;
-      ProgressBar progress = (ProgressBar) ViewBindingFinder.findChildViewById(rootView, id);
+      id = R.id.progress;
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }

@@ -16,14 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.xw.repo.widget.BounceScrollView;
 
-import m5.ViewBindingContract;
-import m5.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the store layout. All ten child views are required, and the first one not found
  * aborts bind().
  */
-public final class ActivityStoreBinding implements ViewBindingContract {
+public final class ActivityStoreBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -105,71 +105,71 @@ public final class ActivityStoreBinding implements ViewBindingContract {
     // Each lookup writes its ID to id first, so breaking out leaves id naming the failed view and
     // skips every later lookup.
     missingId: {
-      id = R.ids.clBanner;
+      id = R.id.clBanner;
       // A view that has this ID but a different type throws ClassCastException instead of being
       // reported as missing.
-      ConstraintLayout clBanner = (ConstraintLayout) ViewBindingFinder.findChildViewById(rootView, id);
+      ConstraintLayout clBanner = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clBanner == null) {
         break missingId;
       }
 
-      id = R.ids.ivBack;
+      id = R.id.ivBack;
       AppCompatImageView ivBack =
-          (AppCompatImageView) ViewBindingFinder.findChildViewById(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ids.llPrivacyTerm;
-      LinearLayout llPrivacyTerm = (LinearLayout) ViewBindingFinder.findChildViewById(rootView, id);
+      id = R.id.llPrivacyTerm;
+      LinearLayout llPrivacyTerm = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPrivacyTerm == null) {
         break missingId;
       }
 
-      id = R.ids.rvStore;
-      RecyclerView rvStore = (RecyclerView) ViewBindingFinder.findChildViewById(rootView, id);
+      id = R.id.rvStore;
+      RecyclerView rvStore = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvStore == null) {
         break missingId;
       }
 
-      id = R.ids.scroller;
+      id = R.id.scroller;
       BounceScrollView scroller =
-          (BounceScrollView) ViewBindingFinder.findChildViewById(rootView, id);
+          (BounceScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scroller == null) {
         break missingId;
       }
 
-      id = R.ids.tvPrivacy;
+      id = R.id.tvPrivacy;
       AppCompatTextView tvPrivacy =
-          (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacy == null) {
         break missingId;
       }
 
-      id = R.ids.tvRestore;
+      id = R.id.tvRestore;
       AppCompatTextView tvRestore =
-          (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRestore == null) {
         break missingId;
       }
 
-      id = R.ids.tvTerm;
+      id = R.id.tvTerm;
       AppCompatTextView tvTerm =
-          (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTerm == null) {
         break missingId;
       }
 
-      id = R.ids.tvTermDescription;
+      id = R.id.tvTermDescription;
       AppCompatTextView tvTermDescription =
-          (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTermDescription == null) {
         break missingId;
       }
 
-      id = R.ids.tvTermTitle;
+      id = R.id.tvTermTitle;
       AppCompatTextView tvTermTitle =
-          (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTermTitle == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.button.MaterialButton;
 
-import viewbinding.ViewBindingContract;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.dialog_scan. Once bind returns, every field is non-null, so callers
  * need no null checks.
  */
-public final class DialogScanBinding implements ViewBindingContract {
+public final class DialogScanBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -76,25 +76,25 @@ public final class DialogScanBinding implements ViewBindingContract {
     int id;
     missingId: {
       id = R.id.btnChangeFolder;
-      MaterialButton btnChangeFolder = ViewBindingFinder.findChildViewById(rootView, id);
+      MaterialButton btnChangeFolder = ViewBindings.findChildViewById(rootView, id);
       if (btnChangeFolder == null) {
         break missingId;
       }
 
       id = R.id.btnScan;
-      MaterialButton btnScan = ViewBindingFinder.findChildViewById(rootView, id);
+      MaterialButton btnScan = ViewBindings.findChildViewById(rootView, id);
       if (btnScan == null) {
         break missingId;
       }
 
       id = R.id.tvSubTitle;
-      TextView tvSubTitle = ViewBindingFinder.findChildViewById(rootView, id);
+      TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = ViewBindingFinder.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

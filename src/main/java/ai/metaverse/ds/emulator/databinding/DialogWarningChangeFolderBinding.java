@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.button.MaterialButton;
 
-import viewbinding.ViewBindingContract;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.dialog_warning_change_folder. All four child fields and the root are
  * guaranteed non-null after bind.
  */
-public final class DialogWarningChangeFolderBinding implements ViewBindingContract {
+public final class DialogWarningChangeFolderBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -77,25 +77,25 @@ public final class DialogWarningChangeFolderBinding implements ViewBindingContra
     int id;
     missingId: {
       id = R.id.btnAdd;
-      MaterialButton btnAdd = ViewBindingFinder.findChildViewById(rootView, id);
+      MaterialButton btnAdd = ViewBindings.findChildViewById(rootView, id);
       if (btnAdd == null) {
         break missingId;
       }
 
       id = R.id.btnChangeFolder;
-      MaterialButton btnChangeFolder = ViewBindingFinder.findChildViewById(rootView, id);
+      MaterialButton btnChangeFolder = ViewBindings.findChildViewById(rootView, id);
       if (btnChangeFolder == null) {
         break missingId;
       }
 
       id = R.id.tvSubTitle;
-      TextView tvSubTitle = ViewBindingFinder.findChildViewById(rootView, id);
+      TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = ViewBindingFinder.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

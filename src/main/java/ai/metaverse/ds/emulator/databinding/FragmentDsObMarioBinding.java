@@ -14,14 +14,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewBindingContract;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.fragment_ds_ob_mario. The root is a ScrollView, and it is exposed twice: as
  * getRoot() and as the public scroller field.
  */
-public final class FragmentDsObMarioBinding implements ViewBindingContract {
+public final class FragmentDsObMarioBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -110,31 +110,31 @@ public final class FragmentDsObMarioBinding implements ViewBindingContract {
     int id;
     missingId: {
       id = R.id.ivBackground;
-      AppCompatImageView ivBackground = ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivBackground == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
-      AppCompatImageView ivClose = ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.ivHeader;
-      AppCompatImageView ivHeader = ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivHeader = ViewBindings.findChildViewById(rootView, id);
       if (ivHeader == null) {
         break missingId;
       }
 
       id = R.id.llPrivacyTerm;
-      LinearLayout llPrivacyTerm = ViewBindingFinder.findChildViewById(rootView, id);
+      LinearLayout llPrivacyTerm = ViewBindings.findChildViewById(rootView, id);
       if (llPrivacyTerm == null) {
         break missingId;
       }
 
       id = R.id.rvItem;
-      RecyclerView rvItem = ViewBindingFinder.findChildViewById(rootView, id);
+      RecyclerView rvItem = ViewBindings.findChildViewById(rootView, id);
       if (rvItem == null) {
         break missingId;
       }
@@ -145,31 +145,31 @@ public final class FragmentDsObMarioBinding implements ViewBindingContract {
       ScrollView scroller = (ScrollView) rootView;
 
       id = R.id.tvPrivacy;
-      AppCompatTextView tvPrivacy = ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacy == null) {
         break missingId;
       }
 
       id = R.id.tvRestore;
-      AppCompatTextView tvRestore = ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvRestore = ViewBindings.findChildViewById(rootView, id);
       if (tvRestore == null) {
         break missingId;
       }
 
       id = R.id.tvTerm;
-      AppCompatTextView tvTerm = ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvTerm = ViewBindings.findChildViewById(rootView, id);
       if (tvTerm == null) {
         break missingId;
       }
 
       id = R.id.tvTermDescription;
-      AppCompatTextView tvTermDescription = ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvTermDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvTermDescription == null) {
         break missingId;
       }
 
       id = R.id.tvTrialPrice;
-      AppCompatTextView tvTrialPrice = ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvTrialPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvTrialPrice == null) {
         break missingId;
       }

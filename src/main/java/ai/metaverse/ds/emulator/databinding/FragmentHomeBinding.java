@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
-import viewbinding.ViewBindingContract;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.fragment_home: a FrameLayout root with one required EpoxyRecyclerView.
  */
-public final class FragmentHomeBinding implements ViewBindingContract {
+public final class FragmentHomeBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -58,7 +58,7 @@ public final class FragmentHomeBinding implements ViewBindingContract {
     int id;
     missingId: {
       id = R.id.rvHome;
-      EpoxyRecyclerView rvHome = ViewBindingFinder.findChildViewById(rootView, id);
+      EpoxyRecyclerView rvHome = ViewBindings.findChildViewById(rootView, id);
       if (rvHome == null) {
         break missingId;
       }

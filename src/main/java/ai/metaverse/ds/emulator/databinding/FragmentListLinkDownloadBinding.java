@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
-import viewbinding.ViewBindingContract;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.fragment_list_link_download, whose root is the EpoxyRecyclerView itself. rootView
  * and rvLinkDownLoad are always the same object.
  */
-public final class FragmentListLinkDownloadBinding implements ViewBindingContract {
+public final class FragmentListLinkDownloadBinding implements ViewBinding {
   @NonNull
   private final EpoxyRecyclerView rootView;
 

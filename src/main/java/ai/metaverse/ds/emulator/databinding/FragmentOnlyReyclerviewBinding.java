@@ -11,14 +11,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewBindingContract;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.fragment_only_reyclerview. empty_view is exposed as a nested
  * LayoutEmptySimpleBinding rather than a plain View.
  */
-public final class FragmentOnlyReyclerviewBinding implements ViewBindingContract {
+public final class FragmentOnlyReyclerviewBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -64,7 +64,7 @@ public final class FragmentOnlyReyclerviewBinding implements ViewBindingContract
     int id;
     missingId: {
       id = R.id.empty_view;
-      View emptyView = ViewBindingFinder.findChildViewById(rootView, id);
+      View emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
@@ -73,7 +73,7 @@ public final class FragmentOnlyReyclerviewBinding implements ViewBindingContract
       LayoutEmptySimpleBinding binding_emptyView = LayoutEmptySimpleBinding.bind(emptyView);
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewBindingFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingsupport.ViewBindingContract;
-import bindingsupport.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout {@code layout/fragment_recyclerview.xml}
@@ -20,7 +20,7 @@ import bindingsupport.ViewBindingFinder;
  * Bindings can be created from an inflated view via {@link FragmentRecyclerviewBinding#bind(View)}
  * or via {@link FragmentRecyclerviewBinding#inflate(LayoutInflater, ViewGroup, boolean)}.
  */
-public final class FragmentRecyclerviewBinding implements ViewBindingContract {
+public final class FragmentRecyclerviewBinding implements ViewBinding {
     /**
      * The root is always the view passed to bind, cast to FrameLayout. A root of any other type
      * throws ClassCastException there.
@@ -65,12 +65,12 @@ public final class FragmentRecyclerviewBinding implements ViewBindingContract {
         // when several are missing.
         missingId:
         {
-            id = R.ViewIds.empty_view;
-            View emptyView = ViewBindingFinder.findChildViewById(rootView, R.ViewIds.empty_view);
+            id = R.id.empty_view;
+            View emptyView = ViewBindings.findChildViewById(rootView, R.id.empty_view);
             if (emptyView != null) {
                 LayoutEmptySimpleBinding binding_emptyView = LayoutEmptySimpleBinding.bind(emptyView);
-                id = R.ViewIds.recycler_view;
-                RecyclerView recyclerView = (RecyclerView) ViewBindingFinder.findChildViewById(rootView, R.ViewIds.recycler_view);
+                id = R.id.recycler_view;
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view);
                 if (recyclerView != null) {
                     return new FragmentRecyclerviewBinding((FrameLayout) rootView, binding_emptyView, recyclerView);
                 }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingsupport.ViewBindingContract;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding class for the layout {@code layout/fragment_setting.xml}
@@ -18,7 +18,7 @@ import bindingsupport.ViewBindingContract;
  * Bindings can be created from an inflated view via {@link FragmentSettingBinding#bind(View)}
  * or via {@link FragmentSettingBinding#inflate(LayoutInflater, ViewGroup, boolean)}.
  */
-public final class FragmentSettingBinding implements ViewBindingContract {
+public final class FragmentSettingBinding implements ViewBinding {
     /**
      * This layout exposes no child views, so the binding holds only its root.
      */

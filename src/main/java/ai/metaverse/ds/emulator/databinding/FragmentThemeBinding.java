@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingsupport.ViewBindingContract;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding class for the layout {@code layout/fragment_theme.xml}
@@ -18,7 +18,7 @@ import bindingsupport.ViewBindingContract;
  * Bindings can be created from an inflated view via {@link FragmentThemeBinding#bind(View)}
  * or via {@link FragmentThemeBinding#inflate(LayoutInflater, ViewGroup, boolean)}.
  */
-public final class FragmentThemeBinding implements ViewBindingContract {
+public final class FragmentThemeBinding implements ViewBinding {
     @NonNull
     private final RecyclerView rootView;
 

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingsupport.ViewBindingContract;
-import bindingsupport.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout {@code layout/fragment_theme_custom.xml}
@@ -20,7 +20,7 @@ import bindingsupport.ViewBindingFinder;
  * Bindings can be created from an inflated view via {@link FragmentThemeCustomBinding#bind(View)}
  * or via {@link FragmentThemeCustomBinding#inflate(LayoutInflater, ViewGroup, boolean)}.
  */
-public final class FragmentThemeCustomBinding implements ViewBindingContract {
+public final class FragmentThemeCustomBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -54,8 +54,8 @@ public final class FragmentThemeCustomBinding implements ViewBindingContract {
         // block normally and id still names tvDescription.
         missingId:
         {
-            id = R.ViewIds.tvDescription;
-            TextView tvDescription = (TextView) ViewBindingFinder.findChildViewById(rootView, R.ViewIds.tvDescription);
+            id = R.id.tvDescription;
+            TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvDescription);
             if (tvDescription != null) {
                 return new FragmentThemeCustomBinding((ConstraintLayout) rootView, tvDescription);
             }

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import bindingsupport.ViewBindingContract;
-import bindingsupport.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout {@code layout/fragment_user_guide.xml}
@@ -22,7 +22,7 @@ import bindingsupport.ViewBindingFinder;
  * Bindings can be created from an inflated view via {@link FragmentUserGuideBinding#bind(View)}
  * or via {@link FragmentUserGuideBinding#inflate(LayoutInflater, ViewGroup, boolean)}.
  */
-public final class FragmentUserGuideBinding implements ViewBindingContract {
+public final class FragmentUserGuideBinding implements ViewBinding {
     /**
      * Holds the root and five required children. Each child is found by ID in bind and is never
      * null after construction.
@@ -77,22 +77,22 @@ public final class FragmentUserGuideBinding implements ViewBindingContract {
         // after the block.
         missingId:
         {
-            id = R.ViewIds.btnReport;
+            id = R.id.btnReport;
             // If the view with this ID is not a MaterialButton, this cast throws
             // ClassCastException rather than the missing-view exception.
-            MaterialButton btnReport = (MaterialButton) ViewBindingFinder.findChildViewById(rootView, R.ViewIds.btnReport);
+            MaterialButton btnReport = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.btnReport);
             if (btnReport != null) {
-                id = R.ViewIds.tvDownLoad;
-                TextView tvDownLoad = (TextView) ViewBindingFinder.findChildViewById(rootView, R.ViewIds.tvDownLoad);
+                id = R.id.tvDownLoad;
+                TextView tvDownLoad = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvDownLoad);
                 if (tvDownLoad != null) {
-                    id = R.ViewIds.tvSupport;
-                    TextView tvSupport = (TextView) ViewBindingFinder.findChildViewById(rootView, R.ViewIds.tvSupport);
+                    id = R.id.tvSupport;
+                    TextView tvSupport = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvSupport);
                     if (tvSupport != null) {
-                        id = R.ViewIds.tvThemes;
-                        TextView tvThemes = (TextView) ViewBindingFinder.findChildViewById(rootView, R.ViewIds.tvThemes);
+                        id = R.id.tvThemes;
+                        TextView tvThemes = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvThemes);
                         if (tvThemes != null) {
-                            id = R.ViewIds.tvTitle;
-                            TextView tvTitle = (TextView) ViewBindingFinder.findChildViewById(rootView, R.ViewIds.tvTitle);
+                            id = R.id.tvTitle;
+                            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTitle);
                             if (tvTitle != null) {
                                 // Reached only when all five lookups found a view.
                                 return new FragmentUserGuideBinding((ConstraintLayout) rootView, btnReport, tvDownLoad, tvSupport, tvThemes, tvTitle);

@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import bindingsupport.ViewBindingContract;
-import bindingsupport.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout {@code layout/gnt_small_template_view.xml}
@@ -24,7 +24,7 @@ import bindingsupport.ViewBindingFinder;
  * Bindings can be created from an inflated view via {@link GntSmallTemplateViewBinding#bind(View)}
  * or via {@link GntSmallTemplateViewBinding#inflate(LayoutInflater, ViewGroup)}.
  */
-public final class GntSmallTemplateViewBinding implements ViewBindingContract {
+public final class GntSmallTemplateViewBinding implements ViewBinding {
     /**
      * Typed as plain View because the root is whatever view was given to bind, which is the parent
      * when inflate is used.
@@ -97,34 +97,34 @@ public final class GntSmallTemplateViewBinding implements ViewBindingContract {
         // only icon is reported.
         missingId:
         {
-            id = R.ViewIds.ad_notification_view;
-            TextView adNotificationView = (TextView) ViewBindingFinder.findChildViewById(rootView, R.ViewIds.ad_notification_view);
+            id = R.id.ad_notification_view;
+            TextView adNotificationView = (TextView) ViewBindings.findChildViewById(rootView, R.id.ad_notification_view);
             if (adNotificationView != null) {
-                id = R.ViewIds.background;
-                ConstraintLayout background = (ConstraintLayout) ViewBindingFinder.findChildViewById(rootView, R.ViewIds.background);
+                id = R.id.background;
+                ConstraintLayout background = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.background);
                 if (background != null) {
-                    id = R.ViewIds.body;
-                    TextView body = (TextView) ViewBindingFinder.findChildViewById(rootView, R.ViewIds.body);
+                    id = R.id.body;
+                    TextView body = (TextView) ViewBindings.findChildViewById(rootView, R.id.body);
                     if (body != null) {
-                        id = R.ViewIds.cta;
+                        id = R.id.cta;
                         // If the view with this ID is not an AppCompatButton, this cast throws
                         // ClassCastException, which the missing-view message does not cover.
-                        AppCompatButton cta = (AppCompatButton) ViewBindingFinder.findChildViewById(rootView, R.ViewIds.cta);
+                        AppCompatButton cta = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.cta);
                         if (cta != null) {
-                            id = R.ViewIds.headline;
-                            LinearLayout headline = (LinearLayout) ViewBindingFinder.findChildViewById(rootView, R.ViewIds.headline);
+                            id = R.id.headline;
+                            LinearLayout headline = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.headline);
                             if (headline != null) {
-                                id = R.ViewIds.icon;
-                                ImageView icon = (ImageView) ViewBindingFinder.findChildViewById(rootView, R.ViewIds.icon);
+                                id = R.id.icon;
+                                ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon);
                                 if (icon != null) {
-                                    id = R.ViewIds.native_ad_view;
-                                    NativeAdView nativeAdView = (NativeAdView) ViewBindingFinder.findChildViewById(rootView, R.ViewIds.native_ad_view);
+                                    id = R.id.native_ad_view;
+                                    NativeAdView nativeAdView = (NativeAdView) ViewBindings.findChildViewById(rootView, R.id.native_ad_view);
                                     if (nativeAdView != null) {
-                                        id = R.ViewIds.primary;
-                                        TextView primary = (TextView) ViewBindingFinder.findChildViewById(rootView, R.ViewIds.primary);
+                                        id = R.id.primary;
+                                        TextView primary = (TextView) ViewBindings.findChildViewById(rootView, R.id.primary);
                                         if (primary != null) {
-                                            id = R.ViewIds.secondary;
-                                            TextView secondary = (TextView) ViewBindingFinder.findChildViewById(rootView, R.ViewIds.secondary);
+                                            id = R.id.secondary;
+                                            TextView secondary = (TextView) ViewBindings.findChildViewById(rootView, R.id.secondary);
                                             if (secondary != null) {
                                                 // rootView is passed without a cast, so any View
                                                 // type is accepted as the root, unlike the fragment

@@ -16,8 +16,8 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.button.MaterialButton;
 
-import bindingsupport.ViewBindingContract;
-import bindingsupport.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout {@code layout/gnt_square_template_view.xml}
@@ -25,7 +25,7 @@ import bindingsupport.ViewBindingFinder;
  * Bindings can be created from an inflated view via {@link GntSquareTemplateViewBinding#bind(View)}
  * or via {@link GntSquareTemplateViewBinding#inflate(LayoutInflater, ViewGroup)}.
  */
-public final class GntSquareTemplateViewBinding implements ViewBindingContract {
+public final class GntSquareTemplateViewBinding implements ViewBinding {
     /**
      * Typed as plain View because the root is whatever view was given to bind, which is the parent
      * when inflate is used.
@@ -107,42 +107,42 @@ public final class GntSquareTemplateViewBinding implements ViewBindingContract {
         // both absent, only media_view is reported.
         missingId:
         {
-            id = R.ViewIds.ad_notification_view;
-            TextView adNotificationView = (TextView) ViewBindingFinder.findChildViewById(rootView, R.ViewIds.ad_notification_view);
+            id = R.id.ad_notification_view;
+            TextView adNotificationView = (TextView) ViewBindings.findChildViewById(rootView, R.id.ad_notification_view);
             if (adNotificationView != null) {
-                id = R.ViewIds.background;
-                ConstraintLayout background = (ConstraintLayout) ViewBindingFinder.findChildViewById(rootView, R.ViewIds.background);
+                id = R.id.background;
+                ConstraintLayout background = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.background);
                 if (background != null) {
-                    id = R.ViewIds.body;
-                    TextView body = (TextView) ViewBindingFinder.findChildViewById(rootView, R.ViewIds.body);
+                    id = R.id.body;
+                    TextView body = (TextView) ViewBindings.findChildViewById(rootView, R.id.body);
                     if (body != null) {
-                        id = R.ViewIds.cta;
+                        id = R.id.cta;
                         // Unlike the small template, cta must be a MaterialButton here. Any other
                         // type makes this cast throw ClassCastException.
-                        MaterialButton cta = (MaterialButton) ViewBindingFinder.findChildViewById(rootView, R.ViewIds.cta);
+                        MaterialButton cta = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.cta);
                         if (cta != null) {
-                            id = R.ViewIds.icon;
-                            ImageView icon = (ImageView) ViewBindingFinder.findChildViewById(rootView, R.ViewIds.icon);
+                            id = R.id.icon;
+                            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon);
                             if (icon != null) {
-                                id = R.ViewIds.media_view;
+                                id = R.id.media_view;
                                 // MediaView and RatingBar, below, are required too. A layout
                                 // without them fails bind with the missing-view exception.
-                                MediaView mediaView = (MediaView) ViewBindingFinder.findChildViewById(rootView, R.ViewIds.media_view);
+                                MediaView mediaView = (MediaView) ViewBindings.findChildViewById(rootView, R.id.media_view);
                                 if (mediaView != null) {
-                                    id = R.ViewIds.middle;
-                                    ConstraintLayout middle = (ConstraintLayout) ViewBindingFinder.findChildViewById(rootView, R.ViewIds.middle);
+                                    id = R.id.middle;
+                                    ConstraintLayout middle = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.middle);
                                     if (middle != null) {
-                                        id = R.ViewIds.native_ad_view;
-                                        NativeAdView nativeAdView = (NativeAdView) ViewBindingFinder.findChildViewById(rootView, R.ViewIds.native_ad_view);
+                                        id = R.id.native_ad_view;
+                                        NativeAdView nativeAdView = (NativeAdView) ViewBindings.findChildViewById(rootView, R.id.native_ad_view);
                                         if (nativeAdView != null) {
-                                            id = R.ViewIds.primary;
-                                            TextView primary = (TextView) ViewBindingFinder.findChildViewById(rootView, R.ViewIds.primary);
+                                            id = R.id.primary;
+                                            TextView primary = (TextView) ViewBindings.findChildViewById(rootView, R.id.primary);
                                             if (primary != null) {
-                                                id = R.ViewIds.rating_bar;
-                                                RatingBar ratingBar = (RatingBar) ViewBindingFinder.findChildViewById(rootView, R.ViewIds.rating_bar);
+                                                id = R.id.rating_bar;
+                                                RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(rootView, R.id.rating_bar);
                                                 if (ratingBar != null) {
-                                                    id = R.ViewIds.secondary;
-                                                    TextView secondary = (TextView) ViewBindingFinder.findChildViewById(rootView, R.ViewIds.secondary);
+                                                    id = R.id.secondary;
+                                                    TextView secondary = (TextView) ViewBindings.findChildViewById(rootView, R.id.secondary);
                                                     if (secondary != null) {
                                                         // rootView is passed without a cast, so any View
                                                         // type is accepted as the root. All eleven children

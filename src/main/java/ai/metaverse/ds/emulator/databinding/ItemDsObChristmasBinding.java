@@ -12,14 +12,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBindingContract;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for the views of item_ds_ob_christmas. All fields are final and filled once by bind
  * from one inflated tree.
  */
-public final class ItemDsObChristmasBinding implements ViewBindingContract {
+public final class ItemDsObChristmasBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -103,20 +103,20 @@ public final class ItemDsObChristmasBinding implements ViewBindingContract {
         // Every null result jumps past the constructor call to the throw, so a partly bound object
         // is never created.
         missingId: {
-            id = R.ViewIds.clNormalItem;
-            ConstraintLayout clNormalItem = (ConstraintLayout) ViewBindingFinder.findChildViewById(rootView, id);
+            id = R.id.clNormalItem;
+            ConstraintLayout clNormalItem = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clNormalItem == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.clTrial;
-            ConstraintLayout clTrial = (ConstraintLayout) ViewBindingFinder.findChildViewById(rootView, id);
+            id = R.id.clTrial;
+            ConstraintLayout clTrial = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clTrial == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.clTrialBright;
-            ConstraintLayout clTrialBright = (ConstraintLayout) ViewBindingFinder.findChildViewById(rootView, id);
+            id = R.id.clTrialBright;
+            ConstraintLayout clTrialBright = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clTrialBright == null) {
                 break missingId;
             }
@@ -126,32 +126,32 @@ public final class ItemDsObChristmasBinding implements ViewBindingContract {
             // missing.
             ConstraintLayout ds3Container = (ConstraintLayout) rootView;
 
-            id = R.ViewIds.ivBestOffer;
-            AppCompatImageView ivBestOffer = (AppCompatImageView) ViewBindingFinder.findChildViewById(rootView, id);
+            id = R.id.ivBestOffer;
+            AppCompatImageView ivBestOffer = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBestOffer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvName;
-            AppCompatTextView tvName = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+            id = R.id.tvName;
+            AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvPrice;
-            AppCompatTextView tvPrice = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+            id = R.id.tvPrice;
+            AppCompatTextView tvPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvTrialPrice;
-            AppCompatTextView tvTrialPrice = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+            id = R.id.tvTrialPrice;
+            AppCompatTextView tvTrialPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTrialPrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvTrialPrice1;
-            AppCompatTextView tvTrialPrice1 = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+            id = R.id.tvTrialPrice1;
+            AppCompatTextView tvTrialPrice1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTrialPrice1 == null) {
                 break missingId;
             }

@@ -13,14 +13,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBindingContract;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for the views of item_ds_ob_mario. Each field is assigned once in bind and refers
  * into the same inflated tree.
  */
-public final class ItemDsObMarioBinding implements ViewBindingContract {
+public final class ItemDsObMarioBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -111,14 +111,14 @@ public final class ItemDsObMarioBinding implements ViewBindingContract {
         // Breaking out skips the constructor and falls through to the throw, so the binding is
         // built only when all ten lookups succeed.
         missingId: {
-            id = R.ViewIds.clNormalItem;
-            ConstraintLayout clNormalItem = (ConstraintLayout) ViewBindingFinder.findChildViewById(rootView, id);
+            id = R.id.clNormalItem;
+            ConstraintLayout clNormalItem = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clNormalItem == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.clTrial;
-            ConstraintLayout clTrial = (ConstraintLayout) ViewBindingFinder.findChildViewById(rootView, id);
+            id = R.id.clTrial;
+            ConstraintLayout clTrial = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clTrial == null) {
                 break missingId;
             }
@@ -127,44 +127,44 @@ public final class ItemDsObMarioBinding implements ViewBindingContract {
             // ClassCastException here.
             ConstraintLayout ds3Container = (ConstraintLayout) rootView;
 
-            id = R.ViewIds.ivAnim;
-            AppCompatImageView ivAnim = (AppCompatImageView) ViewBindingFinder.findChildViewById(rootView, id);
+            id = R.id.ivAnim;
+            AppCompatImageView ivAnim = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivAnim == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivBestOffer;
-            AppCompatImageView ivBestOffer = (AppCompatImageView) ViewBindingFinder.findChildViewById(rootView, id);
+            id = R.id.ivBestOffer;
+            AppCompatImageView ivBestOffer = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBestOffer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tagSave;
-            FrameLayout tagSave = (FrameLayout) ViewBindingFinder.findChildViewById(rootView, id);
+            id = R.id.tagSave;
+            FrameLayout tagSave = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (tagSave == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvDescription;
-            AppCompatTextView tvDescription = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+            id = R.id.tvDescription;
+            AppCompatTextView tvDescription = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDescription == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvName;
-            AppCompatTextView tvName = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+            id = R.id.tvName;
+            AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvPrice;
-            AppCompatTextView tvPrice = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+            id = R.id.tvPrice;
+            AppCompatTextView tvPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvTrialPrice;
-            AppCompatTextView tvTrialPrice = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+            id = R.id.tvTrialPrice;
+            AppCompatTextView tvTrialPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTrialPrice == null) {
                 break missingId;
             }

@@ -13,14 +13,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBindingContract;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for the views of item_ds_ob_v3. All six children are required, and each is bound
  * once.
  */
-public final class ItemDsObV3Binding implements ViewBindingContract {
+public final class ItemDsObV3Binding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -90,38 +90,38 @@ public final class ItemDsObV3Binding implements ViewBindingContract {
         // Any break here jumps straight to the throw, so the constructor runs only after all six
         // lookups succeed.
         missingId: {
-            id = R.ViewIds.ivBestOffer;
-            AppCompatImageView ivBestOffer = (AppCompatImageView) ViewBindingFinder.findChildViewById(rootView, id);
+            id = R.id.ivBestOffer;
+            AppCompatImageView ivBestOffer = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBestOffer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivRadio;
-            AppCompatImageView ivRadio = (AppCompatImageView) ViewBindingFinder.findChildViewById(rootView, id);
+            id = R.id.ivRadio;
+            AppCompatImageView ivRadio = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivRadio == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llOffer;
-            LinearLayout llOffer = (LinearLayout) ViewBindingFinder.findChildViewById(rootView, id);
+            id = R.id.llOffer;
+            LinearLayout llOffer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llOffer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvName;
-            AppCompatTextView tvName = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+            id = R.id.tvName;
+            AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvPrice;
-            AppCompatTextView tvPrice = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+            id = R.id.tvPrice;
+            AppCompatTextView tvPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvTrial;
-            AppCompatTextView tvTrial = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+            id = R.id.tvTrial;
+            AppCompatTextView tvTrial = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTrial == null) {
                 break missingId;
             }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBindingContract;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for item_ob_v3, which has a single required child, ivBackground.
  */
-public final class ItemObV3Binding implements ViewBindingContract {
+public final class ItemObV3Binding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -58,8 +58,8 @@ public final class ItemObV3Binding implements ViewBindingContract {
         // id holds the view being looked up, so a missing one can be named in the exception.
         int id;
         missingId: {
-            id = R.ViewIds.ivBackground;
-            AppCompatImageView ivBackground = (AppCompatImageView) ViewBindingFinder.findChildViewById(rootView, id);
+            id = R.id.ivBackground;
+            AppCompatImageView ivBackground = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBackground == null) {
                 break missingId;
             }

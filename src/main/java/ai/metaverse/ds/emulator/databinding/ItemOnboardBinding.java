@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBindingContract;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for item_onboard, with three required image children under a ConstraintLayout root.
  */
-public final class ItemOnboardBinding implements ViewBindingContract {
+public final class ItemOnboardBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -71,22 +71,22 @@ public final class ItemOnboardBinding implements ViewBindingContract {
         // id holds the view being looked up, so a missing one can be named in the exception.
         int id;
         missingId: {
-            id = R.ViewIds.awesomeBG;
-            ImageView awesomeBG = (ImageView) ViewBindingFinder.findChildViewById(rootView, id);
+            id = R.id.awesomeBG;
+            ImageView awesomeBG = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (awesomeBG == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivBackground;
-            AppCompatImageView ivBackground = (AppCompatImageView) ViewBindingFinder.findChildViewById(rootView, id);
+            id = R.id.ivBackground;
+            AppCompatImageView ivBackground = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBackground == null) {
                 break missingId;
             }
 
             // The resource id uses an underscore while the field does not. Renaming the id in the
             // layout means changing this line as well.
-            id = R.ViewIds.ob_title;
-            ImageView obTitle = (ImageView) ViewBindingFinder.findChildViewById(rootView, id);
+            id = R.id.ob_title;
+            ImageView obTitle = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (obTitle == null) {
                 break missingId;
             }

@@ -16,14 +16,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import viewbinding.ViewBindingContract;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for the views of item_direct_store_app_3. Every field is set once in bind and never
  * reassigned, so a binding stays tied to the single view tree it was built from.
  */
-public final class ItemZennoToApp3Binding implements ViewBindingContract {
+public final class ItemZennoToApp3Binding implements ViewBinding {
     @NonNull
     private final LinearLayoutCompat rootView;
 
@@ -121,14 +121,14 @@ public final class ItemZennoToApp3Binding implements ViewBindingContract {
         // Any failed lookup breaks out of this block to the throw below, so only a complete set of
         // views reaches the constructor.
         missingId: {
-            id = R.ViewIds.bgimageView;
-            AppCompatImageView bgimageView = (AppCompatImageView) ViewBindingFinder.findChildViewById(rootView, id);
+            id = R.id.bgimageView;
+            AppCompatImageView bgimageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (bgimageView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btnCheck;
-            AppCompatImageButton btnCheck = (AppCompatImageButton) ViewBindingFinder.findChildViewById(rootView, id);
+            id = R.id.btnCheck;
+            AppCompatImageButton btnCheck = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
             if (btnCheck == null) {
                 break missingId;
             }
@@ -137,44 +137,44 @@ public final class ItemZennoToApp3Binding implements ViewBindingContract {
             // assignment can break out, so that value is never reported.
             LinearLayoutCompat ds3Container = (LinearLayoutCompat) rootView;
 
-            id = R.ViewIds.lavClick;
-            LottieAnimationView lavClick = (LottieAnimationView) ViewBindingFinder.findChildViewById(rootView, id);
+            id = R.id.lavClick;
+            LottieAnimationView lavClick = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (lavClick == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lavSweep;
-            LottieAnimationView lavSweep = (LottieAnimationView) ViewBindingFinder.findChildViewById(rootView, id);
+            id = R.id.lavSweep;
+            LottieAnimationView lavSweep = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (lavSweep == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.obdsTrial;
-            ConstraintLayout obdsTrial = (ConstraintLayout) ViewBindingFinder.findChildViewById(rootView, id);
+            id = R.id.obdsTrial;
+            ConstraintLayout obdsTrial = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (obdsTrial == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvName;
-            AppCompatTextView tvName = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+            id = R.id.tvName;
+            AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvPrice;
-            AppCompatTextView tvPrice = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+            id = R.id.tvPrice;
+            AppCompatTextView tvPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvTrialPrice;
-            AppCompatTextView tvTrialPrice = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+            id = R.id.tvTrialPrice;
+            AppCompatTextView tvTrialPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTrialPrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvTrialTitle;
-            AppCompatTextView tvTrialTitle = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+            id = R.id.tvTrialTitle;
+            AppCompatTextView tvTrialTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTrialTitle == null) {
                 break missingId;
             }

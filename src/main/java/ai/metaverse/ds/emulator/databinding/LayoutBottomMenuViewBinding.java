@@ -11,14 +11,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import viewbinding.ViewBindingContract;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for layout_bottom_menu_view, with a FrameLayout root and one required child named
  * selected.
  */
-public final class LayoutBottomMenuViewBinding implements ViewBindingContract {
+public final class LayoutBottomMenuViewBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -60,8 +60,8 @@ public final class LayoutBottomMenuViewBinding implements ViewBindingContract {
         // id holds the view being looked up, so a missing one can be named in the exception.
         int id;
         missingId: {
-            id = R.ViewIds.selected;
-            AppCompatImageView selected = (AppCompatImageView) ViewBindingFinder.findChildViewById(rootView, id);
+            id = R.id.selected;
+            AppCompatImageView selected = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (selected == null) {
                 break missingId;
             }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.card.MaterialCardView;
 
-import viewbinding.ViewBindingContract;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for layout_categories, with a MaterialCardView root and one required child named
  * image.
  */
-public final class LayoutCategoriesBinding implements ViewBindingContract {
+public final class LayoutCategoriesBinding implements ViewBinding {
     @NonNull
     private final MaterialCardView rootView;
 
@@ -59,8 +59,8 @@ public final class LayoutCategoriesBinding implements ViewBindingContract {
         // id holds the view being looked up, so a missing one can be named in the exception.
         int id;
         missingId: {
-            id = R.ViewIds.image;
-            ImageView image = (ImageView) ViewBindingFinder.findChildViewById(rootView, id);
+            id = R.id.image;
+            ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }

@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import eightbitlab.com.blurview.BlurView;
 
-import viewbinding.ViewBindingContract;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references into layout_context_menu. The root must be a ConstraintLayout that
  * contains a BlurView with ID ivBackground.
  */
-public final class LayoutContextMenuBinding implements ViewBindingContract {
+public final class LayoutContextMenuBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final BlurView ivBackground;
@@ -50,9 +50,9 @@ public final class LayoutContextMenuBinding implements ViewBindingContract {
   public static LayoutContextMenuBinding bind(View rootView) {
     int id;
     missingId: {
-      BlurView ivBackground = ViewBindingFinder.findChildView(rootView, R.ViewIds.ivBackground);
+      BlurView ivBackground = ViewBindings.findChildViewById(rootView, R.id.ivBackground);
       if (ivBackground == null) {
-        id = R.ViewIds.ivBackground;
+        id = R.id.ivBackground;
         break missingId;
       }
       return new LayoutContextMenuBinding((ConstraintLayout) rootView, ivBackground);

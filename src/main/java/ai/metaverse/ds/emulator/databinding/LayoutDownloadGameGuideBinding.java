@@ -11,14 +11,14 @@ import com.google.android.material.button.MaterialButton;
 
 import eightbitlab.com.blurview.BlurView;
 
-import viewbinding.ViewBindingContract;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_download_game_guide. The RelativeLayout root must contain both blurView and
  * btnStartDownload.
  */
-public final class LayoutDownloadGameGuideBinding implements ViewBindingContract {
+public final class LayoutDownloadGameGuideBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final BlurView blurView;
@@ -56,14 +56,14 @@ public final class LayoutDownloadGameGuideBinding implements ViewBindingContract
     // Lookups run in field order, and the first one that returns null ends the block. If several
     // views are absent, the error names only the first.
     missingId: {
-      BlurView blurView = ViewBindingFinder.findChildView(rootView, R.ViewIds.blurView);
+      BlurView blurView = ViewBindings.findChildViewById(rootView, R.id.blurView);
       if (blurView == null) {
-        id = R.ViewIds.blurView;
+        id = R.id.blurView;
         break missingId;
       }
-      MaterialButton btnStartDownload = ViewBindingFinder.findChildView(rootView, R.ViewIds.btnStartDownload);
+      MaterialButton btnStartDownload = ViewBindings.findChildViewById(rootView, R.id.btnStartDownload);
       if (btnStartDownload == null) {
-        id = R.ViewIds.btnStartDownload;
+        id = R.id.btnStartDownload;
         break missingId;
       }
       return new LayoutDownloadGameGuideBinding((RelativeLayout) rootView, blurView, btnStartDownload);

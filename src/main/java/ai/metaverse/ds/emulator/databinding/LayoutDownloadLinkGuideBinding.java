@@ -8,13 +8,13 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
-import viewbinding.ViewBindingContract;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is the list itself, so getRoot() and rvLinkDownLoad are the same
  * EpoxyRecyclerView object.
  */
-public final class LayoutDownloadLinkGuideBinding implements ViewBindingContract {
+public final class LayoutDownloadLinkGuideBinding implements ViewBinding {
   private final EpoxyRecyclerView rootView;
 
   public final EpoxyRecyclerView rvLinkDownLoad;

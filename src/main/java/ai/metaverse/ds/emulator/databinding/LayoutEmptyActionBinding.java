@@ -10,14 +10,14 @@ import android.widget.FrameLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import viewbinding.ViewBindingContract;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_empty_action: a FrameLayout root with a required action button and a required
  * message text.
  */
-public final class LayoutEmptyActionBinding implements ViewBindingContract {
+public final class LayoutEmptyActionBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final MaterialButton action;
@@ -54,14 +54,14 @@ public final class LayoutEmptyActionBinding implements ViewBindingContract {
   public static LayoutEmptyActionBinding bind(View rootView) {
     int id;
     missingId: {
-      MaterialButton action = ViewBindingFinder.findChildView(rootView, R.ViewIds.action);
+      MaterialButton action = ViewBindings.findChildViewById(rootView, R.id.action);
       if (action == null) {
-        id = R.ViewIds.action;
+        id = R.id.action;
         break missingId;
       }
-      MaterialTextView message = ViewBindingFinder.findChildView(rootView, R.ViewIds.message);
+      MaterialTextView message = ViewBindings.findChildViewById(rootView, R.id.message);
       if (message == null) {
-        id = R.ViewIds.message;
+        id = R.id.message;
         break missingId;
       }
       return new LayoutEmptyActionBinding((FrameLayout) rootView, action, message);

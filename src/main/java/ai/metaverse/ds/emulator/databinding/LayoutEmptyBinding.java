@@ -9,13 +9,13 @@ import android.widget.FrameLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import viewbinding.ViewBindingContract;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_empty, whose FrameLayout root must contain a MaterialTextView with ID message.
  */
-public final class LayoutEmptyBinding implements ViewBindingContract {
+public final class LayoutEmptyBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final MaterialTextView message;
@@ -46,9 +46,9 @@ public final class LayoutEmptyBinding implements ViewBindingContract {
   public static LayoutEmptyBinding bind(View rootView) {
     int id;
     missingId: {
-      MaterialTextView message = ViewBindingFinder.findChildView(rootView, R.ViewIds.message);
+      MaterialTextView message = ViewBindings.findChildViewById(rootView, R.id.message);
       if (message == null) {
-        id = R.ViewIds.message;
+        id = R.id.message;
         break missingId;
       }
       // The root is cast only after the lookup succeeds. A missing message is therefore reported

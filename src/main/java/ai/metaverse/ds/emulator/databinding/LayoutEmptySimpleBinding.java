@@ -8,12 +8,12 @@ import android.view.ViewGroup;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import viewbinding.ViewBindingContract;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The whole layout is one MaterialTextView, so rootView and message refer to the same object.
  */
-public final class LayoutEmptySimpleBinding implements ViewBindingContract {
+public final class LayoutEmptySimpleBinding implements ViewBinding {
   private final MaterialTextView rootView;
 
   public final MaterialTextView message;

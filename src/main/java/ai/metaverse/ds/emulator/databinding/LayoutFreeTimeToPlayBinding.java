@@ -10,14 +10,14 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import viewbinding.ViewBindingContract;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_free_time_to_play. The RelativeLayout root must hold pbCountDown, tvCountDown and
  * tvDescription, and all three are non-null once bind returns.
  */
-public final class LayoutFreeTimeToPlayBinding implements ViewBindingContract {
+public final class LayoutFreeTimeToPlayBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final ProgressBar pbCountDown;
@@ -60,19 +60,19 @@ public final class LayoutFreeTimeToPlayBinding implements ViewBindingContract {
     // Views are checked in the order pbCountDown, tvCountDown, tvDescription. The first missing
     // one is the ID named in the exception.
     missingId: {
-      ProgressBar pbCountDown = ViewBindingFinder.findChildView(rootView, R.ViewIds.pbCountDown);
+      ProgressBar pbCountDown = ViewBindings.findChildViewById(rootView, R.id.pbCountDown);
       if (pbCountDown == null) {
-        id = R.ViewIds.pbCountDown;
+        id = R.id.pbCountDown;
         break missingId;
       }
-      AppCompatTextView tvCountDown = ViewBindingFinder.findChildView(rootView, R.ViewIds.tvCountDown);
+      AppCompatTextView tvCountDown = ViewBindings.findChildViewById(rootView, R.id.tvCountDown);
       if (tvCountDown == null) {
-        id = R.ViewIds.tvCountDown;
+        id = R.id.tvCountDown;
         break missingId;
       }
-      AppCompatTextView tvDescription = ViewBindingFinder.findChildView(rootView, R.ViewIds.tvDescription);
+      AppCompatTextView tvDescription = ViewBindings.findChildViewById(rootView, R.id.tvDescription);
       if (tvDescription == null) {
-        id = R.ViewIds.tvDescription;
+        id = R.id.tvDescription;
         break missingId;
       }
       return new LayoutFreeTimeToPlayBinding((RelativeLayout) rootView, pbCountDown, tvCountDown, tvDescription);

@@ -10,13 +10,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import viewbinding.ViewBindingContract;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * rootView is whatever container received the views, so it is typed as a plain View.
  */
-public final class LayoutGameContentTextsBinding implements ViewBindingContract {
+public final class LayoutGameContentTextsBinding implements ViewBinding {
   private final View rootView;
 
   public final AppCompatImageView ivSubMenu;
@@ -58,19 +58,19 @@ public final class LayoutGameContentTextsBinding implements ViewBindingContract 
   public static LayoutGameContentTextsBinding bind(View rootView) {
     int id;
     missingId: {
-      AppCompatImageView ivSubMenu = ViewBindingFinder.findChildView(rootView, R.ViewIds.ivSubMenu);
+      AppCompatImageView ivSubMenu = ViewBindings.findChildViewById(rootView, R.id.ivSubMenu);
       if (ivSubMenu == null) {
-        id = R.ViewIds.ivSubMenu;
+        id = R.id.ivSubMenu;
         break missingId;
       }
-      MaterialTextView subtext = ViewBindingFinder.findChildView(rootView, R.ViewIds.subtext);
+      MaterialTextView subtext = ViewBindings.findChildViewById(rootView, R.id.subtext);
       if (subtext == null) {
-        id = R.ViewIds.subtext;
+        id = R.id.subtext;
         break missingId;
       }
-      MaterialTextView text = ViewBindingFinder.findChildView(rootView, R.ViewIds.text);
+      MaterialTextView text = ViewBindings.findChildViewById(rootView, R.id.text);
       if (text == null) {
-        id = R.ViewIds.text;
+        id = R.id.text;
         break missingId;
       }
       return new LayoutGameContentTextsBinding(rootView, ivSubMenu, subtext, text);

@@ -8,12 +8,12 @@ import android.view.ViewGroup;
 
 import com.google.android.material.card.MaterialCardView;
 
-import viewbinding.ViewBindingContract;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single MaterialCardView, so getRoot() and cardview return the same object.
  */
-public final class LayoutGameGridBinding implements ViewBindingContract {
+public final class LayoutGameGridBinding implements ViewBinding {
   private final MaterialCardView rootView;
 
   public final MaterialCardView cardview;

@@ -10,14 +10,14 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBindingContract;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps the views of layout_game_grid_content after they are added to a caller's container.
  * rootView is that container, not a view from the layout.
  */
-public final class LayoutGameGridContentBinding implements ViewBindingContract {
+public final class LayoutGameGridContentBinding implements ViewBinding {
   private final View rootView;
 
   public final ConstraintLayout clGameContent;
@@ -59,19 +59,19 @@ public final class LayoutGameGridContentBinding implements ViewBindingContract {
   public static LayoutGameGridContentBinding bind(View rootView) {
     int id;
     missingId: {
-      ConstraintLayout clGameContent = ViewBindingFinder.findChildView(rootView, R.ViewIds.clGameContent);
+      ConstraintLayout clGameContent = ViewBindings.findChildViewById(rootView, R.id.clGameContent);
       if (clGameContent == null) {
-        id = R.ViewIds.clGameContent;
+        id = R.id.clGameContent;
         break missingId;
       }
-      ImageView image = ViewBindingFinder.findChildView(rootView, R.ViewIds.image);
+      ImageView image = ViewBindings.findChildViewById(rootView, R.id.image);
       if (image == null) {
-        id = R.ViewIds.image;
+        id = R.id.image;
         break missingId;
       }
-      AppCompatImageView ivNew = ViewBindingFinder.findChildView(rootView, R.ViewIds.ivNew);
+      AppCompatImageView ivNew = ViewBindings.findChildViewById(rootView, R.id.ivNew);
       if (ivNew == null) {
-        id = R.ViewIds.ivNew;
+        id = R.id.ivNew;
         break missingId;
       }
       return new LayoutGameGridContentBinding(rootView, clGameContent, image, ivNew);

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import viewbinding.ViewBindingContract;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one game list row: a ConstraintLayout root with six required children. These are two
  * favorite controls, an image, a sub-menu icon and two texts.
  */
-public final class LayoutGameListBinding implements ViewBindingContract {
+public final class LayoutGameListBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatImageView btnFavorite;
@@ -72,36 +72,36 @@ public final class LayoutGameListBinding implements ViewBindingContract {
   public static LayoutGameListBinding bind(View rootView) {
     int id;
     missingId: {
-      AppCompatImageView btnFavorite = ViewBindingFinder.findChildView(rootView, R.ViewIds.btnFavorite);
+      AppCompatImageView btnFavorite = ViewBindings.findChildViewById(rootView, R.id.btnFavorite);
       if (btnFavorite == null) {
-        id = R.ViewIds.btnFavorite;
+        id = R.id.btnFavorite;
         break missingId;
       }
       // The field is named favoriteToggle while the resource ID is favorite_toggle. Error messages
       // carry the resource name.
-      ToggleButton favoriteToggle = ViewBindingFinder.findChildView(rootView, R.ViewIds.favorite_toggle);
+      ToggleButton favoriteToggle = ViewBindings.findChildViewById(rootView, R.id.favorite_toggle);
       if (favoriteToggle == null) {
-        id = R.ViewIds.favorite_toggle;
+        id = R.id.favorite_toggle;
         break missingId;
       }
-      ImageView image = ViewBindingFinder.findChildView(rootView, R.ViewIds.image);
+      ImageView image = ViewBindings.findChildViewById(rootView, R.id.image);
       if (image == null) {
-        id = R.ViewIds.image;
+        id = R.id.image;
         break missingId;
       }
-      AppCompatImageView ivSubMenu = ViewBindingFinder.findChildView(rootView, R.ViewIds.ivSubMenu);
+      AppCompatImageView ivSubMenu = ViewBindings.findChildViewById(rootView, R.id.ivSubMenu);
       if (ivSubMenu == null) {
-        id = R.ViewIds.ivSubMenu;
+        id = R.id.ivSubMenu;
         break missingId;
       }
-      MaterialTextView subtext = ViewBindingFinder.findChildView(rootView, R.ViewIds.subtext);
+      MaterialTextView subtext = ViewBindings.findChildViewById(rootView, R.id.subtext);
       if (subtext == null) {
-        id = R.ViewIds.subtext;
+        id = R.id.subtext;
         break missingId;
       }
-      MaterialTextView text = ViewBindingFinder.findChildView(rootView, R.ViewIds.text);
+      MaterialTextView text = ViewBindings.findChildViewById(rootView, R.id.text);
       if (text == null) {
-        id = R.ViewIds.text;
+        id = R.id.text;
         break missingId;
       }
       // This line is reached only when all six lookups succeed. A root that is not a

@@ -10,14 +10,14 @@ import android.widget.ImageView;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import viewbinding.ViewBindingContract;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_game_long_press: a FrameLayout root with a foreground view, a loading icon and a
  * circular progress indicator, all required.
  */
-public final class LayoutGameLongPressBinding implements ViewBindingContract {
+public final class LayoutGameLongPressBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   /**
@@ -60,19 +60,19 @@ public final class LayoutGameLongPressBinding implements ViewBindingContract {
     missingId: {
       // Resource IDs here are snake_case while fields are camelCase. The exception reports the
       // resource name, for example settings_loading_icon rather than settingsLoadingIcon.
-      View longPressForeground = ViewBindingFinder.findChildView(rootView, R.ViewIds.long_press_foreground);
+      View longPressForeground = ViewBindings.findChildViewById(rootView, R.id.long_press_foreground);
       if (longPressForeground == null) {
-        id = R.ViewIds.long_press_foreground;
+        id = R.id.long_press_foreground;
         break missingId;
       }
-      ImageView settingsLoadingIcon = ViewBindingFinder.findChildView(rootView, R.ViewIds.settings_loading_icon);
+      ImageView settingsLoadingIcon = ViewBindings.findChildViewById(rootView, R.id.settings_loading_icon);
       if (settingsLoadingIcon == null) {
-        id = R.ViewIds.settings_loading_icon;
+        id = R.id.settings_loading_icon;
         break missingId;
       }
-      CircularProgressIndicator settingsLoadingProgress = ViewBindingFinder.findChildView(rootView, R.ViewIds.settings_loading_progress);
+      CircularProgressIndicator settingsLoadingProgress = ViewBindings.findChildViewById(rootView, R.id.settings_loading_progress);
       if (settingsLoadingProgress == null) {
-        id = R.ViewIds.settings_loading_progress;
+        id = R.id.settings_loading_progress;
         break missingId;
       }
       return new LayoutGameLongPressBinding((FrameLayout) rootView, longPressForeground, settingsLoadingIcon, settingsLoadingProgress);

@@ -11,10 +11,10 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.card.MaterialCardView;
 
-import binding.ViewBindingContract;
+import androidx.viewbinding.ViewBinding;
 
-/** A {@link ViewBindingContract} implementation for layout/layout_game_recent.xml. */
-public final class LayoutGameRecentBinding implements ViewBindingContract {
+/** A {@link ViewBinding} implementation for layout/layout_game_recent.xml. */
+public final class LayoutGameRecentBinding implements ViewBinding {
 
   @NonNull
   private final MaterialCardView rootView;

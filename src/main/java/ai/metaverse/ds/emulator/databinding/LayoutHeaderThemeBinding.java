@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import binding.ViewBindingContract;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * A {@link ViewBindingContract} implementation for layout/layout_header_theme.xml.
+ * A {@link ViewBinding} implementation for layout/layout_header_theme.xml.
  */
-public final class LayoutHeaderThemeBinding implements ViewBindingContract {
+public final class LayoutHeaderThemeBinding implements ViewBinding {
 
     @NonNull
     private final FrameLayout rootView;
@@ -47,11 +47,11 @@ public final class LayoutHeaderThemeBinding implements ViewBindingContract {
     @NonNull
     public static LayoutHeaderThemeBinding bind(@NonNull View rootView) {
 
-        MaterialTextView message = (MaterialTextView) ViewBindingFinder.findChildViewById(rootView, R.ViewIds.message);
+        MaterialTextView message = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.message);
         if (message == null) {
             // getResourceName turns the numeric id into its full resource name, so the exception
             // names the view rather than a raw number.
-            String missingId = rootView.getResources().getResourceName(R.ViewIds.message);
+            String missingId = rootView.getResources().getResourceName(R.id.message);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 

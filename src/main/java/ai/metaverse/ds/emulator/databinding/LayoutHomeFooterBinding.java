@@ -10,10 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBindingContract;
+import androidx.viewbinding.ViewBinding;
 
-/** A {@link ViewBindingContract} implementation for layout/layout_home_footer.xml. */
-public final class LayoutHomeFooterBinding implements ViewBindingContract {
+/** A {@link ViewBinding} implementation for layout/layout_home_footer.xml. */
+public final class LayoutHomeFooterBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;

@@ -12,13 +12,13 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBindingContract;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * A {@link ViewBindingContract} implementation for layout/layout_home_header.xml.
+ * A {@link ViewBinding} implementation for layout/layout_home_header.xml.
  */
-public final class LayoutHomeHeaderBinding implements ViewBindingContract {
+public final class LayoutHomeHeaderBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -52,18 +52,18 @@ public final class LayoutHomeHeaderBinding implements ViewBindingContract {
     @NonNull
     public static LayoutHomeHeaderBinding bind(@NonNull View rootView) {
 
-        AppCompatImageView menu = (AppCompatImageView) ViewBindingFinder.findChildViewById(rootView, R.ViewIds.menu);
+        AppCompatImageView menu = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.menu);
         if (menu == null) {
             // The numeric id is resolved to its resource name so the exception message identifies
             // the missing view.
-            String missingId = rootView.getResources().getResourceName(R.ViewIds.menu);
+            String missingId = rootView.getResources().getResourceName(R.id.menu);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
 
-        AppCompatEditText search = (AppCompatEditText) ViewBindingFinder.findChildViewById(rootView, R.ViewIds.search);
+        AppCompatEditText search = (AppCompatEditText) ViewBindings.findChildViewById(rootView, R.id.search);
         if (search == null) {
-            String missingId = rootView.getResources().getResourceName(R.ViewIds.search);
+            String missingId = rootView.getResources().getResourceName(R.id.search);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import binding.ViewBindingContract;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * A {@link ViewBindingContract} implementation for layout/layout_home_section.xml.
+ * A {@link ViewBinding} implementation for layout/layout_home_section.xml.
  */
-public final class LayoutHomeSectionBinding implements ViewBindingContract {
+public final class LayoutHomeSectionBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -52,18 +52,18 @@ public final class LayoutHomeSectionBinding implements ViewBindingContract {
     @NonNull
     public static LayoutHomeSectionBinding bind(@NonNull View rootView) {
 
-        MaterialTextView seeAll = (MaterialTextView) ViewBindingFinder.findChildViewById(rootView, R.ViewIds.seeAll);
+        MaterialTextView seeAll = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.seeAll);
         if (seeAll == null) {
             // Resolves the id to its resource name so the failure names the missing view instead
             // of a number.
-            String missingId = rootView.getResources().getResourceName(R.ViewIds.seeAll);
+            String missingId = rootView.getResources().getResourceName(R.id.seeAll);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
 
-        MaterialTextView text = (MaterialTextView) ViewBindingFinder.findChildViewById(rootView, R.ViewIds.text);
+        MaterialTextView text = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.text);
         if (text == null) {
-            String missingId = rootView.getResources().getResourceName(R.ViewIds.text);
+            String missingId = rootView.getResources().getResourceName(R.id.text);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 

@@ -10,10 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import binding.ViewBindingContract;
+import androidx.viewbinding.ViewBinding;
 
-/** A {@link ViewBindingContract} implementation for layout/layout_image_settings.xml. */
-public final class LayoutImageSettingsBinding implements ViewBindingContract {
+/** A {@link ViewBinding} implementation for layout/layout_image_settings.xml. */
+public final class LayoutImageSettingsBinding implements ViewBinding {
 
   @NonNull
   private final AppCompatImageView rootView;

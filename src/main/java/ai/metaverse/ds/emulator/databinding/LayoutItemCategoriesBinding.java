@@ -10,10 +10,10 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ViewBindingContract;
+import androidx.viewbinding.ViewBinding;
 
-/** A {@link ViewBindingContract} implementation for layout/layout_item_categories.xml. */
-public final class LayoutItemCategoriesBinding implements ViewBindingContract {
+/** A {@link ViewBinding} implementation for layout/layout_item_categories.xml. */
+public final class LayoutItemCategoriesBinding implements ViewBinding {
 
   @NonNull
   private final FrameLayout rootView;

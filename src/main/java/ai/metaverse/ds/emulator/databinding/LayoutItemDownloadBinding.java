@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
 
-import binding.ViewBindingContract;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * A {@link ViewBindingContract} implementation for layout/layout_item_download.xml.
+ * A {@link ViewBinding} implementation for layout/layout_item_download.xml.
  */
-public final class LayoutItemDownloadBinding implements ViewBindingContract {
+public final class LayoutItemDownloadBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -69,30 +69,30 @@ public final class LayoutItemDownloadBinding implements ViewBindingContract {
         missingId:
         {
 
-            MaterialCardView image = (MaterialCardView) ViewBindingFinder.findChildViewById(rootView, R.ViewIds.image);
+            MaterialCardView image = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.image);
             if (image == null) {
-                id = R.ViewIds.image;
+                id = R.id.image;
                 break missingId;
             }
 
 
-            AppCompatImageView ivLink = (AppCompatImageView) ViewBindingFinder.findChildViewById(rootView, R.ViewIds.ivLink);
+            AppCompatImageView ivLink = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivLink);
             if (ivLink == null) {
-                id = R.ViewIds.ivLink;
+                id = R.id.ivLink;
                 break missingId;
             }
 
 
-            TextView tvAnother = (TextView) ViewBindingFinder.findChildViewById(rootView, R.ViewIds.tvAnother);
+            TextView tvAnother = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvAnother);
             if (tvAnother == null) {
-                id = R.ViewIds.tvAnother;
+                id = R.id.tvAnother;
                 break missingId;
             }
 
 
-            TextView tvTitle = (TextView) ViewBindingFinder.findChildViewById(rootView, R.ViewIds.tvTitle);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTitle);
             if (tvTitle == null) {
-                id = R.ViewIds.tvTitle;
+                id = R.id.tvTitle;
                 break missingId;
             }
 

@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBindingContract;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * A {@link ViewBindingContract} implementation for layout/layout_item_download_header.xml.
+ * A {@link ViewBinding} implementation for layout/layout_item_download_header.xml.
  */
-public final class LayoutItemDownloadHeaderBinding implements ViewBindingContract {
+public final class LayoutItemDownloadHeaderBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -41,9 +41,9 @@ public final class LayoutItemDownloadHeaderBinding implements ViewBindingContrac
     @NonNull
     public static LayoutItemDownloadHeaderBinding bind(@NonNull View rootView) {
 
-        TextView tvHeader = (TextView) ViewBindingFinder.findChildViewById(rootView, R.ViewIds.tvHeader);
+        TextView tvHeader = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvHeader);
         if (tvHeader == null) {
-            String missingId = rootView.getResources().getResourceName(R.ViewIds.tvHeader);
+            String missingId = rootView.getResources().getResourceName(R.id.tvHeader);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 

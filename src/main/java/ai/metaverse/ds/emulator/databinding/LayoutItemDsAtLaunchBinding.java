@@ -11,11 +11,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBindingContract;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-/** A {@link ViewBindingContract} implementation for layout/layout_item_ds_at_launch.xml. */
-public final class LayoutItemDsAtLaunchBinding implements ViewBindingContract {
+/** A {@link ViewBinding} implementation for layout/layout_item_ds_at_launch.xml. */
+public final class LayoutItemDsAtLaunchBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -67,33 +67,33 @@ public final class LayoutItemDsAtLaunchBinding implements ViewBindingContract {
     // id is always set where it is read.
     int id;
     missingId: {
-      TextView btnBuy = (TextView) ViewBindingFinder.findChildViewById(rootView, R.ViewIds.btnBuy);
+      TextView btnBuy = (TextView) ViewBindings.findChildViewById(rootView, R.id.btnBuy);
       if (btnBuy == null) {
-        id = R.ViewIds.btnBuy;
+        id = R.id.btnBuy;
         break missingId;
       }
 
-      TextView tvFormat = (TextView) ViewBindingFinder.findChildViewById(rootView, R.ViewIds.tvFormat);
+      TextView tvFormat = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvFormat);
       if (tvFormat == null) {
-        id = R.ViewIds.tvFormat;
+        id = R.id.tvFormat;
         break missingId;
       }
 
-      TextView tvFree = (TextView) ViewBindingFinder.findChildViewById(rootView, R.ViewIds.tvFree);
+      TextView tvFree = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvFree);
       if (tvFree == null) {
-        id = R.ViewIds.tvFree;
+        id = R.id.tvFree;
         break missingId;
       }
 
-      TextView tvPrice = (TextView) ViewBindingFinder.findChildViewById(rootView, R.ViewIds.tvPrice);
+      TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvPrice);
       if (tvPrice == null) {
-        id = R.ViewIds.tvPrice;
+        id = R.id.tvPrice;
         break missingId;
       }
 
-      TextView tvTitle = (TextView) ViewBindingFinder.findChildViewById(rootView, R.ViewIds.tvTitle);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTitle);
       if (tvTitle == null) {
-        id = R.ViewIds.tvTitle;
+        id = R.id.tvTitle;
         break missingId;
       }
 

@@ -11,10 +11,10 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import binding.ViewBindingContract;
+import androidx.viewbinding.ViewBinding;
 
-/** A {@link ViewBindingContract} implementation for layout/layout_item_filter.xml. */
-public final class LayoutItemFilterBinding implements ViewBindingContract {
+/** A {@link ViewBinding} implementation for layout/layout_item_filter.xml. */
+public final class LayoutItemFilterBinding implements ViewBinding {
 
   @NonNull
   private final MaterialTextView rootView;

@@ -13,11 +13,11 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBindingContract;
-import binding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-/** A {@link ViewBindingContract} implementation for layout/layout_item_save_state.xml. */
-public final class LayoutItemSaveStateBinding implements ViewBindingContract {
+/** A {@link ViewBinding} implementation for layout/layout_item_save_state.xml. */
+public final class LayoutItemSaveStateBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -64,25 +64,25 @@ public final class LayoutItemSaveStateBinding implements ViewBindingContract {
     // always set when read after it.
     int id;
     missingId: {
-      ImageView icon = (ImageView) ViewBindingFinder.findChildViewById(rootView, android.R.id.icon);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, android.R.id.icon);
       if (icon == null) {
         id = android.R.id.icon;
         break missingId;
       }
 
-      AppCompatImageView ivArrow = (AppCompatImageView) ViewBindingFinder.findChildViewById(rootView, R.ViewIds.ivArrow);
+      AppCompatImageView ivArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivArrow);
       if (ivArrow == null) {
-        id = R.ViewIds.ivArrow;
+        id = R.id.ivArrow;
         break missingId;
       }
 
-      TextView summary = (TextView) ViewBindingFinder.findChildViewById(rootView, android.R.id.summary);
+      TextView summary = (TextView) ViewBindings.findChildViewById(rootView, android.R.id.summary);
       if (summary == null) {
         id = android.R.id.summary;
         break missingId;
       }
 
-      TextView title = (TextView) ViewBindingFinder.findChildViewById(rootView, android.R.id.title);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, android.R.id.title);
       if (title == null) {
         id = android.R.id.title;
         break missingId;

@@ -14,15 +14,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBindingContract;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of layout_item_store_v2, rooted at a LinearLayout. tvFormatS,
  * tvPriceS and llTextS have their own IDs and are separate views from tvFormat, tvPrice and
  * llText. bind sets all thirteen fields to non-null views.
  */
-public final class LayoutItemStoreV2Binding implements ViewBindingContract {
+public final class LayoutItemStoreV2Binding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -115,73 +115,73 @@ public final class LayoutItemStoreV2Binding implements ViewBindingContract {
     // them changes only which missing ID is reported.
     missingId: {
       id = R.id.clRoot;
-      ConstraintLayout clRoot = (ConstraintLayout) ViewBindingFinder.findChildViewById(rootView, id);
+      ConstraintLayout clRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clRoot == null) {
         break missingId;
       }
 
       id = R.id.frameBottom;
-      LinearLayoutCompat frameBottom = (LinearLayoutCompat) ViewBindingFinder.findChildViewById(rootView, id);
+      LinearLayoutCompat frameBottom = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (frameBottom == null) {
         break missingId;
       }
 
       id = R.id.frameTop;
-      ConstraintLayout frameTop = (ConstraintLayout) ViewBindingFinder.findChildViewById(rootView, id);
+      ConstraintLayout frameTop = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameTop == null) {
         break missingId;
       }
 
       id = R.id.ivBestOffer;
-      AppCompatImageView ivBestOffer = (AppCompatImageView) ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivBestOffer = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBestOffer == null) {
         break missingId;
       }
 
       id = R.id.ivPurchased;
-      AppCompatImageView ivPurchased = (AppCompatImageView) ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivPurchased = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPurchased == null) {
         break missingId;
       }
 
       id = R.id.llText;
-      LinearLayoutCompat llText = (LinearLayoutCompat) ViewBindingFinder.findChildViewById(rootView, id);
+      LinearLayoutCompat llText = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llText == null) {
         break missingId;
       }
 
       id = R.id.llTextS;
-      LinearLayoutCompat llTextS = (LinearLayoutCompat) ViewBindingFinder.findChildViewById(rootView, id);
+      LinearLayoutCompat llTextS = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llTextS == null) {
         break missingId;
       }
 
       id = R.id.tvDescription;
-      AppCompatTextView tvDescription = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvDescription = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tvFormat;
-      AppCompatTextView tvFormat = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvFormat = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFormat == null) {
         break missingId;
       }
 
       id = R.id.tvFormatS;
-      AppCompatTextView tvFormatS = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvFormatS = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFormatS == null) {
         break missingId;
       }
 
       id = R.id.tvPrice;
-      AppCompatTextView tvPrice = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tvPriceS;
-      AppCompatTextView tvPriceS = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvPriceS = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPriceS == null) {
         break missingId;
       }

@@ -14,15 +14,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBindingContract;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of layout_item_theme. tbTheme is held as a plain ImageView and
  * ivTheme as an AppCompatImageView. Each cast below must match the view type declared in the
  * layout.
  */
-public final class LayoutItemThemeBinding implements ViewBindingContract {
+public final class LayoutItemThemeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -76,25 +76,25 @@ public final class LayoutItemThemeBinding implements ViewBindingContract {
     // Lookups stop at the first missing view, and id then names that view in the exception.
     missingId: {
       id = R.id.cTheme;
-      CardView cTheme = (CardView) ViewBindingFinder.findChildViewById(rootView, id);
+      CardView cTheme = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cTheme == null) {
         break missingId;
       }
 
       id = R.id.ivTheme;
-      AppCompatImageView ivTheme = (AppCompatImageView) ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivTheme = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTheme == null) {
         break missingId;
       }
 
       id = R.id.tbTheme;
-      ImageView tbTheme = (ImageView) ViewBindingFinder.findChildViewById(rootView, id);
+      ImageView tbTheme = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tbTheme == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) ViewBindingFinder.findChildViewById(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

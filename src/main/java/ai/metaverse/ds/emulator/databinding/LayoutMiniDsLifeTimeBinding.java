@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBindingContract;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to layout_mini_ds_life_time. The root field and getRoot() return the same
  * ConstraintLayout object.
  */
-public final class LayoutMiniDsLifeTimeBinding implements ViewBindingContract {
+public final class LayoutMiniDsLifeTimeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -88,13 +88,13 @@ public final class LayoutMiniDsLifeTimeBinding implements ViewBindingContract {
     // id tracks the current lookup, so the exception names the first missing view.
     missingId: {
       id = R.id.llBuy;
-      LinearLayout llBuy = (LinearLayout) ViewBindingFinder.findChildViewById(rootView, id);
+      LinearLayout llBuy = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBuy == null) {
         break missingId;
       }
 
       id = R.id.llSubTerm;
-      LinearLayout llSubTerm = (LinearLayout) ViewBindingFinder.findChildViewById(rootView, id);
+      LinearLayout llSubTerm = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSubTerm == null) {
         break missingId;
       }
@@ -104,25 +104,25 @@ public final class LayoutMiniDsLifeTimeBinding implements ViewBindingContract {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.tvFormat;
-      AppCompatTextView tvFormat = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvFormat = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFormat == null) {
         break missingId;
       }
 
       id = R.id.tvPolicy;
-      TextView tvPolicy = (TextView) ViewBindingFinder.findChildViewById(rootView, id);
+      TextView tvPolicy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPolicy == null) {
         break missingId;
       }
 
       id = R.id.tvTerm;
-      TextView tvTerm = (TextView) ViewBindingFinder.findChildViewById(rootView, id);
+      TextView tvTerm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTerm == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBindingContract;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to layout_mini_ds_weekly. Unlike the other plans it also binds flFormat, and here
  * llSubTerm is a LinearLayoutCompat. The root field and getRoot() refer to the same object.
  */
-public final class LayoutMiniDsWeeklyBinding implements ViewBindingContract {
+public final class LayoutMiniDsWeeklyBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -96,13 +96,13 @@ public final class LayoutMiniDsWeeklyBinding implements ViewBindingContract {
     // for the error.
     missingId: {
       id = R.id.flFormat;
-      FrameLayout flFormat = (FrameLayout) ViewBindingFinder.findChildViewById(rootView, id);
+      FrameLayout flFormat = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flFormat == null) {
         break missingId;
       }
 
       id = R.id.llBuy;
-      LinearLayout llBuy = (LinearLayout) ViewBindingFinder.findChildViewById(rootView, id);
+      LinearLayout llBuy = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBuy == null) {
         break missingId;
       }
@@ -110,7 +110,7 @@ public final class LayoutMiniDsWeeklyBinding implements ViewBindingContract {
       id = R.id.llSubTerm;
       // This cast must stay LinearLayoutCompat to match the layout, or it throws
       // ClassCastException.
-      LinearLayoutCompat llSubTerm = (LinearLayoutCompat) ViewBindingFinder.findChildViewById(rootView, id);
+      LinearLayoutCompat llSubTerm = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llSubTerm == null) {
         break missingId;
       }
@@ -120,25 +120,25 @@ public final class LayoutMiniDsWeeklyBinding implements ViewBindingContract {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.tvFormat;
-      AppCompatTextView tvFormat = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvFormat = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFormat == null) {
         break missingId;
       }
 
       id = R.id.tvPolicy;
-      TextView tvPolicy = (TextView) ViewBindingFinder.findChildViewById(rootView, id);
+      TextView tvPolicy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPolicy == null) {
         break missingId;
       }
 
       id = R.id.tvTerm;
-      TextView tvTerm = (TextView) ViewBindingFinder.findChildViewById(rootView, id);
+      TextView tvTerm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTerm == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

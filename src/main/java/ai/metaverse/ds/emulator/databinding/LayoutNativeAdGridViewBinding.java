@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.card.MaterialCardView;
 
-import viewbinding.ViewBindingContract;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_native_ad_grid_view. cardview and getRoot() are the same MaterialCardView, so
  * tvAd is the only view that can be missing.
  */
-public final class LayoutNativeAdGridViewBinding implements ViewBindingContract {
+public final class LayoutNativeAdGridViewBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -67,7 +67,7 @@ public final class LayoutNativeAdGridViewBinding implements ViewBindingContract 
       MaterialCardView cardview = (MaterialCardView) rootView;
 
       id = R.id.tvAd;
-      TemplateView tvAd = (TemplateView) ViewBindingFinder.findChildViewById(rootView, id);
+      TemplateView tvAd = (TemplateView) ViewBindings.findChildViewById(rootView, id);
       if (tvAd == null) {
         break missingId;
       }

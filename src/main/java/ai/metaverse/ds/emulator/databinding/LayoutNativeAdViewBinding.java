@@ -11,14 +11,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBindingContract;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references into layout_native_ad_view. bind throws if the ad view is absent, so tvAd
  * is never null once an instance exists.
  */
-public final class LayoutNativeAdViewBinding implements ViewBindingContract {
+public final class LayoutNativeAdViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -60,7 +60,7 @@ public final class LayoutNativeAdViewBinding implements ViewBindingContract {
     // missing.
     missingId: {
       id = R.id.tvAd;
-      TemplateView tvAd = (TemplateView) ViewBindingFinder.findChildViewById(rootView, id);
+      TemplateView tvAd = (TemplateView) ViewBindings.findChildViewById(rootView, id);
       if (tvAd == null) {
         break missingId;
       }

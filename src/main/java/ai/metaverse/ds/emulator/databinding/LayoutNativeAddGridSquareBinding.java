@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.card.MaterialCardView;
 
-import viewbinding.ViewBindingContract;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_native_add_grid_square, whose root is a MaterialCardView.
  */
-public final class LayoutNativeAddGridSquareBinding implements ViewBindingContract {
+public final class LayoutNativeAddGridSquareBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -66,7 +66,7 @@ public final class LayoutNativeAddGridSquareBinding implements ViewBindingContra
       MaterialCardView cardview = (MaterialCardView) rootView;
 
       id = R.id.tvAd;
-      TemplateView tvAd = (TemplateView) ViewBindingFinder.findChildViewById(rootView, id);
+      TemplateView tvAd = (TemplateView) ViewBindings.findChildViewById(rootView, id);
       if (tvAd == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBindingContract;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_preference_category: a LinearLayout root holding a title that uses the
  * platform ID android.R.id.title.
  */
-public final class LayoutPreferenceCategoryBinding implements ViewBindingContract {
+public final class LayoutPreferenceCategoryBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -56,7 +56,7 @@ public final class LayoutPreferenceCategoryBinding implements ViewBindingContrac
     int id;
     missingId: {
       id = android.R.id.title;
-      TextView title = (TextView) ViewBindingFinder.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

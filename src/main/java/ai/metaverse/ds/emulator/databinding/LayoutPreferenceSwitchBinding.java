@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import viewbinding.ViewBindingContract;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_preference_switch. switchWidget uses an app ID, while title uses
  * android.R.id.title.
  */
-public final class LayoutPreferenceSwitchBinding implements ViewBindingContract {
+public final class LayoutPreferenceSwitchBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -67,13 +67,13 @@ public final class LayoutPreferenceSwitchBinding implements ViewBindingContract 
       id = R.id.switchWidget;
       // The cast assumes the view with this ID is a SwitchMaterial. A different widget type gives
       // ClassCastException, not the missing-view error.
-      SwitchMaterial switchWidget = (SwitchMaterial) ViewBindingFinder.findChildViewById(rootView, id);
+      SwitchMaterial switchWidget = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (switchWidget == null) {
         break missingId;
       }
 
       id = android.R.id.title;
-      TextView title = (TextView) ViewBindingFinder.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

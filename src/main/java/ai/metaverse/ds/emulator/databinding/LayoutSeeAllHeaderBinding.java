@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBindingContract;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_see_all_header, exposing the search field as an AppCompatEditText.
  */
-public final class LayoutSeeAllHeaderBinding implements ViewBindingContract {
+public final class LayoutSeeAllHeaderBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -58,7 +58,7 @@ public final class LayoutSeeAllHeaderBinding implements ViewBindingContract {
     int id;
     missingId: {
       id = R.id.search;
-      AppCompatEditText search = (AppCompatEditText) ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatEditText search = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;
       }

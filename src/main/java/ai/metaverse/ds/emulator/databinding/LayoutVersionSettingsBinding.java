@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import viewbinding.ViewBindingContract;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_version_settings, whose whole layout is a single AppCompatTextView, so there
  * are no child lookups.
  */
-public final class LayoutVersionSettingsBinding implements ViewBindingContract {
+public final class LayoutVersionSettingsBinding implements ViewBinding {
   @NonNull
   private final AppCompatTextView rootView;
 

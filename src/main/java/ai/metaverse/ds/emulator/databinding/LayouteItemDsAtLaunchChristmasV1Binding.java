@@ -12,15 +12,15 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBindingContract;
-import viewbinding.ViewBindingFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layoute_item_ds_at_launch_christmas_v1, with twelve required views under a
  * ConstraintLayout root. Every field is non-null after bind, because any missing view stops
  * construction.
  */
-public final class LayouteItemDsAtLaunchChristmasV1Binding implements ViewBindingContract {
+public final class LayouteItemDsAtLaunchChristmasV1Binding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -113,67 +113,67 @@ public final class LayouteItemDsAtLaunchChristmasV1Binding implements ViewBindin
     missingId: {
       id = R.id.clItem;
       // clItem is a nested ConstraintLayout found by ID, separate from the root.
-      ConstraintLayout clItem = (ConstraintLayout) ViewBindingFinder.findChildViewById(rootView, id);
+      ConstraintLayout clItem = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clItem == null) {
         break missingId;
       }
 
       id = R.id.ivBackground;
-      AppCompatImageView ivBackground = (AppCompatImageView) ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivBackground = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBackground == null) {
         break missingId;
       }
 
       id = R.id.ivPromote;
-      AppCompatImageView ivPromote = (AppCompatImageView) ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivPromote = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPromote == null) {
         break missingId;
       }
 
       id = R.id.ivSale;
-      AppCompatImageView ivSale = (AppCompatImageView) ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivSale = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSale == null) {
         break missingId;
       }
 
       id = R.id.ivSpecial;
-      AppCompatImageView ivSpecial = (AppCompatImageView) ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivSpecial = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSpecial == null) {
         break missingId;
       }
 
       id = R.id.ivSticky;
-      AppCompatImageView ivSticky = (AppCompatImageView) ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivSticky = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSticky == null) {
         break missingId;
       }
 
       id = R.id.ivTrial;
-      AppCompatImageView ivTrial = (AppCompatImageView) ViewBindingFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivTrial = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTrial == null) {
         break missingId;
       }
 
       id = R.id.tvDescription;
-      TextView tvDescription = (TextView) ViewBindingFinder.findChildViewById(rootView, id);
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tvPrice;
-      TextView tvPrice = (TextView) ViewBindingFinder.findChildViewById(rootView, id);
+      TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tvSale;
-      TextView tvSale = (TextView) ViewBindingFinder.findChildViewById(rootView, id);
+      TextView tvSale = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSale == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewBindingFinder.findChildViewById(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
@@ -181,7 +181,7 @@ public final class LayouteItemDsAtLaunchChristmasV1Binding implements ViewBindin
       id = R.id.vCenter;
       // vCenter is kept as a plain View with no cast, so a view of any type with this ID is
       // accepted.
-      View vCenter = ViewBindingFinder.findChildViewById(rootView, id);
+      View vCenter = ViewBindings.findChildViewById(rootView, id);
       if (vCenter == null) {
         break missingId;
       }

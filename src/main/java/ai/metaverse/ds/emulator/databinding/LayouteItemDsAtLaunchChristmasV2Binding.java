@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import m5.a_2;
-import m5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to every child view of layoute_item_ds_at_launch_christmas_v2; an instance
  * exists only if all of them were found.
  */
-public final class LayouteItemDsAtLaunchChristmasV2Binding implements a_2 {
+public final class LayouteItemDsAtLaunchChristmasV2Binding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -119,42 +119,42 @@ public final class LayouteItemDsAtLaunchChristmasV2Binding implements a_2 {
     // Only a complete set of views returns from inside this block; any null lookup falls through
     // to the break with id still holding that view's id.
     missingId: {
-      id = R.ViewIds.clItem;
-      ConstraintLayout clItem = (ConstraintLayout) b_2.a(rootView, R.ViewIds.clItem);
+      id = R.id.clItem;
+      ConstraintLayout clItem = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.clItem);
       if (clItem != null) {
-        id = R.ViewIds.ivBackground;
-        AppCompatImageView ivBackground = (AppCompatImageView) b_2.a(rootView, R.ViewIds.ivBackground);
+        id = R.id.ivBackground;
+        AppCompatImageView ivBackground = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivBackground);
         if (ivBackground != null) {
-          id = R.ViewIds.ivSale;
-          AppCompatImageView ivSale = (AppCompatImageView) b_2.a(rootView, R.ViewIds.ivSale);
+          id = R.id.ivSale;
+          AppCompatImageView ivSale = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivSale);
           if (ivSale != null) {
-            id = R.ViewIds.ivSaleLeft;
-            AppCompatImageView ivSaleLeft = (AppCompatImageView) b_2.a(rootView, R.ViewIds.ivSaleLeft);
+            id = R.id.ivSaleLeft;
+            AppCompatImageView ivSaleLeft = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivSaleLeft);
             if (ivSaleLeft != null) {
-              id = R.ViewIds.ivSaleRight;
-              AppCompatImageView ivSaleRight = (AppCompatImageView) b_2.a(rootView, R.ViewIds.ivSaleRight);
+              id = R.id.ivSaleRight;
+              AppCompatImageView ivSaleRight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivSaleRight);
               if (ivSaleRight != null) {
-                id = R.ViewIds.ivSpecial;
-                AppCompatImageView ivSpecial = (AppCompatImageView) b_2.a(rootView, R.ViewIds.ivSpecial);
+                id = R.id.ivSpecial;
+                AppCompatImageView ivSpecial = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivSpecial);
                 if (ivSpecial != null) {
-                  id = R.ViewIds.ivTrial;
-                  AppCompatImageView ivTrial = (AppCompatImageView) b_2.a(rootView, R.ViewIds.ivTrial);
+                  id = R.id.ivTrial;
+                  AppCompatImageView ivTrial = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivTrial);
                   if (ivTrial != null) {
-                    id = R.ViewIds.tvDescription;
-                    TextView tvDescription = (TextView) b_2.a(rootView, R.ViewIds.tvDescription);
+                    id = R.id.tvDescription;
+                    TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvDescription);
                     if (tvDescription != null) {
-                      id = R.ViewIds.tvPrice;
-                      TextView tvPrice = (TextView) b_2.a(rootView, R.ViewIds.tvPrice);
+                      id = R.id.tvPrice;
+                      TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvPrice);
                       if (tvPrice != null) {
-                        id = R.ViewIds.tvSale;
-                        TextView tvSale = (TextView) b_2.a(rootView, R.ViewIds.tvSale);
+                        id = R.id.tvSale;
+                        TextView tvSale = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvSale);
                         if (tvSale != null) {
-                          id = R.ViewIds.tvTitle;
-                          TextView tvTitle = (TextView) b_2.a(rootView, R.ViewIds.tvTitle);
+                          id = R.id.tvTitle;
+                          TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTitle);
                           if (tvTitle != null) {
-                            id = R.ViewIds.vCenter;
+                            id = R.id.vCenter;
                             // No cast here, so vCenter may be any View subclass in the layout.
-                            View vCenter = b_2.a(rootView, R.ViewIds.vCenter);
+                            View vCenter = ViewBindings.findChildViewById(rootView, R.id.vCenter);
                             if (vCenter != null) {
                               // rootView is cast only after every child was found, so a missing
                               // child is always reported before a wrong root type.

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.andexert.library.RippleView;
 
-import m5.a_2;
-import m5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the terms and privacy views of subcription_view_ds3; bind throws rather than
  * returning a partial binding.
  */
-public final class SubcriptionViewDs3Binding implements a_2 {
+public final class SubcriptionViewDs3Binding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -85,20 +85,20 @@ public final class SubcriptionViewDs3Binding implements a_2 {
     // A null lookup skips the constructor and leaves id on the missing view, which the code after
     // the block turns into a resource name.
     missingId: {
-      id = R.ViewIds.privacyPolicyTextView;
-      RippleView privacyPolicyTextView = (RippleView) b_2.a(rootView, R.ViewIds.privacyPolicyTextView);
+      id = R.id.privacyPolicyTextView;
+      RippleView privacyPolicyTextView = (RippleView) ViewBindings.findChildViewById(rootView, R.id.privacyPolicyTextView);
       if (privacyPolicyTextView != null) {
-        id = R.ViewIds.termAndConditionsTextView;
-        RippleView termAndConditionsTextView = (RippleView) b_2.a(rootView, R.ViewIds.termAndConditionsTextView);
+        id = R.id.termAndConditionsTextView;
+        RippleView termAndConditionsTextView = (RippleView) ViewBindings.findChildViewById(rootView, R.id.termAndConditionsTextView);
         if (termAndConditionsTextView != null) {
-          id = R.ViewIds.termTextView;
-          AppCompatTextView termTextView = (AppCompatTextView) b_2.a(rootView, R.ViewIds.termTextView);
+          id = R.id.termTextView;
+          AppCompatTextView termTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.termTextView);
           if (termTextView != null) {
-            id = R.ViewIds.tvPrivacy;
-            AppCompatTextView tvPrivacy = (AppCompatTextView) b_2.a(rootView, R.ViewIds.tvPrivacy);
+            id = R.id.tvPrivacy;
+            AppCompatTextView tvPrivacy = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvPrivacy);
             if (tvPrivacy != null) {
-              id = R.ViewIds.tvTerm;
-              AppCompatTextView tvTerm = (AppCompatTextView) b_2.a(rootView, R.ViewIds.tvTerm);
+              id = R.id.tvTerm;
+              AppCompatTextView tvTerm = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvTerm);
               if (tvTerm != null) {
                 return new SubcriptionViewDs3Binding((ConstraintLayout) rootView, privacyPolicyTextView,
                     termAndConditionsTextView, termTextView, tvPrivacy, tvTerm);
