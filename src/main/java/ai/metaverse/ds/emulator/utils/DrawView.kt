@@ -1,5 +1,6 @@
 package ai.metaverse.ds.emulator.utils
 
+import ai.metaverse.ds.emulator.R
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
@@ -10,7 +11,6 @@ import android.graphics.RectF
 import android.graphics.Shader
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import res.Styleables
 
 class DrawView(context: Context, attrs: AttributeSet?) : AppCompatImageView(context, attrs) {
 
@@ -23,7 +23,7 @@ class DrawView(context: Context, attrs: AttributeSet?) : AppCompatImageView(cont
 
     init {
 
-        val typedArray = context.obtainStyledAttributes(attrs, Styleables.DrawView)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.DrawView)
 
         fillPaint.apply {
             style = Paint.Style.FILL

@@ -5,8 +5,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import app.common.getColorFromRes
 import app.common.tintImage
-import res.AppColors
-import res.AppStyleable
+import ai.metaverse.ds.emulator.R
 
 class AppImageView(
   context: Context,
@@ -21,11 +20,11 @@ class AppImageView(
   private fun applyAttributes(context: Context, attributeSet: AttributeSet?) {
     // Without XML attributes no tint is applied at all, not even the default colour.
     attributeSet?.let {
-      context.obtainStyledAttributes(attributeSet, AppStyleable.AppImageView, 0, 0).apply {
+      context.obtainStyledAttributes(attributeSet, R.styleable.AppImageView, 0, 0).apply {
         try {
-          val defaultColor = getColorFromRes(context, AppColors.defaultTint)
-          val tintColor = getColor(AppStyleable.AppImageView_tintColor, defaultColor)
-          tintImage(this@AppImageView, context, tintColor, false)
+          val defaultColor = context.getColorFromRes(R.color.default_tint)
+          val tintColor = getColor(R.styleable.AppImageView_tintColor, defaultColor)
+          this@AppImageView.tintImage(context, tintColor, false)
 
         } finally {
           // In finally so the TypedArray is released even when tinting throws.

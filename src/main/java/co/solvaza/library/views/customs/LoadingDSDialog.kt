@@ -8,7 +8,7 @@ import app.base.BaseApplication
 import app.common.isNull
 import co.solvaza.library.databinding.LoadingViewDsBinding
 import co.solvaza.library.views.base.CommonBaseDialogFragment
-import res.AppDrawables
+import ai.metaverse.ds.emulator.R
 
 class LoadingDSDialog :
   CommonBaseDialogFragment<LoadingViewDsBinding>(LoadingViewDsBinding::class.java) {
@@ -35,7 +35,7 @@ class LoadingDSDialog :
         binding.btnClose.setOnClickListener { onCloseClicked(it) }
       }
       dialog?.let {
-        it.window?.setBackgroundDrawableResource(AppDrawables.dialogBackground)
+        it.window?.setBackgroundDrawableResource(R.drawable.dialog_background)
 
         // Consumes back so it goes through dismissDialog and its callback.
         it.setOnKeyListener { dialog, keyCode, _ -> onKeyBack(dialog, keyCode) }
