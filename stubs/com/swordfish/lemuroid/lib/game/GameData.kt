@@ -1,0 +1,23 @@
+// Stand-in for the emulator library (com.swordfish.lemuroid.lib), which no registry serves: what a loaded
+// game needs to start (GameLoader.LoadingState.Ready.a()).
+package com.swordfish.lemuroid.lib.game
+
+import com.swordfish.lemuroid.lib.core.CoreVariable
+import com.swordfish.lemuroid.lib.library.db.entity.Game
+import java.io.File
+
+class GameData(
+    val game: Game,
+    val coreName: String,
+    /** The game file, as Game.fileUri. */
+    val gameFileUri: String,
+    /** The first bytes of the game file (its header), read while loading. */
+    val gameFileHeader: ByteArray,
+    val coreVariables: List<CoreVariable>,
+    /** Save RAM to restore, null when none or saves were not asked for. */
+    val saveRAMData: ByteArray?,
+    /** Auto-save state to restore, null when none or saves were not asked for. */
+    val quickSaveData: ByteArray?,
+    val systemDirectory: File,
+    val savesDirectory: File,
+)

@@ -1,0 +1,8 @@
+// Stand-in for the emulator library (com.swordfish.lemuroid.lib), which no registry serves: the systems
+// as the library screens group them.
+package com.swordfish.lemuroid.lib.library
+
+enum class MetaSystemID(val systemIDs: List<SystemID>) {
+    NDS(listOf(SystemID.NDS)),
+    N3DS(listOf(SystemID.NINTENDO_3DS)),
+}
