@@ -4,6 +4,7 @@ import android.content.ComponentCallbacks
 import dispatchers.AppDispatchers
 import kotlin.jvm.internal.Lambda
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -11,6 +12,7 @@ import org.koin.core.qualifier.Qualifier
  * Looks up AppDispatchers in the Koin scope of the callbacks each time invoke runs, never at
  * construction.
  */
+@OptIn(KoinInternalApi::class)
 class ComponentCallbacksInjector(private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: Function0<ParametersHolder>?) : Lambda<AppDispatchers>(0), Function0<AppDispatchers> {
 
     override fun invoke(): AppDispatchers {

@@ -3,13 +3,13 @@ package app.shortcut
 import android.content.Context
 import android.content.pm.ShortcutManager
 import android.os.Build
-import rl.y_2
+import retrofit2.Retrofit
 
 class ShortcutHelper(
-  private val appContext: Context, retrofit: y_2
+  private val appContext: Context, retrofit: Retrofit
 ) {
 
-  private val shortcutService = retrofit.b(ShortcutService::class.java)
+  private val shortcutService = retrofit.create(ShortcutService::class.java)
 
   fun isPinShortcutSupported(): Boolean {
     // Pin shortcut requests exist only from API 26 (O). Earlier versions always report false.

@@ -1,11 +1,11 @@
 package app.db.migration
 
-import h5.i_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 internal interface DatabaseCallback {
     /**
      * Empty default, so implementers override it only when opening needs work.
      */
-    fun onOpen(db: i_2) { /* Default empty implementation */
+    fun onOpen(db: SupportSQLiteDatabase) { /* Default empty implementation */
     }
 }

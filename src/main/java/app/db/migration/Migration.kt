@@ -1,11 +1,11 @@
 package app.db.migration
 
-import h5.i_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * One step between two schema versions; migrate performs it on db.
  */
 internal abstract class Migration(val startVersion: Int, val endVersion: Int) {
 
-    abstract fun migrate(db: i_2)
+    abstract fun migrate(db: SupportSQLiteDatabase)
 }

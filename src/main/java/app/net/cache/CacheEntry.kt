@@ -1,55 +1,56 @@
 package app.net.cache
 
-import bj.d_2
-import bj.e_2
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okio.BufferedSink
+import okio.BufferedSource
 import java.io.IOException
 
 internal class CacheEntry {
     private val sentRequestMillisValue: Long
     private val receivedResponseMillisValue: Long
     private val httpsValue: Boolean
-    private val varyHeadersValue: ni.u_2
+    private val varyHeadersValue: okhttp3.Headers
 
     /**
      * LazyThreadSafetyMode.NONE has no locking, so this must only be read from one thread.
      */
     private val handshakeLazy = lazy(LazyThreadSafetyMode.NONE) {
-        ni.d_2.n.b(varyHeaders)
+        okhttp3.CacheControl.parse(varyHeaders)
     }
 
     private val contentTypeLazy = lazy(LazyThreadSafetyMode.NONE) {
         // Null when the headers have no Content-Type.
-        varyHeaders.a("Content-Type")?.let { ni.x_2.e.b(it) }
+        varyHeaders["Content-Type"]?.let { it.toMediaTypeOrNull() }
     }
 
     /**
      * Reads fields in the exact order writeTo writes them: sent time, received time, https flag,
      * header count, then one line per header. Change both together.
      */
-    internal constructor(source: e_2) {
-        sentRequestMillisValue = source.S().toLong()
-        receivedResponseMillisValue = source.S().toLong()
+    internal constructor(source: BufferedSource) {
+        sentRequestMillisValue = source.readUtf8LineStrict().toLong()
+        receivedResponseMillisValue = source.readUtf8LineStrict().toLong()
         // Any positive value counts as https; writeTo only writes 1 or 0.
-        httpsValue = source.S().toInt() > 0
-        val varyHeadersSize = source.S().toInt()
-        val varyHeadersBuilder = ni.u_2.a_2()
+        httpsValue = source.readUtf8LineStrict().toInt() > 0
+        val varyHeadersSize = source.readUtf8LineStrict().toInt()
+        val varyHeadersBuilder = okhttp3.Headers.Builder()
         for (i in 0 until varyHeadersSize) {
-            varyHeadersBuilder.a(source.S())
+            varyHeadersBuilder.add(source.readUtf8LineStrict())
         }
-        varyHeadersValue = varyHeadersBuilder.f()
+        varyHeadersValue = varyHeadersBuilder.build()
     }
 
-    internal constructor(response: ni.d0) {
-        sentRequestMillisValue = response.Y()
-        receivedResponseMillisValue = response.T()
-        httpsValue = response.t() != null
-        varyHeadersValue = response.z()
+    internal constructor(response: okhttp3.Response) {
+        sentRequestMillisValue = response.sentRequestAtMillis
+        receivedResponseMillisValue = response.receivedResponseAtMillis
+        httpsValue = response.handshake != null
+        varyHeadersValue = response.headers
     }
 
-    val handshake: ni.d_2?
+    val handshake: okhttp3.CacheControl?
         get() = handshakeLazy.value
 
-    val contentType: ni.x_2?
+    val contentType: okhttp3.MediaType?
         get() = contentTypeLazy.value
 
     val receivedResponseMillis: Long
@@ -58,23 +59,23 @@ internal class CacheEntry {
     val sentRequestMillis: Long
         get() = sentRequestMillisValue
 
-    val varyHeaders: ni.u_2
+    val varyHeaders: okhttp3.Headers
         get() = varyHeadersValue
 
     val isHttps: Boolean
         get() = httpsValue
 
     @Throws(IOException::class)
-    fun writeTo(sink: d_2) {
-        sink.k0(sentRequestMillisValue).writeByte('\n'.code)
-        sink.k0(receivedResponseMillisValue).writeByte('\n'.code)
-        sink.k0(if (httpsValue) 1L else 0L).writeByte('\n'.code)
-        sink.k0(varyHeadersValue.size.toLong()).writeByte('\n'.code)
+    fun writeTo(sink: BufferedSink) {
+        sink.writeDecimalLong(sentRequestMillisValue).writeByte('\n'.code)
+        sink.writeDecimalLong(receivedResponseMillisValue).writeByte('\n'.code)
+        sink.writeDecimalLong(if (httpsValue) 1L else 0L).writeByte('\n'.code)
+        sink.writeDecimalLong(varyHeadersValue.size.toLong()).writeByte('\n'.code)
         for (i in 0 until varyHeadersValue.size) {
             // Each header is written as "name: value" followed by a newline.
-            sink.K(varyHeadersValue.d(i))
-                .K(": ")
-                .K(varyHeadersValue.h(i))
+            sink.writeUtf8(varyHeadersValue.name(i))
+                .writeUtf8(": ")
+                .writeUtf8(varyHeadersValue.value(i))
                 .writeByte('\n'.code)
         }
     }

@@ -1,10 +1,10 @@
 package app.net.cache
 
-import ni.d0
+import okhttp3.Response
 
 /**
  * Keeps the whole response so callers can inspect more than the message text.
  */
 internal class HttpException(
-    val response: d0
-) : RuntimeException("HTTP ${response.k()}: ${response.B()}")
+    val response: Response
+) : RuntimeException("HTTP ${response.code}: ${response.message}")

@@ -5,7 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
-import viewutils.isVisible
+import androidx.core.view.isVisible
 
 class GameCrashActivity : Activity() {
     companion object {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import androidx.appcompat.app.AlertDialog
 import com.swordfish.lemuroid.lib.android.RetrogradeActivity
-import input.InputBindingStore
+import app.input.InputBindingStore
 import input.InputBindingUpdater
 import org.koin.android.ext.android.inject
 
