@@ -1,6 +1,6 @@
 package analytics.events
 
-import app.billing.SkuDetailsInfo
+import billing.SkuDetailsInfo
 import com.android.billingclient.api.Purchase
 
 data class AugmentedSkuDetails(
@@ -15,8 +15,8 @@ data class AugmentedSkuDetails(
     fun getPurchaseStatus(): PurchaseStatus? {
         return purchases?.getOrNull(0)?.let {
             when {
-                skuDetails.type == "inapp" -> PurchaseStatus.Purchased
-                it.k() -> PurchaseStatus.Subscribed
+                skuDetails.productType == "inapp" -> PurchaseStatus.Purchased
+                it.isAutoRenewing -> PurchaseStatus.Subscribed
                 else -> PurchaseStatus.Cancelled
             }
         }

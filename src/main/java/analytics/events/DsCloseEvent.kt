@@ -10,6 +10,6 @@ import ads.TrackingEvent
  */
 data class DsCloseEvent(val dsCondition: String, val extraInfo: Map<String, String>) :
     TrackingEvent(
-        name = "ds_close",
-        params = mapOf("ds_condition" to dsCondition) + extraInfo
+        "ds_close",
+        mapOf("ds_condition" to dsCondition) + extraInfo
     )

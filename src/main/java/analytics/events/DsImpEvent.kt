@@ -10,6 +10,6 @@ import ads.TrackingEvent
  */
 data class DsImpEvent(val dsCondition: String, val extraInfo: Map<String, String>) :
     TrackingEvent(
-        name = "ds_imp",
-        params = mapOf("ds_condition" to dsCondition) + extraInfo
+        "ds_imp",
+        mapOf("ds_condition" to dsCondition) + extraInfo
     )

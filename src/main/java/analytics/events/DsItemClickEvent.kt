@@ -11,6 +11,6 @@ import ads.TrackingEvent
  */
 data class DsItemClickEvent(val itemName: String, val dsCondition: String, val extraInfo: Map<String, String>) :
     TrackingEvent(
-        name = "ds_item_click",
-        params = mapOf("item_name" to itemName, "ds_condition" to dsCondition) + extraInfo
+        "ds_item_click",
+        mapOf("item_name" to itemName, "ds_condition" to dsCondition) + extraInfo
     )

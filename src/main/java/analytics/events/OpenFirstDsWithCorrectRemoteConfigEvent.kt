@@ -6,6 +6,6 @@ import ads.TrackingEvent
  * The boolean is sent as "true" or "false" under is_remote_config_loaded.
  */
 class OpenFirstDsWithCorrectRemoteConfigEvent(isCorrect: Boolean) : TrackingEvent(
-    name = "open_first_ds_with_correct_remote_config",
-    params = mapOf("is_remote_config_loaded" to isCorrect.toString())
+    "open_first_ds_with_correct_remote_config",
+    mapOf("is_remote_config_loaded" to isCorrect.toString())
 )

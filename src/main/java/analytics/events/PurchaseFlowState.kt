@@ -1,6 +1,5 @@
 package analytics.events
 
-import ads.LoadState
 
 /**
  * Starts idle: not processing, not completed, state START, fresh stages.

@@ -1,6 +1,6 @@
 package analytics.events
 
-import app.billing.getRecurringPeriod
+import app.billing.recurringPeriod
 import billing.SkuDetailsInfo
 import com.android.billingclient.api.Purchase
 
@@ -24,7 +24,7 @@ class PurchaseInfo(
                 products = purchase?.products,
                 purchaseState = purchase?.purchaseState,
                 purchaseTime = purchase?.purchaseTime,
-                purchasePeriod = skuDetailsInfo?.getRecurringPeriod()
+                purchasePeriod = skuDetailsInfo?.recurringPeriod
             )
         }
     }

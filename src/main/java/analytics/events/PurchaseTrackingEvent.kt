@@ -19,8 +19,8 @@ data class PurchaseTrackingEvent(
     val purchaseType: String?,
     var dsCondition: String?,
 ) : TrackingEvent(
-    name = "purchase_$productId",
-    params = mapOf(
+    "purchase_$productId",
+    mapOf(
         "payment_state" to (paymentState ?: "DEFAULT"),
         "purchase_type" to (purchaseType ?: "DEFAULT"),
         "ds_condition" to (dsCondition ?: "")

@@ -5,3 +5,10 @@ package analytics.events
  */
 val DEFAULT_CONFIG = """{ "isShowPopup": false, "isForceUpdate": false, "isRequire": false, "endVersion": 1, "type": "to", "version": 1, "url": "https://play.google.com/" }"""
 val EMPTY_JSON: String = "{}"
+
+object RemoteConfigDefaults {
+    val defaultConfig: String
+        get() = DEFAULT_CONFIG
+    val emptyJson: String
+        get() = EMPTY_JSON
+}

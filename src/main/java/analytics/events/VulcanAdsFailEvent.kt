@@ -11,8 +11,8 @@ class VulcanAdsFailEvent(
     error: String,
     adsId: String
 ) : TrackingEvent(
-    name = "vulcan_ads_fail",
-    params = mapOf(
+    "vulcan_ads_fail",
+    mapOf(
         "supplier" to adsSupplier.name,
         "adsType" to adsType.name,
         "error" to if (error.length > 100) error.substring(0, 100) else error,

@@ -6,8 +6,8 @@ import ads.TrackingEvent
  * Logs only the given version string under the key "version".
  */
 class VulcanByModEvent(version: String) : TrackingEvent(
-    name = "vulcan_by_mod",
-    params = mapOf(
+    "vulcan_by_mod",
+    mapOf(
         "version" to version
     )
 )

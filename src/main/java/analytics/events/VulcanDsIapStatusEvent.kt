@@ -18,8 +18,8 @@ class VulcanDsIapStatusEvent(
     storeStatus: StoreStatus,
     dsCondition: String,
 ) : TrackingEvent(
-    name = "vulcan_ds_iap_status",
-    params = mapOf(
+    "vulcan_ds_iap_status",
+    mapOf(
         "config_item" to configItem.toString(),
         "config_detail_item" to configDetailItem.toString(),
         "show_item" to showItem.toString(),

@@ -6,6 +6,6 @@ import ads.TrackingEvent
  * Takes no input. FA_conversion is always sent as the string "1".
  */
 class VulcanFirstOpenEvent : TrackingEvent(
-    name = "vulcan_first_open",
-    params = mapOf("FA_conversion" to "1")
+    "vulcan_first_open",
+    mapOf("FA_conversion" to "1")
 )

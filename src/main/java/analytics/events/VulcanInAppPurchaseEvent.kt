@@ -21,8 +21,8 @@ data class VulcanInAppPurchaseEvent(
     val purchaseType: String
 ) :
     TrackingEvent(
-        name = "vulcan_in_app_purchase",
-        params = mapOf(
+        "vulcan_in_app_purchase",
+        mapOf(
             "page_name" to pageName,
             "ds_name" to dsName,
             "item_name" to itemName,

@@ -9,8 +9,8 @@ class VulcanVerifyPurchaseFailEvent(
     type: VerifyMethod,
     error: Boolean = false
 ) : TrackingEvent(
-    name = "vulcan_verify_purchase_fail",
-    params = mapOf(
+    "vulcan_verify_purchase_fail",
+    mapOf(
         "type" to type.name,
         "error" to error.toString()
     )

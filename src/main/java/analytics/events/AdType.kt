@@ -1,0 +1,9 @@
+package analytics.events
+
+enum class AdType {
+    NATIVE,
+    BANNER,
+    REWARD,
+    INTER,
+    OPEN,
+}

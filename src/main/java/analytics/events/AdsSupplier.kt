@@ -1,0 +1,5 @@
+package analytics.events
+
+enum class AdsSupplier {
+    ADMOB,
+}
