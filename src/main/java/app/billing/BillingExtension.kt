@@ -14,7 +14,7 @@ import analytics.events.WrappedIoError
 import android.content.Context
 import android.util.Log
 import app.AppConstants
-import app.R
+import ai.metaverse.ds.emulator.R
 import app.common.castTo
 import app.common.getAppPreferences
 import app.common.isNull
@@ -37,8 +37,8 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import java.text.NumberFormat
 import java.util.Currency
-import store.SkuDetailsInfo
-import store.SkuDetailsInfo.SubscriptionOffer
+import billing.SkuDetailsInfo
+import billing.SubscriptionOffer
 
 fun BillingClientManager.appendSkuDetails(
     skuDetails: MutableList<AugmentedSkuDetails>,
@@ -207,7 +207,7 @@ val SkuDetailsInfo.isFree: Boolean
     }
 
 fun BillingClientManager.hasActivePurchases(purchases: List<Purchase>?): Boolean {
-    val hasActivePurchases = false
+    val hasActivePurchases = purchases?.any { it.purchaseState == Purchase.PurchaseState.PURCHASED } == true
     return hasActivePurchases
 }
 
@@ -270,10 +270,10 @@ fun BillingClientManager.refreshPremiumState(
     try {
         markPremiumProducts(skuDetails, productPremium)
         billingStorage.setAppPurchased(_isPurchased)
-        purchasedLiveData.value = _isPurchased
+        purchasedLiveData.postValue(_isPurchased)
         val stagesLiveData = mutexLiveData
         stagesLiveData.value?.purchase = ConnectionState.LOAD_PURCHASE_SUCCESS
-        stagesLiveData.value = stagesLiveData.value
+        stagesLiveData.postValue(stagesLiveData.value)
     } catch (e: Exception) {
         e.fillInStackTrace()
     }
@@ -311,7 +311,7 @@ fun verifyPurchaseV2(
 
         // An order that was verified before is accepted without asking Google Play again
         val orderIdKey = AppConstants.orderIdKey()
-        val sp = getAppPreferences(sharePreference.context)
+        val sp = sharePreference.context.getAppPreferences()
         val orderId = sp.getString(orderIdKey, "")?.castTo<String>() ?: ""
         if (orderId.isNotEmpty() && (orderId == purchase.orderId || orderId == purchase.purchaseToken)) {
             emit(AnalyticsEvent(VerifyStatus.VERIFY_SUCCESS))
@@ -391,7 +391,7 @@ fun verifyPurchaseV2(
                 PurchaseType.fromValue(purchaseType)
             ))
         } catch (e: Exception) {
-            e.message?.let { logMessage(it) }
+            e.message?.let { it.logMessage() }
             logException(RuntimeException("VerifyPurchaseV2 Exception, just ignore! ${e.message}"))
             if (e is GoogleJsonResponseException) {
                 emit(AnalyticsEvent(VerifyStatus.VERIFY_FAIL, context.getString(R.string.purchase_unavailable)))
@@ -487,7 +487,7 @@ fun verifyPurchaseV4(
             PurchaseType.fromValue(purchaseType)
         ))
     } catch (e: Exception) {
-        e.message?.let { logMessage(it) }
+        e.message?.let { it.logMessage() }
         if (e is GoogleJsonResponseException) {
             emit(AnalyticsEvent(VerifyStatus.VERIFY_FAIL))
         } else {
