@@ -4,17 +4,17 @@ import ads.SpanCountRegistry
 import ads.SpanCountSource
 import android.app.Application
 import androidx.lifecycle.ViewModel
-import io.reactivex.rxjava3.disposables.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 open class AppViewModel(private val application: Application) : ViewModel(), SpanCountSource {
-    protected var subscription: a_2? = null
+    protected var subscription: CompositeDisposable? = null
     /**
      * The default span count is computed once, on first read, and then cached.
      */
     private val spanCountLazy = lazy { SpanCountRegistry.defaultSpanCount() }
 
     override fun onCleared() {
-        subscription?.e()
+        subscription?.dispose()
         // Unregisters this source from SpanCountRegistry before super.onCleared runs.
         SpanCountRegistry.unregister(this)
 

@@ -60,7 +60,7 @@ abstract class BaseListAdapter<T, R : BaseViewHolder>(listItem: MutableList<T>) 
         return createViewHolder(view)
     }
 
-    fun setRecycleView(view: RecyclerView, spanCount: Int = 1) {
+    fun setupRecyclerView(view: RecyclerView, spanCount: Int = 1) {
         val layoutManager = LinearLayoutManager(view.context, spanCount, false)
         view.layoutManager = layoutManager
         view.adapter = this@BaseListAdapter

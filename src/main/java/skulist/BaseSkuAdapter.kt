@@ -21,7 +21,7 @@ abstract class BaseSkuAdapter<R : BaseViewHolder>(items: MutableList<SkuInfo> = 
         val isPromoted = item.isPromoted
         // trialPeriod is passed only for a trial with a non-empty period, otherwise null.
         val trialDescription = if (item.isTrial && item.trialPeriod.isNotEmpty()) item.trialPeriod else null
-        val isPurchased = !item.sku.c().isNullOrEmpty() || item.sku.a()
+        val isPurchased = !item.sku.purchases.isNullOrEmpty() || item.sku.localPremium
         // Anything not consumable is treated as a subscription.
         val isSubscription = !item.isConsumable
         bindSkuView(holder, position, item, price, subscriptionPeriod, title, description, isPromoted, trialDescription, isPurchased, isSubscription, isLocked, isTestingMode)

@@ -25,14 +25,14 @@ import unnamed.FeatureFlags
  */
 class MarioItemAdapter :
     BaseSkuAdapter<MarioItemAdapter.MarioViewHolder>(
-        isSupportConsumeable = FeatureFlags.isConsumableSupported(),
+        isTestingMode = FeatureFlags.isConsumableSupported(),
     ) {
     private var selectedPosition = -1
 
     var priceListener: ((price: String) -> Unit)? = null
 
-    override val layoutId: Int
-        get() = R.layout.item_ds_ob_mario
+    override fun getLayoutId(): Int =
+        R.layout.item_ds_ob_mario
 
     override fun createViewHolder(view: View): MarioViewHolder {
         val binding =
@@ -61,7 +61,7 @@ class MarioItemAdapter :
         val context = holder.itemView.context
         // The store config is parsed again on every bind. Only its second component feeds
         // IAPItem.parseList.
-        val itemIaps = IAPItem.parseList(RemoteConfigDefaults.instance.getItemStoreConfig().second.toString())
+        val itemIaps = IAPItem.parseList(RemoteConfigDefaults.itemStoreConfig.second.toString())
         val binding = holder.binding
         if (isTrial) {
             binding.clTrial.show()
@@ -87,17 +87,17 @@ class MarioItemAdapter :
         }
         // Binding failures are logged, not rethrown, so the click listeners below are still set.
         try {
-            when (item.sku.productDetails.productType) {
+            when (item.sku.skuDetails.productType) {
                 BillingClient.ProductType.SUBS -> {
                     // A subscription fills texts only if a configured entry has the same
                     // productId.
-                    val itemIap = itemIaps.find { it.item == item.sku.productDetails.productId }
+                    val itemIap = itemIaps.find { it.item == item.sku.skuDetails.productId }
                     itemIap?.let {
                         // With a trial and a listener, the price goes only to the listener and
                         // this row's texts stay unset.
                         if (freeTrialPeriod != null && priceListener != null) {
                             priceListener?.invoke(price)
-                        } else if (item.sku.productDetails.productId.contains("monthly")) {
+                        } else if (item.sku.skuDetails.productId.contains("monthly")) {
                             binding.ivBestOffer.show()
                             binding.tvName.text = context.getString(R.string.monthly)
                             binding.tvDescription.text = context.getString(R.string.description_monthly_mario)

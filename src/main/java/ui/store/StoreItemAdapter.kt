@@ -5,7 +5,8 @@ import ai.metaverse.ds.emulator.databinding.LayoutItemStoreBinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.billing.getProductTitle
+import app.billing.productTitle
+import androidx.appcompat.content.res.AppCompatResources
 import app.constants.RemoteConfigDefaults
 import co.solvaza.library.objects.IAPItem
 import co.solvaza.library.objects.SkuInfo
@@ -21,9 +22,9 @@ import unnamed.FeatureFlags
  * Consumable support is read once, when the adapter is constructed.
  */
 class StoreItemAdapter :
-    BaseSkuAdapter<StoreItemAdapter.StoreViewHolder>(isSupportConsumeable = FeatureFlags.isConsumableSupported()) {
-    override val layoutId: Int
-        get() = R.layout.layout_item_ds_at_launch
+    BaseSkuAdapter<StoreItemAdapter.StoreViewHolder>(isTestingMode = FeatureFlags.isConsumableSupported()) {
+    override fun getLayoutId(): Int =
+        R.layout.layout_item_ds_at_launch
 
     override fun createViewHolder(view: View): StoreViewHolder {
         val binding =
@@ -51,16 +52,16 @@ class StoreItemAdapter :
         checkConsumable: Boolean,
     ) {
         val context = holder.itemView.context
-        val itemIaps = IAPItem.parseList(RemoteConfigDefaults.instance.getItemStoreConfig().second.toString())
+        val itemIaps = IAPItem.parseList(RemoteConfigDefaults.itemStoreConfig.second.toString())
         val binding = holder.binding
         // tvPrice gets the product title from the product details, not the price parameter.
-        binding.tvPrice.text = getProductTitle(item.sku.productDetails)
+        binding.tvPrice.text = item.sku.skuDetails.productTitle
         // Only recommended rows change the outer background, arrow image and text colors.
         if (isRecommended) {
             binding.tvRecommend.show()
             binding.root.setBackgroundResource(R.drawable.background_recommend_store)
             binding.clRootItem.background =
-                v2.a_2.getDrawable(
+                AppCompatResources.getDrawable(
                     context,
                     R.drawable.background_item_recommend_store,
                 )
@@ -69,7 +70,7 @@ class StoreItemAdapter :
             binding.tvFormat.setTextColor(context.getColor(R.color.color_background_bottom_store))
             binding.tvPrice.setTextColor(context.getColor(R.color.color_background_bottom_store))
         } else {
-            binding.clRootItem.background = v2.a_2.getDrawable(context, R.drawable.background_item_store)
+            binding.clRootItem.background = AppCompatResources.getDrawable(context, R.drawable.background_item_store)
         }
         // Purchased rows swap the price and arrow for the purchased label.
         if (isPurchased) {
@@ -78,16 +79,16 @@ class StoreItemAdapter :
             binding.tvPurchased.show()
         }
         try {
-            when (item.sku.productDetails.productType) {
+            when (item.sku.skuDetails.productType) {
                 BillingClient.ProductType.SUBS -> {
-                    val itemIap = itemIaps.find { it.item == item.sku.productDetails.productId }
+                    val itemIap = itemIaps.find { it.item == item.sku.skuDetails.productId }
                     // With a configured match and a trial, "%s" in the remote format becomes the
                     // product title plus "/Week". For example, "%s trial" with title "$4.99" gives
                     // "$4.99/Week trial".
                     if (itemIap != null && freeTrialPeriod != null) {
                         binding.tvTitle.text = itemIap.title
                         binding.tvFormat.text =
-                            itemIap.format.replace("%s", "${getProductTitle(item.sku.productDetails)}/Week")
+                            itemIap.format.replace("%s", "${item.sku.skuDetails.productTitle}/Week")
                     } else {
                         // Otherwise texts come from the item's own iapItem. Only a displayName of
                         // exactly "Weekly" gets the "/Week" substitution, and a null iapItem sets
@@ -95,7 +96,7 @@ class StoreItemAdapter :
                         when (displayName) {
                             "Weekly" -> {
                                 binding.tvFormat.text =
-                                    item.iapItem?.format?.replace("%s", "${getProductTitle(item.sku.productDetails)}/Week")
+                                    item.iapItem?.format?.replace("%s", "${item.sku.skuDetails.productTitle}/Week")
                             }
 
                             else -> {

@@ -52,7 +52,7 @@ class ThemeAdapter(private var currentTheme: AppTheme, private val onThemeClick:
     /**
      * Every premium row's icon depends on this flag, so the whole list is refreshed.
      */
-    fun updatePremium(premium: Boolean) {
+    fun setPremium(premium: Boolean) {
         this.premium = premium
         notifyDataSetChanged()
     }

@@ -15,7 +15,7 @@ import timber.log.Timber
 import unnamed.FeatureFlags
 
 class StoreItemAdapter : BaseSkuAdapter<StoreItemAdapter.ItemViewHolder>(
-    config = FeatureFlags.adapterConfig()
+    isTestingMode = FeatureFlags.adapterConfig()
 ) {
     /**
      * -1 matches no row position, so until set every row shows the unchecked icon.
@@ -57,8 +57,8 @@ class StoreItemAdapter : BaseSkuAdapter<StoreItemAdapter.ItemViewHolder>(
 
         // The config list is parsed again on every bind, and only products matching an entry get
         // name and price text.
-        val myList = IAPItem.a(
-            RemoteConfigDefaults.getItemStoreConfig().second.toString()
+        val myList = IAPItem.parseList(
+            RemoteConfigDefaults.itemStoreConfig.second.toString()
         )
 
         if (isPurchased) {
@@ -90,16 +90,16 @@ class StoreItemAdapter : BaseSkuAdapter<StoreItemAdapter.ItemViewHolder>(
         // Failures here are only logged, and the row keeps the visibilities and backgrounds
         // already set above.
         try {
-            when (item.sku.d().productType) {
+            when (item.sku.skuDetails.productType) {
                 ProductType.SUBS -> {
                     // If no config entry matches this product id, the text views keep their
                     // previous contents.
-                    myList.firstOrNull { it.item == item.sku.d().productId }?.let {
+                    myList.firstOrNull { it.item == item.sku.skuDetails.productId }?.let {
 
                         if (isFreeTrial) {
                             val rawName = when {
 
-                                item.sku.d().productId.contains("monthly") -> context.getString(
+                                item.sku.skuDetails.productId.contains("monthly") -> context.getString(
                                     R.string.monthly
                                 )
 
@@ -116,7 +116,7 @@ class StoreItemAdapter : BaseSkuAdapter<StoreItemAdapter.ItemViewHolder>(
                         } else {
                             val rawName = when {
 
-                                item.sku.d().productId.contains("monthly") -> context.getString(
+                                item.sku.skuDetails.productId.contains("monthly") -> context.getString(
                                     R.string.monthly
                                 )
 
@@ -145,9 +145,9 @@ class StoreItemAdapter : BaseSkuAdapter<StoreItemAdapter.ItemViewHolder>(
         } catch (e: Exception) {
             Timber.d(e)
         }
-        // The primary click needs the CTA allowed and a consumable item with a non-empty c()
-        // value; otherwise the secondary click is used.
-        if(canShowCTA && (item.isConsumable && !item.sku.c().isNullOrEmpty())) {
+        // The primary click needs the CTA allowed and a consumable item with a non-empty purchase
+        // list; otherwise the secondary click is used.
+        if(canShowCTA && (item.isConsumable && !item.sku.purchases.isNullOrEmpty())) {
             holder.itemView.setOnClickListener { view: View ->
                 onPrimaryClick(position, item, view)
             }
@@ -172,8 +172,8 @@ class StoreItemAdapter : BaseSkuAdapter<StoreItemAdapter.ItemViewHolder>(
     }
 
     private fun onPrimaryClick(position: Int, item: SkuInfo, view: View?) {
-        if (mainCallback != null) {
-            mainCallback!!.invoke(position, item)
+        if (callback != null) {
+            callback!!.invoke(position, item)
         }
     }
 
@@ -185,8 +185,8 @@ class StoreItemAdapter : BaseSkuAdapter<StoreItemAdapter.ItemViewHolder>(
     ) {
         // When the carat CTA is shown, a secondary click does nothing.
         if (!showAddCaratCTA) {
-            if (secondaryCallback != null) {
-                secondaryCallback!!.invoke(position, item)
+            if (itemClickListener != null) {
+                itemClickListener!!.invoke(position, item)
             }
         }
     }

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
-import app.billing.getProductTitle
+import app.billing.productTitle
 import co.solvaza.library.objects.SkuInfo
 import extensions.gone
 import extensions.setOnClick
@@ -97,7 +97,7 @@ class StoreListAdapter : RecyclerView.Adapter<StoreListAdapter.StoreItemViewHold
                 }
             }
 
-            if (!sku.sku.c().isNullOrEmpty()) {
+            if (!sku.sku.purchases.isNullOrEmpty()) {
                 binding.ivPurchased.visible()
                 binding.ivPurchased.setBackgroundResource(R.drawable.image_purchased_store_v2)
                 if (sku.displayName.contains("Lifetime")) {
@@ -106,16 +106,16 @@ class StoreListAdapter : RecyclerView.Adapter<StoreListAdapter.StoreItemViewHold
             } else
                 binding.ivPurchased.gone()
 
-            binding.tvPrice.text = sku.sku.d().getProductTitle()
+            binding.tvPrice.text = sku.sku.skuDetails.productTitle
             binding.tvFormat.text = sku.displayName
-            binding.tvPriceS.text = sku.sku.d().getProductTitle()
+            binding.tvPriceS.text = sku.sku.skuDetails.productTitle
             binding.tvFormatS.text = sku.displayName
             // The first matching name wins, so a name containing both "Weekly" and "Monthly" gets
             // the weekly text.
             when {
                 sku.displayName.contains("Weekly") -> {
                     binding.tvDescription.text =
-                        if (sku.isTrial()) {
+                        if (sku.isTrial) {
                             binding.root.context.getString(R.string.weekly_description_store_v2)
                         } else {
                             binding.root.context.getString(R.string.weekly_description_store_v2_non_trial)

@@ -5,8 +5,8 @@ import ai.metaverse.ds.emulator.databinding.LayouteItemDsAtLaunchChristmasV2Bind
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.billing.getPriceMicros
-import app.billing.getProductTitle
+import app.billing.priceMicros
+import app.billing.productTitle
 import app.common.parseHtml
 import app.constants.RemoteConfigDefaults
 import app.logging.Logger
@@ -19,7 +19,7 @@ import skulist.BaseViewHolder
 import unnamed.FeatureFlags
 
 internal class PurchaseItemAdapter :
-    BaseSkuAdapter<PurchaseItemAdapter.ItemViewHolder>(testingMode = FeatureFlags.isUnitTestSkuAv) {
+    BaseSkuAdapter<PurchaseItemAdapter.ItemViewHolder>(isTestingMode = FeatureFlags.isUnitTestSkuAv) {
     inner class ItemViewHolder(val binding: LayouteItemDsAtLaunchChristmasV2Binding) :
         BaseViewHolder(binding.root)
 
@@ -44,11 +44,11 @@ internal class PurchaseItemAdapter :
     ) {
         val context = holder.itemView.context
         // Built from the string form of the second value of the store config pair.
-        val dsIAP = IAPItem.of(
+        val dsIAP = IAPItem.parseList(
             RemoteConfigDefaults.itemStoreConfig.second.toString()
         )
         with(holder.binding) {
-            tvPrice.text = getProductTitle(item.sku.skuDetails)
+            tvPrice.text = item.sku.skuDetails.productTitle
             if (promoted) {
                 ivTrial.visible()
                 ivSaleLeft.visible()
@@ -70,7 +70,7 @@ internal class PurchaseItemAdapter :
                         // "8.33".
                         tvSale.text =
                             formatPrice(
-                                getPriceMicros(item.sku.skuDetails),
+                                item.sku.skuDetails.priceMicros,
                                 1.668896321
                             )
                     }
@@ -81,7 +81,7 @@ internal class PurchaseItemAdapter :
                             parseHtml(context.getString(R.string.item_monthly_christmas_v1_2))
                         tvSale.text =
                             formatPrice(
-                                getPriceMicros(item.sku.skuDetails),
+                                item.sku.skuDetails.priceMicros,
                                 1.429184549
                             )
                     }
@@ -100,7 +100,7 @@ internal class PurchaseItemAdapter :
                             )
                     }
                 }
-                when (item.sku.skuDetails.type) {
+                when (item.sku.skuDetails.productType) {
                     "inapp" -> {
                         dsIAP.filter { iapItem ->
                             iapItem.type == "inapp"
@@ -126,7 +126,7 @@ internal class PurchaseItemAdapter :
         }
         // Consumable items that already have purchases go straight to the listener. Every other
         // item goes through the free-trial check.
-        if (checkConsumable && item.isConsumable()) {
+        if (checkConsumable && item.isConsumable) {
             if (!item.sku.purchases.isNullOrEmpty()) {
                 holder.itemView.setOnClickListener {
                     onPurchaseClick(position, item, it)

@@ -12,7 +12,7 @@ import skulist.BaseViewHolder
 import unnamed.FeatureFlags
 
 class SkuAdapter : BaseSkuAdapter<SkuAdapter.SkuViewHolder>(
-    isPromoAvailable = FeatureFlags.isPromoAvailable()
+    isTestingMode = FeatureFlags.isPromoAvailable()
 ) {
 
 
@@ -55,10 +55,10 @@ class SkuAdapter : BaseSkuAdapter<SkuAdapter.SkuViewHolder>(
         binding.tvName.text = displayName
         binding.tvPrice.text = price
         /**
-         * Consumable SKUs with a non-empty sku.c() report through callback when forced unlocked;
+         * Consumable SKUs with a non-empty sku.purchases report through callback when forced unlocked;
          * all other rows go through itemClickListener.
          */
-        if (forceNotLocked && item.isConsumable() && !item.sku.c().isNullOrEmpty()) {
+        if (forceNotLocked && item.isConsumable && !item.sku.purchases.isNullOrEmpty()) {
             holder.itemView.setOnClickListener {
                 onItemClicked(position, item, it)
             }

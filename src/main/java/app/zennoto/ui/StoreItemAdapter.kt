@@ -14,21 +14,18 @@ import co.solvaza.library.objects.IAPItem
 import co.solvaza.library.objects.SkuInfo
 import skulist.BaseSkuAdapter
 import skulist.BaseViewHolder
-import ul.a_2
+import timber.log.Timber
 import unnamed.FeatureFlags
 
 /**
  * The sale-off flag is read once, when the adapter is constructed.
  */
 class StoreItemAdapter : BaseSkuAdapter<StoreItemAdapter.StoreItemHolder>(
-  displaySaleOff = FeatureFlags.shouldDisplaySaleOff()
+  isTestingMode = FeatureFlags.shouldDisplaySaleOff()
 ) {
   var selectedPosition = -1
-  private var priceListener: ((String) -> Unit)? = null
+  var priceListener: ((String) -> Unit)? = null
   override fun getLayoutId(): Int = R.layout.item_direct_store_app_3
-  fun setPriceListener(listener: ((String) -> Unit)?) {
-    priceListener = listener
-  }
 
   override fun createViewHolder(view: View): StoreItemHolder {
     val b = ItemDsObChristmasBinding.inflate(
@@ -55,7 +52,7 @@ class StoreItemAdapter : BaseSkuAdapter<StoreItemAdapter.StoreItemHolder>(
     val context = holder.itemView.context
     val itemStoreConfig = RemoteConfigDefaults.itemStoreConfig
     // The item list is parsed again from the config's second value on every bind.
-    val iapItems: List<IAPItem> = IAPItem.a(itemStoreConfig.second.toString())
+    val iapItems: List<IAPItem> = IAPItem.parseList(itemStoreConfig.second.toString())
     // Holders can be reused, so each branch sets the visibility of all three views.
     if (hasIntroOffer) {
       show(holder.binding.clTrial)
@@ -68,10 +65,10 @@ class StoreItemAdapter : BaseSkuAdapter<StoreItemAdapter.StoreItemHolder>(
       hide(holder.binding.clTrialBright)
       show(holder.binding.clNormalItem)
     }
-    // Any exception while setting the name or price is passed to a_2.d, and binding still goes on
+    // Any exception while setting the name or price is passed to Timber.d, and binding still goes on
     // to set the click listener.
     try {
-      val productType = item.sku.d().c()
+      val productType = item.sku.skuDetails.productType
       when (productType) {
         "inapp" -> {
           // A lifetime item only needs some config entry of type "inapp". Its label is always the
@@ -85,7 +82,7 @@ class StoreItemAdapter : BaseSkuAdapter<StoreItemAdapter.StoreItemHolder>(
         }
 
         "subs" -> {
-          val iapItem = iapItems.firstOrNull { it.item == item.sku.d().productId }
+          val iapItem = iapItems.firstOrNull { it.item == item.sku.skuDetails.productId }
           if (iapItem != null) {
             // When a product size and a listener are both present, the price only goes to the
             // listener, and the name and price text keep their previous values.
@@ -94,7 +91,7 @@ class StoreItemAdapter : BaseSkuAdapter<StoreItemAdapter.StoreItemHolder>(
             } else {
               // The plan name depends on whether the productId contains "monthly". Any other id is
               // labelled weekly and also reports its price.
-              val string: String = if (item.sku.d().productId.contains("monthly")) {
+              val string: String = if (item.sku.skuDetails.productId.contains("monthly")) {
                 context.getString(R.string.monthly)
               } else {
                 priceListener?.invoke(price)
@@ -107,10 +104,10 @@ class StoreItemAdapter : BaseSkuAdapter<StoreItemAdapter.StoreItemHolder>(
         }
       }
     } catch (e: Exception) {
-      a_2.d(e)
+      Timber.d(e)
     }
     // Consumable items that already have purchases go to the callback; all others to the item click listener
-    if (!checkConsumable || !item.isConsumable || item.sku.c().isNullOrEmpty()) {
+    if (!checkConsumable || !item.isConsumable || item.sku.purchases.isNullOrEmpty()) {
       holder.itemView.setOnClickListener {
         // Clicks do nothing while isDarkText is true.
         if (!isDarkText) {
