@@ -10,7 +10,7 @@ import android.widget.EditText
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyHolder
 import com.airbnb.epoxy.EpoxyModelWithHolder
-import common.logMessage
+import app.common.logMessage
 import app.constants.EventNames
 import app.constants.MenuLabels
 import app.constants.ParamKeys
@@ -22,7 +22,7 @@ abstract class SearchFieldItem : EpoxyModelWithHolder<SearchFieldItem.SearchFiel
     @EpoxyAttribute
     var textChangedCallback: ((String) -> Unit)? = null
 
-    override fun I(holder: SearchFieldHolder) {
+    override fun bind(holder: SearchFieldHolder) {
         try {
             holder.searchField?.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(

@@ -4,69 +4,69 @@ import ai.metaverse.ds.emulator.R;
 
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.v_2;
-import com.airbnb.epoxy.y_2;
-import com.airbnb.epoxy.z_2;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Row model for layout_home_footer with no state of its own; only setStringId and
- * setSpanSizeOverride are offered, and neither calls a0().
+ * setSpanSizeOverride are offered, and neither calls onMutation().
  */
 public class FooterViewModel extends PlaceholderModel
         implements
-        z_2<PlaceholderModel.PlaceholderHolder>,
+        GeneratedModel<PlaceholderModel.PlaceholderHolder>,
         FooterViewModelBuilder {
-    public com.airbnb.epoxy.l0_2<FooterViewModel, PlaceholderHolder> onModelBoundListener_epoxyGeneratedModel;
+    public com.airbnb.epoxy.OnModelBoundListener<FooterViewModel, PlaceholderHolder> onModelBoundListener_epoxyGeneratedModel;
 
     @Override
-    public void h0(PlaceholderHolder object) {
-        super.h0(object);
+    public void unbind(PlaceholderHolder object) {
+        super.unbind(object);
     }
 
     @Override
-    public void G(com.airbnb.epoxy.q_2 controller) {
-        super.G(controller);
-        H(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public PlaceholderHolder m0(ViewParent parent) {
+    public PlaceholderHolder createNewHolder(ViewParent parent) {
         return new PlaceholderHolder();
     }
 
     @Override
-    public void k(PlaceholderHolder holder, int position) {
+    public void handlePostBind(PlaceholderHolder holder, int position) {
         if (onModelBoundListener_epoxyGeneratedModel != null) {
-            onModelBoundListener_epoxyGeneratedModel.a(this, holder, position);
+            onModelBoundListener_epoxyGeneratedModel.onModelBound(this, holder, position);
         }
-        i0("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void D(y_2 transition, PlaceholderHolder holder, int position) {
-        i0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder transition, PlaceholderHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public FooterViewModel T(long id) {
-        super.T(id);
+    public FooterViewModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public FooterViewModel setStringId(CharSequence stringId) {
-        super.U(stringId);
+        super.id(stringId);
         return this;
     }
 
     @Override
-    public int M() {
+    public int getDefaultLayout() {
         return R.layout.layout_home_footer;
     }
 
     @Override
-    public FooterViewModel setSpanSizeOverride(v_2.b_2 spanSizeOverride) {
-        super.g0(spanSizeOverride);
+    public FooterViewModel setSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 

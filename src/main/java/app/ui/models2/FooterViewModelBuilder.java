@@ -1,6 +1,6 @@
 package app.ui.models2;
 
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * A builder interface for {@link FooterViewModel}.
@@ -11,5 +11,5 @@ public interface FooterViewModelBuilder  {
      */
     FooterViewModelBuilder setStringId(CharSequence stringId);
 
-    FooterViewModelBuilder setSpanSizeOverride(v_2.b_2 spanSizeOverride);
+    FooterViewModelBuilder setSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 }

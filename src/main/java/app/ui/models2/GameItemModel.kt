@@ -11,12 +11,12 @@ import app.util.getCornerRadii
 import com.airbnb.epoxy.EpoxyHolder
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.swordfish.lemuroid.lib.library.db.entity.Game
-import extensions.hide
-import extensions.onClick
-import extensions.show
+import app.common.hide
+import app.common.onClick
+import app.common.show
 import formatting.GameTextFormatter
 import shared.GameContextMenuListener
-import shared.LibraryRefresher
+import library.LibraryRefresher
 
 /**
  * One game row. Every holder view is nullable and used with ?., so a layout without any of these
@@ -24,9 +24,11 @@ import shared.LibraryRefresher
  */
 abstract class GameItemModel : EpoxyModelWithHolder<GameItemModel.GameItemHolder>() {
 
-    lateinit var game: Game
-    lateinit var gameInteractor: LibraryRefresher
-    lateinit var coverLoader: GameImageLoader
+    // The setters keep other JVM names, so that the generated items.GameViewModel can offer
+    // setGame/setGameInteractor/setCoverLoader returning the model.
+    @set:JvmName("game") lateinit var game: Game
+    @set:JvmName("gameInteractor") lateinit var gameInteractor: LibraryRefresher
+    @set:JvmName("coverLoader") lateinit var coverLoader: GameImageLoader
 
     var favoritesEnabled: Boolean = false
 
@@ -75,14 +77,14 @@ abstract class GameItemModel : EpoxyModelWithHolder<GameItemModel.GameItemHolder
     }
 
     /**
-     * Clears the row's click and context-menu listeners and the cover image, so a recycled row
-     * does not open or show this game.
+     * Clears the row's click, context-menu and favourite listeners and the cover image, so a recycled
+     * row does not open, show or toggle this game.
      */
     override fun unbind(holder: GameItemHolder) {
         holder.itemView?.setOnClickListener(null)
         holder.coverView?.let { coverLoader.clearImage(it) }
         holder.itemView?.setOnCreateContextMenuListener(null)
-        holder.favoriteToggle?.setOnCreateContextMenuListener(null)
+        holder.favoriteToggle?.setOnCheckedChangeListener(null)
     }
 
     private fun onFavoriteToggled(button: CompoundButton, isChecked: Boolean) {
@@ -100,12 +102,10 @@ abstract class GameItemModel : EpoxyModelWithHolder<GameItemModel.GameItemHolder
 
         override fun bindView(itemView: View) {
             this.itemView = itemView
-            // Title and cover ids come from com.appsflyer.R, so the layout must declare views with
-            // those exact ids.
-            this.titleView = itemView.findViewById(com.appsflyer.R.id.text)
+            this.titleView = itemView.findViewById(R.id.text)
             this.newBadge = itemView.findViewById(R.id.ivNew)
             this.subtitleView = itemView.findViewById(R.id.subtext)
-            this.coverView = itemView.findViewById(com.appsflyer.R.id.image)
+            this.coverView = itemView.findViewById(R.id.image)
             this.menuButton = itemView.findViewById(R.id.ivSubMenu)
             this.favoriteToggle = itemView.findViewById(R.id.favorite_toggle)
         }

@@ -1,6 +1,6 @@
 package app.ui.models2;
 
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.EpoxyModel;
 import com.swordfish.lemuroid.lib.library.db.entity.Game;
 
 import app.image.GameImageLoader;
@@ -15,7 +15,7 @@ public interface GameItemModelBuilder {
 
     GameItemModelBuilder setStringId(CharSequence stringId);
 
-    GameItemModelBuilder setSpanSizeOverride(v_2.b_2 spanSizeOverride);
+    GameItemModelBuilder setSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
     /**
      * position is a primitive int, so unlike the other setters here it cannot take null.

@@ -1,14 +1,14 @@
 package app.ui.models2;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.EpoxyModel;
 
 import ads.BillingClientManager;
 
 import analytics.events.AugmentedSkuDetails;
 
-import kf.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A builder interface for {@link MiniDsLifetimeModel}.
@@ -20,11 +20,11 @@ public interface MiniDsLifetimeModelBuilder {
      */
     MiniDsLifetimeModelBuilder setStringId(CharSequence stringId);
 
-    MiniDsLifetimeModelBuilder setSpanSizeOverride(v_2.b_2 spanSizeOverride);
+    MiniDsLifetimeModelBuilder setSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
     MiniDsLifetimeModelBuilder setBillingClientManager(BillingClientManager billingClientManager);
 
-    MiniDsLifetimeModelBuilder setLifecycleOwner(t_2 lifecycleOwner);
+    MiniDsLifetimeModelBuilder setLifecycleOwner(LifecycleOwner lifecycleOwner);
 
-    MiniDsLifetimeModelBuilder setOnEvent(p_2<? super AugmentedSkuDetails, ? super String, xe.i0_2> onEvent);
+    MiniDsLifetimeModelBuilder setOnEvent(Function2<? super AugmentedSkuDetails, ? super String, kotlin.Unit> onEvent);
 }

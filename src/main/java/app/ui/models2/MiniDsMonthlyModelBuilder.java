@@ -1,14 +1,14 @@
 package app.ui.models2;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.EpoxyModel;
 
 import ads.BillingClientManager;
 
 import analytics.events.AugmentedSkuDetails;
 
-import kf.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A builder interface for {@link MiniDsMonthlyModel}.
@@ -20,11 +20,11 @@ public interface MiniDsMonthlyModelBuilder {
      */
     MiniDsMonthlyModelBuilder setStringId(CharSequence stringId);
 
-    MiniDsMonthlyModelBuilder setSpanSizeOverride(v_2.b_2 spanSizeOverride);
+    MiniDsMonthlyModelBuilder setSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
     MiniDsMonthlyModelBuilder setBillingClientManager(BillingClientManager billingClientManager);
 
-    MiniDsMonthlyModelBuilder setLifecycleOwner(t_2 lifecycleOwner);
+    MiniDsMonthlyModelBuilder setLifecycleOwner(LifecycleOwner lifecycleOwner);
 
-    MiniDsMonthlyModelBuilder setOnEvent(p_2<? super AugmentedSkuDetails, ? super String, xe.i0_2> onEvent);
+    MiniDsMonthlyModelBuilder setOnEvent(Function2<? super AugmentedSkuDetails, ? super String, kotlin.Unit> onEvent);
 }

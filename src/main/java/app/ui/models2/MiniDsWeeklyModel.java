@@ -4,98 +4,98 @@ import ai.metaverse.ds.emulator.R;
 
 import android.view.ViewParent;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import com.airbnb.epoxy.v_2;
-import com.airbnb.epoxy.y_2;
-import com.airbnb.epoxy.z_2;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import ads.BillingClientManager;
 
 import analytics.events.AugmentedSkuDetails;
 
-import kf.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Row model for layout_mini_ds_weekly. The billing manager, lifecycle owner and event callback
- * setters call a0() before storing; setStringId and setSpanSizeOverride skip it.
+ * setters call onMutation() before storing; setStringId and setSpanSizeOverride skip it.
  */
 public class MiniDsWeeklyModel extends WeeklyPaywallModel
         implements
-        z_2<WeeklyPaywallModel.WeeklyPaywallHolder>,
+        GeneratedModel<WeeklyPaywallModel.WeeklyPaywallHolder>,
         MiniDsWeeklyModelBuilder {
-    public com.airbnb.epoxy.l0_2<MiniDsWeeklyModel, WeeklyPaywallHolder> onModelBoundListener_epoxyGeneratedModel;
+    public com.airbnb.epoxy.OnModelBoundListener<MiniDsWeeklyModel, WeeklyPaywallHolder> onModelBoundListener_epoxyGeneratedModel;
 
     @Override
-    public void h0(WeeklyPaywallHolder object) {
-        super.h0(object);
+    public void unbind(WeeklyPaywallHolder object) {
+        super.unbind(object);
     }
 
     @Override
-    public void G(com.airbnb.epoxy.q_2 controller) {
-        super.G(controller);
-        H(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
     public MiniDsWeeklyModel setBillingClientManager(BillingClientManager billingClientManager) {
-        a0();
+        onMutation();
         this.billingClientManager = billingClientManager;
         return this;
     }
 
     @Override
-    public MiniDsWeeklyModel setOnEvent(p_2<? super AugmentedSkuDetails, ? super String, xe.i0_2> onEvent) {
-        a0();
+    public MiniDsWeeklyModel setOnEvent(Function2<? super AugmentedSkuDetails, ? super String, kotlin.Unit> onEvent) {
+        onMutation();
         this.onEvent = onEvent;
         return this;
     }
 
     @Override
-    public WeeklyPaywallHolder m0(ViewParent parent) {
+    public WeeklyPaywallHolder createNewHolder(ViewParent parent) {
         return new WeeklyPaywallHolder();
     }
 
     @Override
-    public void k(WeeklyPaywallHolder holder, int position) {
+    public void handlePostBind(WeeklyPaywallHolder holder, int position) {
         if (onModelBoundListener_epoxyGeneratedModel != null) {
-            onModelBoundListener_epoxyGeneratedModel.a(this, holder, position);
+            onModelBoundListener_epoxyGeneratedModel.onModelBound(this, holder, position);
         }
-        i0("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void D(y_2 transition, WeeklyPaywallHolder holder, int position) {
-        i0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder transition, WeeklyPaywallHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public MiniDsWeeklyModel T(long id) {
-        super.T(id);
+    public MiniDsWeeklyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public MiniDsWeeklyModel setStringId(CharSequence stringId) {
-        super.U(stringId);
+        super.id(stringId);
         return this;
     }
 
     @Override
-    public MiniDsWeeklyModel setLifecycleOwner(t_2 lifecycleOwner) {
-        a0();
+    public MiniDsWeeklyModel setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        onMutation();
         this.lifecycleOwner = lifecycleOwner;
         return this;
     }
 
     @Override
-    public MiniDsWeeklyModel setSpanSizeOverride(v_2.b_2 spanSizeOverride) {
-        super.g0(spanSizeOverride);
+    public MiniDsWeeklyModel setSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
     @Override
-    public int M() {
+    public int getDefaultLayout() {
         return R.layout.layout_mini_ds_weekly;
     }
 

@@ -1,14 +1,14 @@
 package app.ui.models2;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.EpoxyModel;
 
 import ads.BillingClientManager;
 
 import analytics.events.AugmentedSkuDetails;
 
-import kf.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A builder interface for {@link MiniDsWeeklyModel}.
@@ -20,11 +20,11 @@ public interface MiniDsWeeklyModelBuilder {
      */
     MiniDsWeeklyModelBuilder setStringId(CharSequence stringId);
 
-    MiniDsWeeklyModelBuilder setSpanSizeOverride(v_2.b_2 spanSizeOverride);
+    MiniDsWeeklyModelBuilder setSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
     MiniDsWeeklyModelBuilder setBillingClientManager(BillingClientManager billingClientManager);
 
-    MiniDsWeeklyModelBuilder setLifecycleOwner(t_2 lifecycleOwner);
+    MiniDsWeeklyModelBuilder setLifecycleOwner(LifecycleOwner lifecycleOwner);
 
-    MiniDsWeeklyModelBuilder setOnEvent(p_2<? super AugmentedSkuDetails, ? super String, xe.i0_2> onEvent);
+    MiniDsWeeklyModelBuilder setOnEvent(Function2<? super AugmentedSkuDetails, ? super String, kotlin.Unit> onEvent);
 }

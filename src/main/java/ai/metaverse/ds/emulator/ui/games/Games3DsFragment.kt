@@ -47,10 +47,10 @@ class Games3DsFragment : BaseFragment<FragmentOnlyReyclerviewBinding>(FragmentOn
     private fun initView() {
         // With no binding, neither the list collection nor the RecyclerView setup runs.
         binding?.let {
-            lifecycleScope.i {
+            lifecycleScope.launchWhenStarted {
                 // A newer list cancels handling of the previous one, so only the latest emission
                 // reaches the controller.
-                viewModel.get3dsGames().collectLatest {
+                viewModel.threeDsGames.collectLatest {
                     controller.updateListGame(it)
                 }
             }

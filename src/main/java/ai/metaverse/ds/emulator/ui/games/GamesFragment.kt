@@ -4,11 +4,11 @@ import ai.metaverse.ds.base_lib.base.BaseFragment
 import ai.metaverse.ds.emulator.databinding.FragmentOnlyReyclerviewBinding
 import ai.metaverse.ds.emulator.ui.shared.DynamicGridLayoutManager
 import ai.metaverse.ds.emulator.ui.shared.epoxy_games.EpoxyGamesController
-import coreoptions.CoreOptionsManager
+import ads.BillingClientManager
+import app.constants.AdsManager
+import app.image.GameImageLoader
+import library.LibraryRefresher
 import navigation.AppModuleDirections
-import preferences.PreferencesManager
-import settings.SettingsManager
-import storage.StorageManager
 
 import android.os.Bundle
 
@@ -26,11 +26,11 @@ class GamesFragment :
     BaseFragment<FragmentOnlyReyclerviewBinding>(FragmentOnlyReyclerviewBinding::class.java) {
     private val database: RetrogradeDatabase by inject()
 
-    private val coreOptions: CoreOptionsManager by inject()
-    private val storage: StorageManager by inject()
-    private val preferences: PreferencesManager by inject()
+    private val coreOptions: AdsManager by inject()
+    private val storage: BillingClientManager by inject()
+    private val preferences: GameImageLoader by inject()
 
-    private val settings: SettingsManager by inject()
+    private val settings: LibraryRefresher by inject()
 
     val viewModel: GamesViewModel by viewModels { GamesViewModel.Factory(database) }
 

@@ -81,7 +81,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::clas
     private fun setupCallbacks() {
         epoxyController.setScan {
             ScanDialog(settingsInteractor).showNow(childFragmentManager, ScanDialog::class.java.simpleName)
-            childFragmentManager.q().l()
+            childFragmentManager.beginTransaction().commit()
         }
 
         epoxyController.setClickDownload {

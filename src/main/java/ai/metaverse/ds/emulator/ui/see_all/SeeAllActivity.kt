@@ -31,6 +31,7 @@ import app.constants.ParamKeys
 import decoration.GridSpacingDecoration
 import app.image.GameImageLoader
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 import library.LibraryRefresher
 import app.util.TextChangeListener
 import org.koin.android.ext.android.inject
@@ -59,8 +60,8 @@ class SeeAllActivity : BaseActivity<ActivitySeeAllBinding>(ActivitySeeAllBinding
             0,
             this
         ).apply {
-            setGrid(isGridMode)
-            setEnableSearch(true)
+            isGrid = isGridMode
+            enableSearch = true
         }
     }
 
@@ -131,7 +132,7 @@ class SeeAllActivity : BaseActivity<ActivitySeeAllBinding>(ActivitySeeAllBinding
     }
 
     fun initViewModel() {
-        lifecycleScope.k {
+        lifecycleScope.launch {
             // A SECTION_TYPE other than 0, 1 or 2 leaves the title unchanged and collects nothing,
             // so the list stays empty.
             when (sectionType) {

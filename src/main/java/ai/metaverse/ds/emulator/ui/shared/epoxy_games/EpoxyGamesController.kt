@@ -52,6 +52,7 @@ class EpoxyGamesController(
                 setGame(game)
                 setGameInteractor(gameInteractor)
                 setCoverLoader(coverLoader)
+                if (!isGrid) layout(R.layout.layout_game_list)
                 add(this)
             }
             // With starPositionNativeAd 0 and a step of 5, ads follow games 5, 10 and 15, because
@@ -148,9 +149,8 @@ class EpoxyGamesController(
     fun textChangeFilter(filter: String) {
         this.filter = filter
         yourGamesFilter = yourGames.filter {
-            // Titles are lowercased but the filter text is not, so matching ignores case only when
-            // the caller passes lowercase text.
-            it.title.lowercase().contains(filter)
+            // Both the title and the filter text are lowercased, so matching ignores case.
+            it.title.lowercase().contains(filter.lowercase())
         }
         starPositionNativeAdGrid = starPositionNativeAd
         requestModelBuild()
@@ -160,7 +160,7 @@ class EpoxyGamesController(
         // The ad threshold is reset here because addCarousel advances it while it builds.
         starPositionNativeAdGrid = starPositionNativeAd
         yourGamesFilter = games.filter {
-            it.title.lowercase().contains(filter)
+            it.title.lowercase().contains(filter.lowercase())
         }
         logMessage("updateListGame ${games.size} - after filter ${yourGamesFilter.size} with $filter", "AAAAA")
         requestDelayedModelBuild(UPDATE_DELAY_TIME)
