@@ -33,20 +33,20 @@ import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieCompositionFactory
 import com.android.billingclient.api.Purchase
 import com.google.android.material.elevation.SurfaceColors
-import common.dismissAllDialogs
-import common.openUrlChooser
+import app.common.dismissDialog
+import app.common.openUrlChooser
 import app.constants.EventNames
 import app.constants.ParamKeys
 import app.constants.RemoteConfigDefaults
-import converters.MapConverter
+import app.common.MapConverter
 import org.koin.android.ext.android.inject
 import skulist.BaseSkuAdapter
-import store.StoreViewModel
+import ui.store.StoreItemAdapter
 import ui.AdScreen
-import ui.onClick
-import ui.show
-import unnamed.FeatureFlags
-import util.loadImage
+import app.common.onClick
+import app.common.show
+import flags.FeatureFlags
+import app.util.loadImage
 
 class DsAtLaunchActivity : CommonZennoToActivity<ActivityDsAtLaunchBinding>(ActivityDsAtLaunchBinding::class.java) {
 	private var dsCondition2 = ""
@@ -54,7 +54,7 @@ class DsAtLaunchActivity : CommonZennoToActivity<ActivityDsAtLaunchBinding>(Acti
 	private var extraInfo2: Map<String, String> = emptyMap()
 
 	private val viewModel: BillingClientManager by inject()
-	private val storeViewModel by lazy { StoreViewModel() }
+	private val storeViewModel by lazy { StoreItemAdapter() }
 	private val currentLanguage by lazy { TrackingParams.userSegmentName.second.toString() }
 	private var selectedSku: SkuInfo? = null
 
@@ -62,8 +62,8 @@ class DsAtLaunchActivity : CommonZennoToActivity<ActivityDsAtLaunchBinding>(Acti
 	private val autoHideTimer = object : CountDownTimer(3000, 1000) {
 		override fun onTick(millisUntilFinished: Long) {}
 		override fun onFinish() {
-			lifecycleScope.j {
-				i0().ivBack.show()
+			lifecycleScope.launchWhenStarted {
+				viewBinding.ivBack.show()
 			}
 		}
 	}
@@ -73,13 +73,13 @@ class DsAtLaunchActivity : CommonZennoToActivity<ActivityDsAtLaunchBinding>(Acti
 		MediaPlayer.create(this, R.raw.music)
 	}
 
-	override fun t0(): BillingClientManager = viewModel
+	override val storeConfig: BillingClientManager get() = viewModel
 
-	override fun v0(): BaseSkuAdapter<*> = storeViewModel
+	override val itemAdapter: BaseSkuAdapter<*> get() = storeViewModel
 
-	override fun x0(): Boolean = FeatureFlags.isStoreEnabled
+	override val isStoreEnabled: Boolean get() = FeatureFlags.isStoreEnabled()
 
-	override fun y0(): RecyclerView? = findViewById(R.id.rvStore)
+	override val recyclerView: RecyclerView? get() = findViewById(R.id.rvStore)
 
 	private fun readIntentExtras2() {
 		autoShow2 = intent.getBooleanExtra("KEY_IS_AUTO_SHOW", false)
@@ -87,7 +87,7 @@ class DsAtLaunchActivity : CommonZennoToActivity<ActivityDsAtLaunchBinding>(Acti
 		extraInfo2 = (intent?.extras?.get("KEY_EXTRA_INFO") as? HashMap<*, *>)?.let { MapConverter.toStringMap(it) } ?: emptyMap()
 	}
 
-	override fun A0(fullSkuDetail: List<SkuInfo>, showingSkuDetail: List<SkuInfo>) {
+	override fun onSkuDetailsLoaded(fullSkuDetail: List<SkuInfo>, showingSkuDetail: List<SkuInfo>) {
 		// Runs only for the first non-empty list; empty lists leave the flag unset so a later list
 		// can still set the selection.
 		if (!hasInitialized && showingSkuDetail.isNotEmpty()) {
@@ -96,7 +96,7 @@ class DsAtLaunchActivity : CommonZennoToActivity<ActivityDsAtLaunchBinding>(Acti
 			// First item that is either "inapp" or promoted; selectedSku keeps its old value if
 			// none matches.
 			val promotedSku = showingSkuDetail.find {
-				it.sku.d().c() == "inapp" || it.isPromoted
+				it.sku.skuDetails.productType == "inapp" || it.isPromoted
 			}
 
 			promotedSku?.let {
@@ -105,18 +105,18 @@ class DsAtLaunchActivity : CommonZennoToActivity<ActivityDsAtLaunchBinding>(Acti
 			// indexOf(null) gives -1, so with no promoted SKU the adapter gets -1 as its selected
 			// index.
 			val promotedIndex = showingSkuDetail.indexOf(showingSkuDetail.find { it.isPromoted })
-			storeViewModel.setSelectedIndex(promotedIndex)
+			storeViewModel.selectedPosition = promotedIndex
 		}
 	}
 
-	override fun z0(purchaseList: List<Purchase>) {
+	override fun onPurchasesUpdated(purchaseList: List<Purchase>) {
 		if (purchaseList.isNotEmpty()) {
 			purchasedCallback()
 		}
 	}
 
 	private fun setupViews() {
-		with(i0()) {
+		with(viewBinding) {
 			ivBack.onClick {
 				finish()
 			}
@@ -136,8 +136,8 @@ class DsAtLaunchActivity : CommonZennoToActivity<ActivityDsAtLaunchBinding>(Acti
 	}
 
 	private fun startPurchaseFlow(selectedSkuDetail: SkuInfo) {
-		val premiumItems = IAPItem.a(RemoteConfigDefaults.itemStoreConfig.second.toString())
-		val oldSelectedSub = selectedSkuDetail.sku.c()?.filter { it.k() }
+		val premiumItems = IAPItem.parseList(RemoteConfigDefaults.itemStoreConfig.second.toString())
+		val oldSelectedSub = selectedSkuDetail.sku.purchases?.filter { it.isAutoRenewing }
 		// No matching entries means the one-time purchase path is taken.
 		if (oldSelectedSub.isNullOrEmpty()) {
 			val allInapp = viewModel.inAppPurchasesLiveData.value ?: emptyList()
@@ -149,11 +149,11 @@ class DsAtLaunchActivity : CommonZennoToActivity<ActivityDsAtLaunchBinding>(Acti
 			if (isPremium == null) {
 				// Null when no existing purchase matches, so the flow then starts without an old
 				// SKU.
-				val oldSelectedSkuInAPP = allInapp.find { it.k() }?.skus?.lastOrNull()
+				val oldSelectedSkuInAPP = allInapp.find { it.isAutoRenewing }?.skus?.lastOrNull()
 				viewModel.launchPurchaseFlow(this@DsAtLaunchActivity, selectedSkuDetail.sku, oldSelectedSkuInAPP)
 			}
 		} else {
-			val currentSubscriptionToken = selectedSkuDetail.sku.d().b()
+			val currentSubscriptionToken = selectedSkuDetail.sku.skuDetails.productId
 			viewModel.createSubscriptionIntent(currentSubscriptionToken)
 		}
 	}
@@ -183,7 +183,7 @@ class DsAtLaunchActivity : CommonZennoToActivity<ActivityDsAtLaunchBinding>(Acti
 			)
 		}
 		WindowCompat.setDecorFitsSystemWindows(window, false)
-		ViewCompat.setOnApplyWindowInsetsListener(i0().root) { v, insets ->
+		ViewCompat.setOnApplyWindowInsetsListener(viewBinding.root) { v, insets ->
 			applyWindowInsets(v, insets)
 		}
 	}
@@ -196,38 +196,38 @@ class DsAtLaunchActivity : CommonZennoToActivity<ActivityDsAtLaunchBinding>(Acti
 		// One repeat means onAnimationRepeat fires after the first intro pass, which triggers the
 		// switch to the loop.
 		repeatCount = 1
-		g(object : AnimatorListenerAdapter() {
+		addAnimatorListener(object : AnimatorListenerAdapter() {
 			override fun onAnimationRepeat(animation: Animator) {
 				if (isIntroPlaying) {
 					isIntroPlaying = false
 					LottieCompositionFactory.fromRawResSync(this@DsAtLaunchActivity, R.raw.loop_ds_at_launch)?.value?.let(::setComposition)
 					repeatCount = Animation.INFINITE
-					s()
+					playAnimation()
 				}
 			}
 		})
-		s()
+		playAnimation()
 		// onResume also starts the player; start on an already playing MediaPlayer keeps playing.
 		musicPlayer.start()
 	}
 
 	private fun setupLinks() {
-		with(i0()) {
+		with(viewBinding) {
 			tvPrivacy.onClick {
 				openUrlChooser(this@DsAtLaunchActivity, "http://app-developer.example/privacy-policy/", "Open Privacy Policy")
-				this@DsAtLaunchActivity.dismissAllDialogs()
+				this@DsAtLaunchActivity.dismissDialog()
 			}
 
 			tvTerm.onClick {
 				openUrlChooser(this@DsAtLaunchActivity, "http://app-developer.example/terms-of-use/", "Open Term And Conditions")
-				this@DsAtLaunchActivity.dismissAllDialogs()
+				this@DsAtLaunchActivity.dismissDialog()
 			}
 			tvTermDescription.text = Html.fromHtml(getString(R.string.subscription_term), Html.FROM_HTML_MODE_LEGACY)
 		}
 	}
 
-	override fun g(savedInstanceState: Bundle?) {
-		delegate.M(AppCompatDelegate.MODE_NIGHT_YES)
+	override fun initView(savedInstanceState: Bundle?) {
+		delegate.localNightMode = AppCompatDelegate.MODE_NIGHT_YES
 		window.navigationBarColor = SurfaceColors.SURFACE_2.getColor(this)
 		setupWindow()
 		setupLinks()
@@ -253,15 +253,15 @@ class DsAtLaunchActivity : CommonZennoToActivity<ActivityDsAtLaunchBinding>(Acti
 		super.onResume()
 		// Logged on every resume, including returns from the purchase flow.
 		logEvent(EventNames.dsImpr, mapOf(ParamKeys.dsCondition to dsCondition2))
-		with(v0()) {
+		with(itemAdapter) {
 			// Set on each resume, replacing the previous listener.
-			setItemClickListener { position, item ->
+			itemClickListener = { position, item ->
 				viewModel.updateTrackingInfo(
-					className = javaClass.simpleName,
-					placementName = javaClass.simpleName,
-					isDsTriggered = autoShow2,
+					screenName = javaClass.simpleName,
+					storeLayoutName = javaClass.simpleName,
+					isAutoShow = autoShow2,
 					dsCondition = dsCondition2,
-					typeOfScreen = "",
+					storeType = "",
 					extraInfo = extraInfo2,
 				)
 				selectedSku = item
@@ -291,7 +291,7 @@ class DsAtLaunchActivity : CommonZennoToActivity<ActivityDsAtLaunchBinding>(Acti
 			// Replaced even when context is null and nothing is launched.
 			purchasedCallback = purchasedCallBack
 			context?.let { ctx ->
-				val intent = CommonZennoToActivity.a(ctx, DsAtLaunchActivity::class.java, autoShow, forceShow, dsCondition, extraInfo).apply {
+				val intent = CommonZennoToActivity.createIntent(ctx, DsAtLaunchActivity::class.java, autoShow, forceShow, dsCondition, extraInfo).apply {
 					// Null and false are treated alike.
 					if (canClearOldActivity == true) {
 						addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -304,7 +304,7 @@ class DsAtLaunchActivity : CommonZennoToActivity<ActivityDsAtLaunchBinding>(Acti
 
 		fun applyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
 			// Top inset is not applied, so content draws under the status bar.
-			val systemBars = insets.getInsets(WindowInsetsCompat.Type.c())
+			val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
 			(v.layoutParams as ViewGroup.MarginLayoutParams).apply {
 				leftMargin = systemBars.left
 				bottomMargin = systemBars.bottom

@@ -4,8 +4,8 @@ import ai.metaverse.ds.emulator.R
 import ai.metaverse.ds.emulator.databinding.ActivityZennoToObBinding
 import ads.Analytics
 import ads.BillingClientManager
-import common.openUrlChooser
-import common.performClickEffect
+import app.common.openUrlChooser
+import app.common.vibratePattern
 import app.constants.RemoteConfigDefaults
 import app.store.adapter.StoreItemAdapter
 import co.solvaza.library.objects.IAPItem
@@ -14,11 +14,11 @@ import co.solvaza.library.views.zennoTo.CommonZennoToActivity
 import com.android.billingclient.api.Purchase
 import core.AdScreen
 import core.AnalyticsEvent
-import core.setSafeOnClickListener
+import app.common.onSafeClick
 import org.koin.android.ext.android.inject
 import skulist.BaseSkuAdapter
-import unnamed.FeatureFlags
-import util.toStringMap
+import flags.FeatureFlags
+import app.common.toStringMap
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -60,18 +60,16 @@ class ZennoToObActivity :
         return displayMetrics.heightPixels
     }
 
-    override fun getStoreConfig(): BillingClientManager {
-        return viewModel
-    }
+    override val storeConfig: BillingClientManager
+        get() = viewModel
 
-    override fun getItemAdapter(): BaseSkuAdapter<*> = adapter
+    override val itemAdapter: BaseSkuAdapter<*> get() = adapter
 
 
-    override fun isStoreEnabled(): Boolean = FeatureFlags.onBoardingSkuList.isEnabled()
+    override val isStoreEnabled: Boolean get() = FeatureFlags.isStoreEnabled()
 
-    override fun getRecyclerView(): RecyclerView {
-        return findViewById(R.id.rvDirectProduct)
-    }
+    override val recyclerView: RecyclerView
+        get() = findViewById(R.id.rvDirectProduct)
 
     override fun onPurchasesUpdated(purchaseList: List<Purchase>) {
         // Any non-empty purchase update closes the screen, not only a purchase of the selected
@@ -82,12 +80,12 @@ class ZennoToObActivity :
     }
 
     private fun startPurchase(info: SkuInfo) {
-        val iapItems = IAPItem.fromJsonList(RemoteConfigDefaults.iapItems.second.toString())
-        val skuPurchases = info.sku.purchases?.filter { it.k() }
+        val iapItems = IAPItem.parseList(RemoteConfigDefaults.itemStoreConfig.second.toString())
+        val skuPurchases = info.sku.purchases?.filter { it.isAutoRenewing }
         // If the chosen item has no owned purchase passing k(), a new purchase flow starts.
         // Otherwise subscription management opens for its product id.
         if (skuPurchases.isNullOrEmpty()) {
-            val purchases = viewModel.purchasedList.value ?: emptyList()
+            val purchases = viewModel.inAppPurchasesLiveData.value ?: emptyList()
             // A lifetime purchase already covers everything, so nothing is bought then
             val lifetimePurchase = purchases.firstOrNull { purchase ->
                 iapItems.firstOrNull { item ->
@@ -96,31 +94,31 @@ class ZennoToObActivity :
             }
             // When any owned purchase includes an item flagged lifetime, nothing is bought.
             if (lifetimePurchase == null) {
-                val products = purchases.firstOrNull { it.k() }?.products
+                val products = purchases.firstOrNull { it.isAutoRenewing }?.products
                 // The last product of the first purchase passing k() is passed as the product
                 // being replaced. It is null when there is none.
                 val oldProductId = if (!products.isNullOrEmpty()) products[products.lastIndex] else null
-                viewModel.purchase(this, info.sku, oldProductId)
+                viewModel.launchPurchaseFlow(this, info.sku, oldProductId)
             }
             return
         }
-        viewModel.manageSubscription(info.sku.details.productId)
+        viewModel.createSubscriptionIntent(info.sku.skuDetails.productId)
     }
 
     private fun setupFooterLinks() {
-        getViewBinding().subscriptionTermsView.privacyPolicyTextView.setSafeOnClickListener {
+        viewBinding.subscriptionTermsView.privacyPolicyTextView.onSafeClick {
             openUrlChooser("http://studio.example/privacy-policy/", "Open Privacy Policy")
-            performClickEffect()
+            vibratePattern()
         }
 
-        getViewBinding().subscriptionTermsView.termAndConditionsTextView.setSafeOnClickListener {
+        viewBinding.subscriptionTermsView.termAndConditionsTextView.onSafeClick {
             openUrlChooser("http://studio.example/terms-of-use/", "Open Term And Conditions")
-            performClickEffect()
+            vibratePattern()
         }
-        getViewBinding().subscriptionTermsView.termTextView.text =
+        viewBinding.subscriptionTermsView.termTextView.text =
             Html.fromHtml(getString(R.string.subscription_term))
 
-        val layoutParams = getViewBinding().topView.layoutParams
+        val layoutParams = viewBinding.topView.layoutParams
 
         var statusBarHeight = 0
         @SuppressLint("DiscouragedApi")
@@ -134,21 +132,21 @@ class ZennoToObActivity :
         layoutParams.height =
             getScreenHeight() - resources.getDimensionPixelSize(R.dimen.ds_ob_bottom) + statusBarHeight
         Log.d("dev", "viewHeight " + layoutParams.height)
-        getViewBinding().topView.layoutParams = layoutParams
+        viewBinding.topView.layoutParams = layoutParams
     }
 
-    override fun bindClickListeners(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // A saved state means the activity is being recreated, so the shown event is logged only
         // once per real opening.
         if (savedInstanceState == null) {
             Analytics.logEvent(AnalyticsEvent.DS_OB_SHOWN5)
         }
-        with(getViewBinding()) {
-            ivClose.setSafeOnClickListener {
+        with(viewBinding) {
+            ivClose.onSafeClick {
                 finish()
             }
-            btnNext.setSafeOnClickListener {
-                performClickEffect()
+            btnNext.onSafeClick {
+                vibratePattern()
                 // Does nothing until a promoted or tapped item has been set.
                 promotedSku?.let { startPurchase(it) }
             }
@@ -199,10 +197,10 @@ class ZennoToObActivity :
 
     override fun onResume() {
         super.onResume()
-        val itemAdapter = getItemAdapter()
+        val itemAdapter = this.itemAdapter
         // Set again on every resume. A tap records tracking info first, then makes the tapped item
         // the one Next will buy.
-        itemAdapter.setItemClickListener { position, item ->
+        itemAdapter.itemClickListener = { position, item ->
             viewModel.updateTrackingInfo(
                 screenName = itemAdapter.javaClass.simpleName,
                 storeLayoutName = itemAdapter.javaClass.simpleName,

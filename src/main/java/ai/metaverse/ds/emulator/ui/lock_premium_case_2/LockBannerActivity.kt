@@ -15,7 +15,7 @@ import app.common.inflateBinding
 import app.constants.DownloadSource
 import app.util.CountdownController
 import core.AdScreen
-import core.onClick
+import app.common.onClick
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.koin.android.ext.android.inject
@@ -186,12 +186,12 @@ class LockBannerActivity : FragmentActivity() {
 
     private fun updateConstraints(orientation: Int) {
         val constraintSet = ConstraintSet()
-        constraintSet.n(binding.clRoot)
+        constraintSet.clone(binding.clRoot)
 
         applyConstraints(constraintSet, orientation)
 
         // Apply the constraint set
-        constraintSet.i(binding.clRoot)
+        constraintSet.applyTo(binding.clRoot)
         binding.clRoot.requestLayout()
         binding.clRoot.invalidate()
     }
@@ -216,7 +216,7 @@ class LockBannerActivity : FragmentActivity() {
         updateConstraints(orientationFlow.value)
 
         // Observe billing state using LiveData
-        billingClientManager.getInAppPurchasesLiveData().observe(this) { purchases ->
+        billingClientManager.inAppPurchasesLiveData.observe(this) { purchases ->
             if (purchases.isNotEmpty()) {
                 finish()
             }
@@ -243,13 +243,13 @@ class LockBannerActivity : FragmentActivity() {
      * stays open past the countdown.
      */
     private inner class TimerToLock : CountdownController(
-        millisInFuture = TimeUnit.SECONDS.toMillis(10),
-        countDownInterval = TimeUnit.SECONDS.toMillis(1),
+        totalMillis = TimeUnit.SECONDS.toMillis(10),
+        intervalMillis = TimeUnit.SECONDS.toMillis(1),
         null,
-        autoStart = true
+        enabled = true
     ) {
         override fun onTimerTick(remainingMills: Long) {
-            this@LockBannerActivity.lifecycleScope.j {
+            this@LockBannerActivity.lifecycleScope.launchWhenStarted {
                 if (TimeUnit.SECONDS.toMillis(1) > remainingMills) {
                     binding.pbCountDown.secondaryProgress = 0
                 } else {
@@ -264,7 +264,7 @@ class LockBannerActivity : FragmentActivity() {
         }
 
         override fun onTimerFinished() {
-            this@LockBannerActivity.lifecycleScope.j {
+            this@LockBannerActivity.lifecycleScope.launchWhenStarted {
                 finish()
             }
         }

@@ -13,9 +13,9 @@ import androidx.core.view.updateLayoutParams
 import androidx.viewpager2.widget.ViewPager2
 import app.constants.DownloadSource
 import app.util.WindowMetrics
-import downloads.ListLinkDownLoadViewModel
+import e1.ListLinkDownLoadViewModel
 import ui.AdScreen
-import ui.setOnDebouncedClick
+import app.common.onSafeClick
 
 class OnBoardActivity : BaseActivity<ActivityOnboardingBinding>(ActivityOnboardingBinding::class.java) {
 
@@ -28,9 +28,9 @@ class OnBoardActivity : BaseActivity<ActivityOnboardingBinding>(ActivityOnboardi
     }
     private val pagerAdapter by lazy { OnBoardPagerAdapter() }
 
-    override fun onCreate3(bundle: Bundle?) {
+    override fun initView(bundle: Bundle?) {
         setupEdgeToEdge()
-        viewBinding.btnNext.setOnDebouncedClick {
+        viewBinding.btnNext.onSafeClick {
             val currentItem = viewBinding.viewPager.currentItem
             // This assumes exactly three pages. Pressing next on the third page logs the event and
             // closes the screen, so any extra page would never be reached.

@@ -1,6 +1,6 @@
 package ai.metaverse.ds.emulator.ui.store
 
-import FeatureFlags
+import flags.FeatureFlags
 import ai.metaverse.ds.emulator.R
 import ai.metaverse.ds.emulator.databinding.ActivityStoreBinding
 import ads.BillingClientManager
@@ -21,16 +21,16 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.Analytics
-import app.collections.toStringMap
-import app.common.afterOpenExternal
+import app.common.toStringMap
+import app.common.dismissDialog
 import app.common.openUrlChooser
 import app.constants.EventNames
 import app.constants.ParamKeys
 import app.constants.RemoteConfigDefaults
 import ui.store.StoreItemAdapter
 import app.ui.AdScreen
-import app.ui.onClick
-import app.ui.visible
+import app.common.onClick
+import app.common.show
 import app.util.WindowMetrics
 import co.solvaza.library.objects.IAPItem
 import co.solvaza.library.objects.SkuInfo
@@ -50,16 +50,15 @@ class StoreActivity : CommonZennoToActivity<ActivityStoreBinding>(ActivityStoreB
 
     private var promoHandled = false
 
-    override fun v0(): BaseSkuAdapter<*> {
-        return storeAdapter
-    }
+    override val itemAdapter: BaseSkuAdapter<*>
+        get() = storeAdapter
 
     private var promotedSku: SkuInfo? = null
 
     private var dsCondition: String = ""
     private var extraInfo: Map<String, String> = emptyMap()
 
-    override fun t0(): BillingClientManager = storeViewModel
+    override val storeConfig: BillingClientManager get() = storeViewModel
 
     private val productKey by lazy {
         TrackingParams.productConfig.second.toString()
@@ -74,8 +73,8 @@ class StoreActivity : CommonZennoToActivity<ActivityStoreBinding>(ActivityStoreB
 
         override fun onFinish() {
             // The back button only becomes visible once the timer has run out
-            lifecycleScope.j {
-                i0().ivBack.visible()
+            lifecycleScope.launchWhenStarted {
+                viewBinding.ivBack.show()
             }
         }
     }
@@ -90,7 +89,7 @@ class StoreActivity : CommonZennoToActivity<ActivityStoreBinding>(ActivityStoreB
             ?: emptyMap()
     }
 
-    override fun A0(
+    override fun onSkuDetailsLoaded(
         fullSkuDetail: List<SkuInfo>,
         showingSkuDetail: List<SkuInfo>
     ) {
@@ -99,11 +98,11 @@ class StoreActivity : CommonZennoToActivity<ActivityStoreBinding>(ActivityStoreB
         if (promoHandled || showingSkuDetail.isEmpty()) return
         promoHandled = true
 
-        val inAppSku = showingSkuDetail.firstOrNull { it.sku.d().c() == "inapp" || it.isPromoted() }
+        val inAppSku = showingSkuDetail.firstOrNull { it.sku.skuDetails.productType == "inapp" || it.isPromoted }
         if (inAppSku != null) {
             promotedSku = inAppSku
         }
-        val skuPromo = showingSkuDetail.firstOrNull { it.isPromoted() }
+        val skuPromo = showingSkuDetail.firstOrNull { it.isPromoted }
 
         // With no promoted SKU, indexOf(null) gives -1, which is passed on as the selected
         // position.
@@ -111,17 +110,17 @@ class StoreActivity : CommonZennoToActivity<ActivityStoreBinding>(ActivityStoreB
     }
 
     private fun setupBackButton() {
-        i0().ivBack.onClick {
+        viewBinding.ivBack.onClick {
             finish()
         }
     }
 
     private fun startPurchase(skuInfo: SkuInfo) {
         val iapItems =
-            IAPItem.a(RemoteConfigDefaults.itemStoreConfig.second.toString())
-        skuInfo.sku.c()?.filter { it.k() }.let { list ->
+            IAPItem.parseList(RemoteConfigDefaults.itemStoreConfig.second.toString())
+        skuInfo.sku.purchases?.filter { it.isAutoRenewing }.let { list ->
             if (list.isNullOrEmpty().not()) {
-                storeViewModel.createSubscriptionIntent(skuInfo.sku.d().b())
+                storeViewModel.createSubscriptionIntent(skuInfo.sku.skuDetails.productId)
             } else {
                 val ownPurchases = storeViewModel.inAppPurchasesLiveData.value ?: listOf()
                 // A lifetime item that is already owned blocks a new purchase
@@ -130,7 +129,7 @@ class StoreActivity : CommonZennoToActivity<ActivityStoreBinding>(ActivityStoreB
                         it.products
                             .any { pItem ->
                                 pItem == item.item
-                            } && item.isLifetime()
+                            } && item.isLifetime
                     }
                 }
                 if (purchase == null) {
@@ -138,7 +137,7 @@ class StoreActivity : CommonZennoToActivity<ActivityStoreBinding>(ActivityStoreB
                     // there is none or its product list is empty.
                     val basePlanId = ownPurchases
                         .firstOrNull {
-                            it.k()
+                            it.isAutoRenewing
                         }?.products?.let {
                             if (it.isNotEmpty()) {
                                 it.last()
@@ -166,17 +165,17 @@ class StoreActivity : CommonZennoToActivity<ActivityStoreBinding>(ActivityStoreB
             )
         }
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        ViewCompat.setOnApplyWindowInsetsListener(i0().root) { view, windowInsets ->
+        ViewCompat.setOnApplyWindowInsetsListener(viewBinding.root) { view, windowInsets ->
             applyWindowInsets(view, windowInsets)
         }
     }
 
     private fun applyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
-        val navigationBars = windowInsets.getInsets(WindowInsetsCompat.Type.c())
+        val navigationBars = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
         val layoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
-        layoutParams.leftMargin = navigationBars.a
-        layoutParams.bottomMargin = navigationBars.d
-        layoutParams.rightMargin = navigationBars.c
+        layoutParams.leftMargin = navigationBars.left
+        layoutParams.bottomMargin = navigationBars.bottom
+        layoutParams.rightMargin = navigationBars.right
         view.layoutParams = layoutParams
         // Consuming the insets keeps child views from applying them again; the top inset is left
         // unused, so content can sit under the status bar.
@@ -184,18 +183,18 @@ class StoreActivity : CommonZennoToActivity<ActivityStoreBinding>(ActivityStoreB
     }
 
     private fun setupLegalLinks() {
-        with(i0()) {
+        with(viewBinding) {
             tvPrivacy.onClick {
                 openUrlChooser(
                     "http://legal.example/privacy-policy/", "Open Privacy Policy"
                 )
-                afterOpenExternal()
+                dismissDialog()
             }
             tvTerm.onClick {
                 openUrlChooser(
                     "http://legal.example/terms-of-use/", "Open Term And Conditions"
                 )
-                afterOpenExternal()
+                dismissDialog()
             }
 
             val termCondition = Html.fromHtml(
@@ -207,7 +206,7 @@ class StoreActivity : CommonZennoToActivity<ActivityStoreBinding>(ActivityStoreB
     }
 
     private fun resizeBanner() {
-        i0().clBanner.run {
+        viewBinding.clBanner.run {
             layoutParams = layoutParams.apply {
                 // The banner takes 42.25% of the window height, e.g. 2000 px gives 845 px.
                 height = (WindowMetrics.height * 0.4225).toInt()
@@ -216,9 +215,8 @@ class StoreActivity : CommonZennoToActivity<ActivityStoreBinding>(ActivityStoreB
         }
     }
 
-    override fun y0(): RecyclerView {
-        return findViewById<RecyclerView>(R.id.rvStore)
-    }
+    override val recyclerView: RecyclerView
+        get() = findViewById<RecyclerView>(R.id.rvStore)
 
 
     companion object {
@@ -240,7 +238,7 @@ class StoreActivity : CommonZennoToActivity<ActivityStoreBinding>(ActivityStoreB
             // Stored even when context is null and nothing is started.
             purchasedCallback = purchasedCallBack
             context?.let {
-                CommonZennoToActivity.a(
+                CommonZennoToActivity.createIntent(
                     it,
                     StoreActivity::class.java,
                     isClearTask,
@@ -264,15 +262,14 @@ class StoreActivity : CommonZennoToActivity<ActivityStoreBinding>(ActivityStoreB
      * The callback fires only for a non-empty purchase list, and may fire again on every later
      * non-empty list.
      */
-    override fun z0(purchaseList: List<Purchase>) {
+    override fun onPurchasesUpdated(purchaseList: List<Purchase>) {
         if (purchaseList.isNotEmpty()) {
             purchasedCallback.invoke()
         }
     }
 
-    override fun x0(): Boolean {
-        return FeatureFlags.isStoreEnabled()
-    }
+    override val isStoreEnabled: Boolean
+        get() = FeatureFlags.isStoreEnabled()
 
     override fun onDestroy() {
         super.onDestroy()
@@ -292,9 +289,9 @@ class StoreActivity : CommonZennoToActivity<ActivityStoreBinding>(ActivityStoreB
                 ParamKeys.dsCondition to dsCondition,
             )
         )
-        val itemAdapter = this.v0()
+        val itemAdapter = this.itemAdapter
         // Replaces the listener on every resume, so only one handler is active.
-        itemAdapter.setOnSkuClick { position, skuDetail ->
+        itemAdapter.itemClickListener = { position, skuDetail ->
             storeViewModel.updateTrackingInfo(
                 itemAdapter.javaClass.simpleName,
                 itemAdapter.javaClass.simpleName,
@@ -309,8 +306,8 @@ class StoreActivity : CommonZennoToActivity<ActivityStoreBinding>(ActivityStoreB
         }
     }
 
-    override fun g(savedInstanceState: Bundle?) {
-        delegate.M(2)
+    override fun initView(savedInstanceState: Bundle?) {
+        delegate.localNightMode = 2
         window.navigationBarColor = SurfaceColors.SURFACE_2.getColor(this)
         setupWindow()
         setupLegalLinks()

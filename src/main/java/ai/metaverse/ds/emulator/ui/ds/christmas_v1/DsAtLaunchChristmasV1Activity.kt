@@ -2,7 +2,7 @@ package ai.metaverse.ds.emulator.ui.ds.christmas_v1
 
 import ai.metaverse.ds.emulator.R
 import ai.metaverse.ds.emulator.databinding.ActivityDsAtlaunchChristmasV1Binding
-import b0.StoreAdapter
+import app.store.ui.PurchaseItemAdapter
 import co.solvaza.library.objects.IAPItem
 import co.solvaza.library.objects.SkuInfo
 import co.solvaza.library.views.zennoTo.CommonZennoToActivity
@@ -25,34 +25,34 @@ import app.constants.EventNames
 import app.constants.ParamKeys
 import app.constants.RemoteConfigDefaults
 import g.AdScreen
-import g.hide
-import g.onClick
-import h3.ViewCompat
-import h3.WindowCompat
-import h3.WindowInsetsCompat
+import app.common.hide
+import app.common.onClick
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
 import app.common.openUrlChooser
-import app.common.showAlertDialog
+import app.common.dismissDialog
 import ads.BillingClientManager
 import j.Analytics
 import kotlin.math.roundToInt
 import app.util.WindowMetrics
 import app.util.loadImage
-import skulist.SkuAdapter
-import oi.convert
+import skulist.BaseSkuAdapter
+import app.common.toStringMap
 import org.koin.android.ext.android.inject
-import unnamed.FeatureFlags
-import v2.ContextCompat
+import flags.FeatureFlags
+import androidx.core.content.ContextCompat
 
 class DsAtLaunchChristmasV1Activity :
     CommonZennoToActivity<ActivityDsAtlaunchChristmasV1Binding>(ActivityDsAtlaunchChristmasV1Binding::class.java) {
 
-    override fun getStoreConfig(): BillingClientManager { return billingClientManager }
+    override val storeConfig: BillingClientManager get() { return billingClientManager }
 
-    override fun getItemAdapter(): SkuAdapter<*> { return storeAdapter }
+    override val itemAdapter: BaseSkuAdapter<*> get() { return storeAdapter }
 
-    override fun isStoreEnabled(): Boolean { return FeatureFlags.instance.mapToString() }
+    override val isStoreEnabled: Boolean get() { return FeatureFlags.isStoreEnabled() }
 
-    override fun getRecyclerView(): RecyclerView { return findViewById(R.id.rvStore) }
+    override val recyclerView: RecyclerView get() { return findViewById(R.id.rvStore) }
 
     companion object {
         /**
@@ -112,7 +112,7 @@ class DsAtLaunchChristmasV1Activity :
     private var extraInfo: Map<String, String> = emptyMap()
 
     private val billingClientManager: BillingClientManager by inject()
-    private val storeAdapter: StoreAdapter by lazy { StoreAdapter() }
+    private val storeAdapter: PurchaseItemAdapter by lazy { PurchaseItemAdapter() }
 
 
     // Hides the back button three seconds after start
@@ -120,7 +120,7 @@ class DsAtLaunchChristmasV1Activity :
         override fun onTick(millisUntilFinished: Long) {}
 
         override fun onFinish() {
-            lifecycleScope.j {
+            lifecycleScope.launchWhenStarted {
                 viewBinding.ivBack.hide()
             }
         }
@@ -132,7 +132,7 @@ class DsAtLaunchChristmasV1Activity :
         extraDsCondition =
             intent.getStringExtra("KEY_DS_CONDITION").orEmpty()
         // A missing extra, or one that is not a HashMap, leaves extraInfo empty.
-        extraInfo = (intent?.extras?.get("KEY_EXTRA_INFO") as? HashMap<String, String>)?.convert().orEmpty()
+        extraInfo = (intent?.extras?.get("KEY_EXTRA_INFO") as? HashMap<String, String>)?.toStringMap().orEmpty()
     }
 
     private fun observePurchases() {
@@ -146,7 +146,7 @@ class DsAtLaunchChristmasV1Activity :
         val itemList = IAPItem.parseList(RemoteConfigDefaults.instance.itemStoreConfig.second.toString())
         // A non-empty filtered list sends the click down the subscription path; an empty one takes
         // the one-time purchase path.
-        val filteredPurchases = skuInfo.sku.c().orEmpty().filter { it.k() }
+        val filteredPurchases = skuInfo.sku.purchases.orEmpty().filter { it.isAutoRenewing }
         val isSubscription = filteredPurchases.isNotEmpty()
 
         // Nothing is launched when a held purchase contains any item that remote config marks as
@@ -162,7 +162,7 @@ class DsAtLaunchChristmasV1Activity :
 
             if (!isLifeTimePurchased) {
                 val oldPurchased = billingClientManager.inAppPurchasesLiveData.value.orEmpty()
-                    .firstOrNull { it.k() }
+                    .firstOrNull { it.isAutoRenewing }
                 // Last sku of the first held purchase passing k(); null when none does.
                 val oldOfferToken = oldPurchased?.skus?.lastOrNull()
 
@@ -175,7 +175,7 @@ class DsAtLaunchChristmasV1Activity :
 
         } else {
             billingClientManager.createSubscriptionIntent(
-                skuInfo.sku.d().b()
+                skuInfo.sku.skuDetails.productId
             )
         }
     }
@@ -196,18 +196,18 @@ class DsAtLaunchChristmasV1Activity :
             )
 
         }
-        WindowCompat.b(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
 
         // Only left, bottom and right insets become margins, so the top still lays out under the
         // status bar. Returning CONSUMED keeps the insets from reaching child views.
-        ViewCompat.F0(viewBinding.root) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(viewBinding.root) { v, insets ->
             val systemBar = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 leftMargin = systemBar.left
                 bottomMargin = systemBar.bottom
                 rightMargin = systemBar.right
             }
-            return@F0 WindowInsetsCompat.CONSUMED
+            return@setOnApplyWindowInsetsListener WindowInsetsCompat.CONSUMED
         }
     }
 
@@ -230,7 +230,7 @@ class DsAtLaunchChristmasV1Activity :
                     "http://company.example/privacy-policy/",
                     "Open Privacy Policy"
                 )
-                this@DsAtLaunchChristmasV1Activity.showAlertDialog()
+                dismissDialog(this@DsAtLaunchChristmasV1Activity)
             }
 
             tvTerm.onClick {
@@ -238,7 +238,7 @@ class DsAtLaunchChristmasV1Activity :
                     "http://company.example/terms-of-use/",
                     "Open Term And Conditions"
                 )
-                this@DsAtLaunchChristmasV1Activity.showAlertDialog()
+                dismissDialog(this@DsAtLaunchChristmasV1Activity)
             }
             tvTermDescription.text = Html.fromHtml(getString(R.string.subscription_term), Html.FROM_HTML_MODE_LEGACY)
         }
@@ -268,7 +268,7 @@ class DsAtLaunchChristmasV1Activity :
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        delegate.M(2)
+        delegate.localNightMode = 2
 
         window.navigationBarColor = SurfaceColors.SURFACE_2.getColor(this)
 
@@ -311,7 +311,7 @@ class DsAtLaunchChristmasV1Activity :
         )
 
         // Set on each resume; every call replaces the previous listener.
-        storeAdapter.setItemClickListener { position, skuInfo ->
+        storeAdapter.itemClickListener = { position, skuInfo ->
             billingClientManager.updateTrackingInfo(
                 storeAdapter::class.java.simpleName,
                 storeAdapter::class.java.simpleName,
@@ -334,13 +334,13 @@ class DsAtLaunchChristmasV1Activity :
     }
 
 
-    override fun onSkuDetailsLoaded(fullSkuDetail: MutableList<SkuInfo>, showingSkuDetail: MutableList<SkuInfo>) {
+    override fun onSkuDetailsLoaded(fullSkuDetail: List<SkuInfo>, showingSkuDetail: List<SkuInfo>) {
         // Acts only on the first non-empty load; later loads keep the current selection.
         if (!isSkuLoaded && showingSkuDetail.isNotEmpty()) {
             isSkuLoaded = true
             showingSkuDetail.firstOrNull {
                 // selectedSku stays unchanged when no item is INAPP or promoted.
-                it.sku.d().c() == BillingClient.ProductType.INAPP || it.isPromoted
+                it.sku.skuDetails.productType == BillingClient.ProductType.INAPP || it.isPromoted
             }?.let { selectedSku = it }
 
             val promotedSku = showingSkuDetail.firstOrNull {

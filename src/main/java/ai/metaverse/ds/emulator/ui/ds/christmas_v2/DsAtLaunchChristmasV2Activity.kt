@@ -20,26 +20,26 @@ import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import base.AdScreen
-import base.hide
-import base.setOnClick
+import app.common.hide
+import app.common.onClick
 import ads.BillingClientManager
 import co.solvaza.library.objects.IAPItem
 import co.solvaza.library.objects.SkuInfo
 import co.solvaza.library.views.zennoTo.CommonZennoToActivity
 import com.android.billingclient.api.Purchase
 import com.google.android.material.elevation.SurfaceColors
-import common.dismissLoading
-import common.openUrlChooser
+import app.common.dismissDialog
+import app.common.openUrlChooser
 import app.constants.EventNames
 import app.constants.ParamKeys
 import app.constants.RemoteConfigDefaults
 import app.util.WindowMetrics
-import display.setBackgroundImage
-import maps.toStringMap
+import app.util.loadBackground
+import app.common.toStringMap
 import org.koin.android.ext.android.inject
 import skulist.BaseSkuAdapter
 import app.store.ui.PurchaseItemAdapter
-import unnamed.FeatureFlags
+import flags.FeatureFlags
 import kotlin.math.roundToInt
 
 class DsAtLaunchChristmasV2Activity :
@@ -56,13 +56,13 @@ class DsAtLaunchChristmasV2Activity :
         PurchaseItemAdapter()
     }
 
-    override fun getStoreConfig(): BillingClientManager = viewModel
+    override val storeConfig: BillingClientManager get() = viewModel
 
-    override fun getItemAdapter(): BaseSkuAdapter<*> = adapter
+    override val itemAdapter: BaseSkuAdapter<*> get() = adapter
 
-    override fun isStoreEnabled(): Boolean = FeatureFlags.isStoreEnabled()
+    override val isStoreEnabled: Boolean get() = FeatureFlags.isStoreEnabled()
 
-    override fun getRecyclerView(): RecyclerView = findViewById(R.id.rvStore)
+    override val recyclerView: RecyclerView get() = findViewById(R.id.rvStore)
 
     override fun onSkuDetailsLoaded(
         fullSkuDetail: List<SkuInfo>,
@@ -74,7 +74,7 @@ class DsAtLaunchChristmasV2Activity :
             // The first one-time ("inapp") or promoted item wins, whichever comes first in the
             // list.
             val skuHighlight = showingSkuDetail.firstOrNull {
-                it.sku.productDetails.productType == "inapp" || it.isPromoted
+                it.sku.skuDetails.productType == "inapp" || it.isPromoted
             }
             skuHighlight?.let { selectedSku = skuHighlight }
             // The list holds no nulls, so when nothing is promoted the index is -1.
@@ -93,7 +93,7 @@ class DsAtLaunchChristmasV2Activity :
     }
 
     private fun setupBackButton() {
-        viewBinding.ivBack.setOnClick {
+        viewBinding.ivBack.onClick {
             finish()
         }
     }
@@ -112,7 +112,7 @@ class DsAtLaunchChristmasV2Activity :
 
         // Applies the side and bottom bar insets as margins and consumes them
         ViewCompat.setOnApplyWindowInsetsListener(viewBinding.root) { view, windowInsets ->
-            val barsInsets = windowInsets.getInsets(WindowInsetsCompat.Type.c())
+            val barsInsets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
             // The top inset is not applied, so content stays under the status bar.
             view.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 leftMargin = barsInsets.left
@@ -139,13 +139,13 @@ class DsAtLaunchChristmasV2Activity :
     }
 
     private fun setupLinks() {
-        viewBinding.tvPrivacy.setOnClick {
+        viewBinding.tvPrivacy.onClick {
             openUrlChooser(this, "http://legal.example/privacy-policy/", "Open Privacy Policy")
-            dismissLoading(this)
+            dismissDialog(this)
         }
-        viewBinding.tvTerm.setOnClick {
+        viewBinding.tvTerm.onClick {
             openUrlChooser(this, "http://legal.example/terms-of-use/", "Open Term And Conditions")
-            dismissLoading(this)
+            dismissDialog(this)
         }
         viewBinding.tvTermDescription.text =
             Html.fromHtml(getString(R.string.subscription_term), Html.FROM_HTML_MODE_LEGACY)
@@ -157,7 +157,7 @@ class DsAtLaunchChristmasV2Activity :
                 width = WindowMetrics.getWidth()
                 height = WindowMetrics.getHeight()
             }
-            ivBackground.setBackgroundImage(
+            ivBackground.loadBackground(
                 ContextCompat.getDrawable(this@DsAtLaunchChristmasV2Activity, R.drawable.background_ds_at_launch_christmas_v2)
             )
             rvStore.updateLayoutParams<ViewGroup.MarginLayoutParams> {
@@ -171,8 +171,8 @@ class DsAtLaunchChristmasV2Activity :
         }
     }
 
-    override fun setupView(savedInstanceState: Bundle?) {
-        delegate.M(2)
+    override fun initView(savedInstanceState: Bundle?) {
+        delegate.localNightMode = 2
         window.navigationBarColor = SurfaceColors.SURFACE_2.getColor(this)
         setupWindow()
         setupLinks()
@@ -184,35 +184,35 @@ class DsAtLaunchChristmasV2Activity :
     }
 
     private fun observePurchases() {
-        viewModel.getInAppPurchasesLiveData().observe(this) { purchases ->
-            // The result is not used; only a null purchase list fails here
-            purchases!!.isEmpty()
+        viewModel.inAppPurchasesLiveData.observe(this) { purchases ->
+            // An owner leaves at once, as on the sibling screens
+            if (purchases!!.isNotEmpty()) finish()
         }
     }
 
     private fun purchaseSku(sku: SkuInfo) {
-        val (_, configStrings) = RemoteConfigDefaults.getItemStoreConfig()
+        val configStrings = RemoteConfigDefaults.itemStoreConfig.second
         val configJson = configStrings.toString()
-        val iapItems = IAPItem.fromJson(configJson)
+        val iapItems = IAPItem.parseList(configJson)
 
         // An item with a matching purchase goes to the subscription screen instead of a new
         // purchase flow.
-        if (sku.sku.purchases?.any { it.k() } != true) {
-            var purchases = (viewModel.getInAppPurchasesLiveData().value ?: emptyList())
+        if (sku.sku.purchases?.any { it.isAutoRenewing } != true) {
+            var purchases = (viewModel.inAppPurchasesLiveData.value ?: emptyList())
             // Nothing is bought when a lifetime item is already owned
             purchases.firstOrNull { purchase ->
                 iapItems.any { item -> purchase.skus.any { it == item.item } && item.isLifetime }
             } ?: run {
                 // Takes the last product id of the first matching purchase; getOrNull(lastIndex)
                 // yields null for an empty list.
-                val lastToken = purchases.firstOrNull { it.k() }?.skus
+                val lastToken = purchases.firstOrNull { it.isAutoRenewing }?.skus
                     ?.let { purchaseTokens -> purchaseTokens.getOrNull(purchaseTokens.lastIndex) }
                 viewModel.launchPurchaseFlow(
                     this@DsAtLaunchChristmasV2Activity, sku.sku, lastToken
                 )
             }
         } else {
-            viewModel.createSubscriptionIntent(sku.sku.productDetails.productId)
+            viewModel.createSubscriptionIntent(sku.sku.skuDetails.productId)
         }
     }
 
@@ -264,7 +264,7 @@ class DsAtLaunchChristmasV2Activity :
         override fun onTick(millisUntilFinished: Long) {}
 
         override fun onFinish() {
-            lifecycleScope.j {
+            lifecycleScope.launchWhenStarted {
                 viewBinding.ivBack.hide()
             }
         }
@@ -292,7 +292,7 @@ class DsAtLaunchChristmasV2Activity :
             )
         )
         // The listener is set again on each resume, replacing the one before.
-        adapter.setItemClickListener { _, sku ->
+        adapter.itemClickListener = { _, sku ->
             viewModel.updateTrackingInfo(
                 adapter.javaClass.simpleName,
                 adapter.javaClass.simpleName,

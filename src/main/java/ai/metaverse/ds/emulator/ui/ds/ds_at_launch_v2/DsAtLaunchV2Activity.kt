@@ -26,7 +26,7 @@ import co.solvaza.library.objects.IAPItem
 import co.solvaza.library.objects.SkuInfo
 import co.solvaza.library.objects.StoreConfigItem
 import co.solvaza.library.views.zennoTo.CommonZennoToActivity
-import collectionutils.toStringMap
+import app.common.toStringMap
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.google.android.material.elevation.SurfaceColors
@@ -34,17 +34,17 @@ import app.constants.EventNames
 import app.constants.ParamKeys
 import app.constants.RemoteConfigDefaults
 import app.util.WindowMetrics
-import helpers.openUrlChooser
-import helpers.parseHtml
-import helpers.showAlertDialog
+import app.common.openUrlChooser
+import app.common.parseHtml
+import app.common.dismissDialog
 import org.koin.android.ext.android.inject
-import pricing.formatPrice
+import billing.formatPrice
 import analytics.events.AugmentedSkuDetails
 import skulist.BaseSkuAdapter
-import unnamed.FeatureFlags
+import flags.FeatureFlags
 import utils.AdScreen
-import utils.setOnClick
-import utils.show
+import app.common.onClick
+import app.common.show
 import kotlin.math.roundToInt
 
 class DsAtLaunchV2Activity :
@@ -67,14 +67,14 @@ class DsAtLaunchV2Activity :
         }
 
         override fun onFinish() {
-            lifecycleScope.j {
+            lifecycleScope.launchWhenStarted {
                 viewBinding.ivBack.show()
             }
         }
 
     }
 
-    override fun setupView(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         window.navigationBarColor = SurfaceColors.SURFACE_2.getColor(this)
         setupWindowInsets()
         setupLinks()
@@ -107,7 +107,7 @@ class DsAtLaunchV2Activity :
         if (!promoSelected && showingSkuDetail.isNotEmpty()) {
             promoSelected = true
             showingSkuDetail.firstOrNull { item ->
-                item.isPromoted()
+                item.isPromoted
             }?.let { promotedSku = it }
         }
     }
@@ -116,15 +116,14 @@ class DsAtLaunchV2Activity :
      * Plans are bound to fixed views in bindProductDetails, so no adapter or RecyclerView is
      * supplied.
      */
-    override fun getItemAdapter(): BaseSkuAdapter<*>? = null
+    override val itemAdapter: BaseSkuAdapter<*>? = null
 
-    override fun getRecyclerView(): RecyclerView? = null
+    override val recyclerView: RecyclerView? = null
 
-    override fun getStoreConfig(): BillingClientManager = viewModel
+    override val storeConfig: BillingClientManager get() = viewModel
 
-    override fun isStoreEnabled(): Boolean {
-        return FeatureFlags.isEnabled
-    }
+    override val isStoreEnabled: Boolean
+        get() = FeatureFlags.isStoreEnabled()
 
     override fun onResume() {
         super.onResume()
@@ -172,7 +171,7 @@ class DsAtLaunchV2Activity :
 
     private fun setupBackButton() {
         viewBinding.ivBack.apply {
-            setOnClick {
+            onClick {
                 onBackPressed()
             }
         }
@@ -344,14 +343,14 @@ class DsAtLaunchV2Activity :
                     when (sk.sku.skuDetails.productType) {
                         BillingClient.ProductType.SUBS -> {
                             configSubs.firstOrNull { it.item == sk.sku.skuDetails.productId }?.let { configItem ->
-                                if (configItem.isPromoted()) {
+                                if (configItem.isPromoted) {
                                     // Trial SKUs keep the layout's default weekly description, and
                                     // only non-trial SKUs replace it.
-                                    if (!sk.isTrial()) {
+                                    if (!sk.isTrial) {
                                         tvWeeklyFormat.text = getString(R.string.weekly_description_ds_at_launch_v2_non_trial)
                                     }
                                     tvWeeklyTitle.text = configItem.title
-                                    tvWeeklyPrice.text = sk.sku.skuDetails.formatPrice()
+                                    tvWeeklyPrice.text = formatPrice(sk.sku.skuDetails)
 
                                     // The line count is only known after layout, so the check is
                                     // posted. A price that wraps onto two or more lines is shrunk
@@ -364,13 +363,13 @@ class DsAtLaunchV2Activity :
                                         }
                                     }
 
-                                    rlWeekly.setOnClick {
+                                    rlWeekly.onClick {
                                         updateSelectedPlan(configItem.title)
                                         purchaseSku(sk)
                                     }
                                 } else {
                                     tvMonthlyTitle.text = configItem.title
-                                    tvMonthlyPrice.text = sk.sku.skuDetails.formatPrice()
+                                    tvMonthlyPrice.text = formatPrice(sk.sku.skuDetails)
 
                                     tvMonthlyPrice.post {
                                         val lineCount = tvMonthlyPrice.getLineCount()
@@ -380,7 +379,7 @@ class DsAtLaunchV2Activity :
                                         }
                                     }
 
-                                    rlMonthly.setOnClick {
+                                    rlMonthly.onClick {
                                         updateSelectedPlan(configItem.title)
                                         purchaseSku(sk)
                                     }
@@ -397,12 +396,12 @@ class DsAtLaunchV2Activity :
                 resultSku.firstOrNull { it.sku.skuDetails.productType == BillingClient.ProductType.INAPP }?.let { vipSku ->
                     tvYearlyFormat.text = String.format(
                         getString(R.string.vip_gaming_at_29_99_lifetime),
-                        vipSku.sku.skuDetails.formatPrice()
+                        formatPrice(vipSku.sku.skuDetails)
                     )
 
                     // Only the first in-app SKU left after step 3.1 is bound here. If none is
                     // left, btnVip gets no handler from this method.
-                    btnVip.setOnClick {
+                    btnVip.onClick {
                         purchaseSku(vipSku)
                     }
                 }
@@ -434,7 +433,7 @@ class DsAtLaunchV2Activity :
         val purchasedIsLifetime =
             viewModel.inAppPurchasesLiveData.value.orEmpty().find { purchase ->
                 validSDSkuList.any { configItem ->
-                    configItem.isLifetime() && purchase.products.contains(configItem.item)
+                    configItem.isLifetime && purchase.products.contains(configItem.item)
                 }
             }
 
@@ -442,7 +441,7 @@ class DsAtLaunchV2Activity :
         // purchase. Otherwise the purchase flow starts only if no lifetime product from the
         // default config has been bought, so a lifetime owner's click does nothing here.
         if (sku.sku.purchases?.any { purchase ->
-                purchase.k()
+                purchase.isAutoRenewing
             } == true) {
             viewModel.createSubscriptionIntent(
                 sku.sku.skuDetails.productId
@@ -454,7 +453,7 @@ class DsAtLaunchV2Activity :
                 activity = this@DsAtLaunchV2Activity,
                 sku = sku.sku,
                 oldToken = viewModel.inAppPurchasesLiveData.value.orEmpty().firstOrNull { purchase ->
-                    purchase.k()
+                    purchase.isAutoRenewing
                 }?.products?.lastOrNull()
             )
         }
@@ -463,15 +462,15 @@ class DsAtLaunchV2Activity :
 
     private fun setupLinks() {
         // Privacy Policy
-        viewBinding.tvPrivacy.setOnClick {
+        viewBinding.tvPrivacy.onClick {
             openUrlChooser(this, "http://company.example/privacy-policy/", "Open Privacy Policy")
-            showAlertDialog(this)
+            dismissDialog(this)
         }
 
         // Terms of Use
-        viewBinding.tvTerm.setOnClick {
+        viewBinding.tvTerm.onClick {
             openUrlChooser(this, "http://company.example/terms-of-use/", "Open Term And Conditions")
-            showAlertDialog(this)
+            dismissDialog(this)
         }
 
         viewBinding.tvTermDescription.text = getString(R.string.subscription_term).parseHtml()

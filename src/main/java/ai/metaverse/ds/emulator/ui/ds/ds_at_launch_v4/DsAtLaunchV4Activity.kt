@@ -28,22 +28,22 @@ import co.solvaza.library.views.zennoTo.CommonZennoToActivity
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.google.android.material.elevation.SurfaceColors
-import common.onExternalLinkOpened
-import common.openUrlChooser
-import common.parseHtml
+import app.common.dismissDialog
+import app.common.openUrlChooser
+import app.common.parseHtml
 import app.constants.EventNames
 import app.constants.ParamKeys
 import app.constants.RemoteConfigDefaults
-import maps.toStringMap
+import app.common.toStringMap
 import org.koin.android.ext.android.inject
 import skulist.BaseSkuAdapter
 import analytics.events.AugmentedSkuDetails
 import ui.AdScreen
-import ui.onClick
-import ui.show
-import unnamed.FeatureFlags
+import app.common.onClick
+import app.common.show
+import flags.FeatureFlags
 import app.util.WindowMetrics
-import util.loadImage
+import app.util.loadImage
 import kotlin.math.roundToInt
 
 class DsAtLaunchV4Activity :
@@ -73,7 +73,7 @@ class DsAtLaunchV4Activity :
             // started.
             purchasedCallback = purchasedCallBack
             if (context != null) {
-                val intent = CommonZennoToActivity.a(context, DsAtLaunchV4Activity::class.java, isStoreEnabled, autoShowOnAppOpen, dsCondition, extraInfo)
+                val intent = CommonZennoToActivity.createIntent(context, DsAtLaunchV4Activity::class.java, isStoreEnabled, autoShowOnAppOpen, dsCondition, extraInfo)
                 if (startNewTask == true) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.putExtra("FROM_SCREEN", adScreen)
                 context.startActivity(intent)
@@ -89,34 +89,34 @@ class DsAtLaunchV4Activity :
     // Reveals the back button once the countdown has run out
     private val timer = object : CountDownTimer(3000L, 1_000) {
         override fun onTick(millisUntilFinished: Long) {}
-        override fun onFinish() { lifecycleScope.j { i0().ivBack.show() } }
+        override fun onFinish() { lifecycleScope.launchWhenStarted { viewBinding.ivBack.show() } }
     }
 
     private fun setupWindow() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) window.setDecorFitsSystemWindows(false)
         else window.setFlags(512, 512)
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        ViewCompat.setOnApplyWindowInsetsListener(i0().root) { view, windowInsets ->
+        ViewCompat.setOnApplyWindowInsetsListener(viewBinding.root) { view, windowInsets ->
             view.layoutParams = (view.layoutParams as ViewGroup.MarginLayoutParams).apply {
                 // Only left, bottom and right are applied, and the insets are consumed so child
                 // views do not receive them.
-                windowInsets.getInsets(WindowInsetsCompat.Type.c()).also {
+                windowInsets.getInsets(WindowInsetsCompat.Type.systemBars()).also {
                     leftMargin = it.left; bottomMargin = it.bottom; rightMargin = it.right
                 }
             }; WindowInsetsCompat.CONSUMED
         }
     }
 
-    private fun setupBackButton() = with(i0()) { ivBack.onClick { onBackPressed() } }
+    private fun setupBackButton() = with(viewBinding) { ivBack.onClick { onBackPressed() } }
 
-    private fun setupLinks() = with(i0()) {
+    private fun setupLinks() = with(viewBinding) {
         tvPrivacy.onClick {
-            openUrlChooser(this@DsAtLaunchV4Activity, "http://studio.example/privacy-policy/", "Open Privacy Policy"); onExternalLinkOpened()
+            openUrlChooser(this@DsAtLaunchV4Activity, "http://studio.example/privacy-policy/", "Open Privacy Policy"); dismissDialog()
         }
         tvTerm.onClick {
-            openUrlChooser(this@DsAtLaunchV4Activity, "http://studio.example/terms-of-use/", "Open Term And Conditions"); onExternalLinkOpened()
+            openUrlChooser(this@DsAtLaunchV4Activity, "http://studio.example/terms-of-use/", "Open Term And Conditions"); dismissDialog()
         }
-        tvTermDescription.text = parseHtml(getString(R.string.subscription_term))
+        tvTermDescription.text = getString(R.string.subscription_term).parseHtml()
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -134,22 +134,22 @@ class DsAtLaunchV4Activity :
         productDetailsLiveData.observe(this@DsAtLaunchV4Activity) { bindSkuList(it) }
     }
 
-    override fun t0(): BillingClientManager = viewModel
-    override fun v0(): BaseSkuAdapter<*>? = null
-    override fun x0(): Boolean = FeatureFlags.isEnabled()
-    override fun y0(): RecyclerView? = null
+    override val storeConfig: BillingClientManager get() = viewModel
+    override val itemAdapter: BaseSkuAdapter<*>? = null
+    override val isStoreEnabled: Boolean get() = FeatureFlags.isStoreEnabled()
+    override val recyclerView: RecyclerView? = null
     /**
      * Runs the callback stored by the latest start() only when at least one purchase is reported.
      */
-    override fun z0(purchaseList: List<Purchase>) { if (purchaseList.isNotEmpty()) purchasedCallback() }
+    override fun onPurchasesUpdated(purchaseList: List<Purchase>) { if (purchaseList.isNotEmpty()) purchasedCallback() }
 
-    private fun bindSkuList(augmentedSkuDetails: List<AugmentedSkuDetails>) = with(i0()) {
-        val skuConfig = StoreConfigItem.a(BaseApplication.instance.storeConfigJson)
-        val iapConfig = IAPItem.a(BaseApplication.instance.iapJson)
+    private fun bindSkuList(augmentedSkuDetails: List<AugmentedSkuDetails>) = with(viewBinding) {
+        val skuConfig = StoreConfigItem.parse(BaseApplication.instance.storeConfigJson)
+        val iapConfig = IAPItem.parseList(BaseApplication.instance.iapJson)
 
         // Pair each product with its IAP config entry
         val mappedConfigs = augmentedSkuDetails
-            .map { detail -> SkuInfo(detail, iapConfig.firstOrNull { config -> config.item == detail.skuDetails.b() }) }
+            .map { detail -> SkuInfo(detail, iapConfig.firstOrNull { config -> config.item == detail.skuDetails.productId }) }
 
         val configSkus = skuConfig?.items ?: emptyList()
         val purchasedSkus = viewModel.inAppPurchasesLiveData.value?.map {
@@ -158,24 +158,24 @@ class DsAtLaunchV4Activity :
 
         // Ordered by the store config, followed by the purchased products
         val skuInfoList = (configSkus + purchasedSkus).distinct().mapNotNull {
-            mappedConfigs.firstOrNull { skuInfo -> skuInfo.sku.skuDetails.b() == it }
+            mappedConfigs.firstOrNull { skuInfo -> skuInfo.sku.skuDetails.productId == it }
         }.toMutableList()
 
         // With several one-time packs, drop the first one that has no purchase
-        val inappList = skuInfoList.filter { it.sku.skuDetails.c() == BillingClient.ProductType.INAPP }
+        val inappList = skuInfoList.filter { it.sku.skuDetails.productType == BillingClient.ProductType.INAPP }
         // Only with two or more one-time products is the first one with null or empty purchases
         // removed; if all have purchases, nothing is removed.
         if (inappList.count() > 1) {
-            skuInfoList.find { it.sku.skuDetails.c() == BillingClient.ProductType.INAPP && it.sku.purchases.isNullOrEmpty() }?.let {
+            skuInfoList.find { it.sku.skuDetails.productType == BillingClient.ProductType.INAPP && it.sku.purchases.isNullOrEmpty() }?.let {
                 skuInfoList.remove(it)
             }
         }
-        val iapItems = IAPItem.a(RemoteConfigDefaults.itemStoreConfig.second.toString())
+        val iapItems = IAPItem.parseList(RemoteConfigDefaults.itemStoreConfig.second.toString())
 
         // Bind subscription items (weekly / monthly)
         skuInfoList.forEach { skuInfo ->
-            val iapItem = if (skuInfo.sku.skuDetails.c() == "subs") {
-                iapItems.firstOrNull { it.item == skuInfo.sku.skuDetails.b() }
+            val iapItem = if (skuInfo.sku.skuDetails.productType == "subs") {
+                iapItems.firstOrNull { it.item == skuInfo.sku.skuDetails.productId }
             }
             else null
             iapItem?.let { item ->
@@ -214,13 +214,13 @@ class DsAtLaunchV4Activity :
         }
 
         // Bind VIP (one-time purchase)
-        skuInfoList.find { it.sku.skuDetails.c() == "inapp" }?.let { vipItem ->
+        skuInfoList.find { it.sku.skuDetails.productType == "inapp" }?.let { vipItem ->
             tvYearlyFormat.text = String.format(getString(R.string.vip_gaming_at_29_99_lifetime), formatPrice(vipItem.sku.skuDetails))
             btnVip.onClick { startPurchaseFlow(vipItem) }
         }
     }
 
-    private fun highlightSelectedPlan(type: String) = with(i0()) {
+    private fun highlightSelectedPlan(type: String) = with(viewBinding) {
         val context = this@DsAtLaunchV4Activity
 
         // Both plans are reset to unselected first so that only one stays highlighted.
@@ -251,7 +251,7 @@ class DsAtLaunchV4Activity :
         }
     }
 
-    private fun adjustLayoutMargins() = with(i0()) {
+    private fun adjustLayoutMargins() = with(viewBinding) {
         // llItems
         llItems.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             // Margins scale with the window height; e.g. a height of 2000 gives 1090 here, 60 for
@@ -275,9 +275,9 @@ class DsAtLaunchV4Activity :
 
     private fun startPurchaseFlow(sku: SkuInfo) {
         // Every "1" is stripped from the product id, e.g. "weekly1" is logged as "weekly".
-        Analytics.logEvent(EventNames.dsItemClick, mapOf(ParamKeys.itemName to sku.sku.skuDetails.b().replace("1", ""), ParamKeys.dsCondition to dsCondition4))
-        val configItemList = IAPItem.a(RemoteConfigDefaults.itemStoreConfig.second.toString())
-        val purchased = sku.sku.purchases?.filter { it.k() }
+        Analytics.logEvent(EventNames.dsItemClick, mapOf(ParamKeys.itemName to sku.sku.skuDetails.productId.replace("1", ""), ParamKeys.dsCondition to dsCondition4))
+        val configItemList = IAPItem.parseList(RemoteConfigDefaults.itemStoreConfig.second.toString())
+        val purchased = sku.sku.purchases?.filter { it.isAutoRenewing }
 
         // With no matching purchase for this product, a purchase is started; otherwise the
         // subscription intent for its id is opened.
@@ -292,18 +292,18 @@ class DsAtLaunchV4Activity :
             // Nothing is launched when any owned purchase contains an item flagged lifetime in the
             // item config.
             if (lifetimePurchase == null) {
-                val list = ownedPurchases.find { it.k() }?.skus
+                val list = ownedPurchases.find { it.isAutoRenewing }?.skus
                 // Uses the last sku of the first matching owned purchase, e.g. skus [a, b] give b;
                 // null when no such purchase or its skus are empty.
                 val oldProductId = if (list.isNullOrEmpty().not()) list!![list.lastIndex] else null
                 viewModel.launchPurchaseFlow(this, sku.sku, oldProductId)
             }
         } else {
-            viewModel.createSubscriptionIntent(sku.sku.skuDetails.b())
+            viewModel.createSubscriptionIntent(sku.sku.skuDetails.productId)
         }
     }
 
-    override fun g(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         window.navigationBarColor = SurfaceColors.SURFACE_2.getColor(this)
         // The timer starts here, so the back button appears about 3 seconds after this runs.
         setupWindow(); setupLinks(); readIntentExtras4(); setupBackButton(); timer.start(); adjustLayoutMargins()
@@ -323,7 +323,7 @@ class DsAtLaunchV4Activity :
         Analytics.logEvent(EventNames.dsImpr, mapOf(ParamKeys.dsCondition to dsCondition4))
     }
 
-    override fun A0(fullSkuDetail: List<SkuInfo>, showingSkuDetail: List<SkuInfo>) {
+    override fun onSkuDetailsLoaded(fullSkuDetail: List<SkuInfo>, showingSkuDetail: List<SkuInfo>) {
         // Only the first non-empty list picks promotedSku; if none is promoted, it stays null and
         // later calls still skip.
         if (!autoSelectDone && showingSkuDetail.isNotEmpty()) {

@@ -22,11 +22,11 @@ import co.solvaza.library.objects.IAPItem
 import co.solvaza.library.objects.SkuInfo
 import co.solvaza.library.views.zennoTo.CommonZennoToActivity
 import com.android.billingclient.api.Purchase
-import config.FeatureFlags
-import converters.MapConverter
+import flags.FeatureFlags
+import app.common.MapConverter
 import core.AdScreen
 import core.AnalyticsEvent
-import core.setOnClick
+import app.common.onClick
 import org.koin.android.ext.android.getKoin
 import skulist.BaseSkuAdapter
 
@@ -49,7 +49,7 @@ class DsObChristmasActivity :
         dsCondition = intent.getStringExtra("KEY_DS_CONDITION")
         // A missing extra, or one that is not a HashMap, leaves extraInfo as an empty map.
         extraInfo = ((intent?.extras?.get("KEY_EXTRA_INFO") as? HashMap<String, String>)?.let {
-            MapConverter.convert(it)
+            MapConverter.toStringMap(it)
         }) ?: emptyMap()
     }
 
@@ -58,7 +58,7 @@ class DsObChristmasActivity :
         // set, so promotedSku keeps its first value.
         if (!skuLoaded && showingSkuDetail.isNotEmpty()) {
             skuLoaded = true
-            val title: SkuInfo? = showingSkuDetail.firstOrNull { it.isPromoted() }
+            val title: SkuInfo? = showingSkuDetail.firstOrNull { it.isPromoted }
             // With no promoted item, promotedSku stays null rather than being replaced.
             if (title != null) {
                 promotedSku = title
@@ -68,17 +68,17 @@ class DsObChristmasActivity :
     }
 
     private fun purchaseSku(skuInfo: SkuInfo) {
-        val configObj = RemoteConfigDefaults.getItemStoreConfig().second
+        val configObj = RemoteConfigDefaults.itemStoreConfig.second
         val lifetimeProducts: List<IAPItem> = IAPItem.parseList(configObj.toString())
 
         val ownedPurchases: List<Purchase>? = skuInfo.sku.purchases?.filter {
-            it.k()
+            it.isAutoRenewing
         }
         // A null or empty filtered list means this SKU is not already held, so a new purchase may
         // start.
         if (ownedPurchases.isNullOrEmpty()) {
             // A null LiveData value counts as no purchases.
-            val allPurchases: List<Purchase> = viewModel.getInAppPurchasesLiveData().value ?: emptyList()
+            val allPurchases: List<Purchase> = viewModel.inAppPurchasesLiveData.value ?: emptyList()
             // A purchase that already holds a lifetime product blocks a new purchase
             val permanentPurchase: Purchase? = allPurchases.firstOrNull { inAppPurchase ->
                 lifetimeProducts.any { lifetimeProduct ->
@@ -91,7 +91,7 @@ class DsObChristmasActivity :
             // intent is started.
             if (permanentPurchase == null) {
                 val purchase = allPurchases.firstOrNull {
-                    it.k()
+                    it.isAutoRenewing
                 }
                 // The last product of the first matching purchase is passed as the one being
                 // replaced; an empty product list gives null.
@@ -107,22 +107,20 @@ class DsObChristmasActivity :
         } else {
             // The SKU is already held, so a subscription intent for its product id is created
             // instead of a second purchase.
-            viewModel.createSubscriptionIntent(skuInfo.sku.details.productId)
+            viewModel.createSubscriptionIntent(skuInfo.sku.skuDetails.productId)
         }
     }
 
-    private fun bindLegalLinks() = getViewBinding().also {
-        it.tvPrivacy.setOnClick {
+    private fun bindLegalLinks() = viewBinding.also {
+        it.tvPrivacy.onClick {
             openUrlChooser(
-                this,
                 "http://app.example/privacy-policy/",
                 "Open Privacy Policy"
             )
             dismissDialog(this)
         }
-        it.tvTerm.setOnClick {
+        it.tvTerm.onClick {
             openUrlChooser(
-                this,
                 "http://app.example/terms-of-use/",
                 "Open Term And Conditions"
             )
@@ -131,7 +129,7 @@ class DsObChristmasActivity :
         it.tvTermDescription.text = Html.fromHtml(getString(R.string.subscription_term))
     }
 
-    private fun bindTrialViews() = getViewBinding().also { binding ->
+    private fun bindTrialViews() = viewBinding.also { binding ->
         (binding.tvTrialTitle.layoutParams as (ViewGroup.MarginLayoutParams)).apply {
             // Top margin is 43.625% of window height, truncated; a 1600 px tall window gives 698
             // px.
@@ -153,12 +151,12 @@ class DsObChristmasActivity :
         // it.
         val trialPrice = getString(R.string.free_3_days_trial_christmas_price)
         binding.tvTrialPrice.text = trialPrice.parseHtml()
-        binding.ivContinue.setOnClick {
+        binding.ivContinue.onClick {
             finish()
         }
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // Logged only on first creation, not when the activity is recreated from saved state.
         if (savedInstanceState == null) {
             Analytics.logEvent(AnalyticsEvent)
@@ -206,8 +204,8 @@ class DsObChristmasActivity :
             )
             purchaseSku(skuInfo)
         }
-        adapter.priceListener = {
-            getViewBinding().tvTrialPrice.let { tvTrialPrice ->
+        adapter.setPriceListener {
+            viewBinding.tvTrialPrice.let { tvTrialPrice ->
                 val trialPrice = getString(R.string.free_3_days_trial_christmas_price)
                 // The literal "%s" is replaced with the price plus "/Week", so "$4.99" becomes
                 // "$4.99/Week".
@@ -218,24 +216,24 @@ class DsObChristmasActivity :
     /**
      * @return [BillingClientManager] injected in this activity
      */
-    override fun getStoreConfig(): BillingClientManager = viewModel
+    override val storeConfig: BillingClientManager get() = viewModel
 
     /**
      * Custom [BaseSkuAdapter] for recyclerView
      * @return [BaseSkuAdapter] created
      */
-    override fun getItemAdapter(): BaseSkuAdapter<*> = adapter
+    override val itemAdapter: BaseSkuAdapter<*> get() = adapter
 
     /**
      * Decide to disable activity or not
      * @return true still enable or false to disable
      */
-    override fun isStoreEnabled(): Boolean = FeatureFlags.isEnabled()
+    override val isStoreEnabled: Boolean get() = FeatureFlags.isStoreEnabled()
 
     /**
      * @return [RecyclerView] id from layout to bind skuList
      */
-    override fun getRecyclerView(): RecyclerView = findViewById(R.id.rvDirectProduct)
+    override val recyclerView: RecyclerView get() = findViewById(R.id.rvDirectProduct)
 
     override fun onPurchasesUpdated(purchases: List<Purchase>) {
     }

@@ -1,7 +1,7 @@
 package ai.metaverse.ds.emulator.ui.ds_ob.christmas
 
 import ads.Analytics
-import ads.BaseZennoToListener
+import ai.metaverse.ds.emulator.ui.ds_ob.mario.BillingListener
 import ads.BillingClientManager
 import ads.logEvent
 import ai.metaverse.ds.base_lib.base.CommonZennoToFragment
@@ -12,7 +12,7 @@ import android.os.Bundle
 import android.text.Html
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.common.dismissAlert
+import app.common.dismissDialog
 import app.common.openUrlChooser
 import app.common.parseHtml
 import app.constants.RemoteConfigDefaults
@@ -22,11 +22,11 @@ import co.solvaza.library.objects.IAPItem
 import co.solvaza.library.objects.SkuInfo
 import com.android.billingclient.api.Purchase
 import g.EntryPointClickEvent
-import g.onSafeClick
-import oi.MapConverter
+import app.common.onSafeClick
+import app.common.MapConverter
 import org.koin.android.ext.android.inject
 import skulist.BaseSkuAdapter
-import unnamed.FeatureFlags
+import flags.FeatureFlags
 
 class DsObChristmasFragment: CommonZennoToFragment<ActivityDsObChristmasBinding>(ActivityDsObChristmasBinding::class.java) {
     private var promoApplied = false
@@ -34,31 +34,31 @@ class DsObChristmasFragment: CommonZennoToFragment<ActivityDsObChristmasBinding>
 
     private val billingViewModel: BillingClientManager by inject()
     private val skuAdapter by lazy { StoreItemAdapter() }
-    override val storeViewModel: BillingClientManager
+    val storeViewModel: BillingClientManager
         get() = billingViewModel
-    override val adapter: BaseSkuAdapter<*>
+    val adapter: BaseSkuAdapter<*>
         get() = skuAdapter
-    override val isTrialEligible: Boolean
+    val isTrialEligible: Boolean
         get() = FeatureFlags.isFreeTrialEnabled
-    override val productList: RecyclerView?
+    val productList: RecyclerView?
         get() = binding?.rvDirectProduct
 
     private var autoShow = false
     private var dsCondition: String? = null
     private var extraInfo: Map<String, String> = emptyMap()
 
-    override fun onPurchasesUpdated(purchaseList: List<Purchase>) {
+    fun onPurchasesUpdated(purchaseList: List<Purchase>) {
         // Any non-empty purchase update closes the host activity. An empty list leaves the screen
         // open.
         if (purchaseList.isNotEmpty()) activity?.finish()
     }
 
-    override fun onSkuDetailsLoaded(fullSkuDetail: List<SkuInfo>, showingSkuDetail: List<SkuInfo>) {
+    fun onSkuDetailsLoaded(fullSkuDetail: List<SkuInfo>, showingSkuDetail: List<SkuInfo>) {
         // Runs only once per fragment: the first non-empty list sets the flag, and later loads are
         // ignored even if the list changes. An empty list does not use up this one chance.
         if (!promoApplied && showingSkuDetail.isNotEmpty()) {
             promoApplied = true
-            promotedSku = showingSkuDetail.firstOrNull { it.isPromoted() }
+            promotedSku = showingSkuDetail.firstOrNull { it.isPromoted }
             skuAdapter.notifyDataSetChanged()
         }
     }
@@ -71,8 +71,8 @@ class DsObChristmasFragment: CommonZennoToFragment<ActivityDsObChristmasBinding>
     }
 
     private fun startPurchase(info: SkuInfo) {
-        val premium = RemoteConfigDefaults.itemStoreConfig.second.let { IAPItem.a(it.toString()) }
-        val subDetails = info.sku.c()?.filter { it.k() }
+        val premium = RemoteConfigDefaults.itemStoreConfig.second.let { IAPItem.parseList(it.toString()) }
+        val subDetails = info.sku.purchases?.filter { it.isAutoRenewing }
         // With no matching subscription details, the item goes through the one-time purchase flow;
         // otherwise a subscription intent is created.
         if (subDetails.isNullOrEmpty()) {
@@ -80,11 +80,11 @@ class DsObChristmasFragment: CommonZennoToFragment<ActivityDsObChristmasBinding>
             // Skip when a lifetime item is already owned
             val premiumSubs = (billingViewModel.inAppPurchasesLiveData.value ?: emptyList()).firstOrNull { pair ->
                 premium.any { item -> pair.products.any { it == item.item }
-                        && item.isLifetime() } }
+                        && item.isLifetime } }
             // If a lifetime item is already owned, nothing is launched and the click does nothing.
             if (premiumSubs == null) {
                 // Start purchase flow
-                val subs = (billingViewModel.inAppPurchasesLiveData.value ?: emptyList()).firstOrNull { it.k() }
+                val subs = (billingViewModel.inAppPurchasesLiveData.value ?: emptyList()).firstOrNull { it.isAutoRenewing }
                 val prev = subs?.products
                 if (prev != null && prev.isNotEmpty()) {
                     // The token is the last product of the first matching purchase. It stays null
@@ -95,7 +95,7 @@ class DsObChristmasFragment: CommonZennoToFragment<ActivityDsObChristmasBinding>
                 activity?.let { billingViewModel.launchPurchaseFlow(it, info.sku, token) }
             }
         } else {
-            billingViewModel.createSubscriptionIntent(info.sku.d().b())
+            billingViewModel.createSubscriptionIntent(info.sku.skuDetails.productId)
         }
     }
 
@@ -103,11 +103,11 @@ class DsObChristmasFragment: CommonZennoToFragment<ActivityDsObChristmasBinding>
         binding?.apply {
             tvPrivacy.onSafeClick {
                 activity?.openUrlChooser("http://vendor.example/privacy-policy/","Open Privacy Policy")
-                activity?.dismissAlert()
+                activity?.dismissDialog()
             }
             tvTerm.onSafeClick {
                 activity?.openUrlChooser("http://vendor.example/terms-of-use/","Open Term And Conditions")
-                activity?.dismissAlert()
+                activity?.dismissDialog()
             }
             tvTermDescription.text = Html.fromHtml(getString(R.string.subscription_term))
         }
@@ -130,28 +130,28 @@ class DsObChristmasFragment: CommonZennoToFragment<ActivityDsObChristmasBinding>
                 lp.height = WindowMetrics.height
                 layoutParams = lp
             }
-            tvTrialTitle.text = parseHtml(getString(R.string.free_3_days_trial_christmas))
-            tvTrialPrice.text = parseHtml(getString(R.string.free_3_days_trial_christmas_price))
+            tvTrialTitle.text = getString(R.string.free_3_days_trial_christmas).parseHtml()
+            tvTrialPrice.text = getString(R.string.free_3_days_trial_christmas_price).parseHtml()
             ivContinue.onSafeClick {
                 activity?.finish()
             }
         }
     }
 
-    override fun onSetupFragment(bundle: Bundle?) {
+    override fun initView(bundle: Bundle?) {
         // The bundle is null only on first creation, so a recreated fragment does not log the
         // entry click again.
         if (bundle == null) {
             Analytics.trackEvent(EntryPointClickEvent)
         }
-        if (isFirstDs == true) {
-            helper?.let { logEvent(OpenFirstDsWithCorrectRemoteConfigEvent(it.isRemoteConfigLoaded())) }
+        if (getTrackingEnabled() == true) {
+            getHelper()?.let { logEvent(OpenFirstDsWithCorrectRemoteConfigEvent(it.isRemoteConfigLoaded())) }
         }
         // Must run before the listener below is built, because autoShow, dsCondition and extraInfo
         // are passed into it.
         readArguments()
         logStart()
-        object: BaseZennoToListener(
+        object: BillingListener(
             context =  this,
             storeViewModel = storeViewModel,
             adapter = adapter,
@@ -159,13 +159,13 @@ class DsObChristmasFragment: CommonZennoToFragment<ActivityDsObChristmasBinding>
             hasPaywallConfig = true,
             recyclerView = productList?.apply { isNestedScrollingEnabled = false },
             className = DsObChristmasFragment::class.java.simpleName,
-            parentTag = classTag,
+            parentTag = getClassTag(),
             autoShow = autoShow,
             dsCondition = dsCondition ?: "",
             extraInfo = extraInfo
         ) {
-            override fun onPurchases(purchaseList: List<Purchase>) = onPurchasesUpdated(purchaseList)
-            override fun onSkuDetails(fullSkuDetails: List<SkuInfo>, showingSkuDetails: List<SkuInfo>) {
+            override fun onPurchasesUpdated(purchaseList: List<Purchase>) = this@DsObChristmasFragment.onPurchasesUpdated(purchaseList)
+            override fun onSkuDetailsUpdated(fullSkuDetails: List<SkuInfo>, showingSkuDetails: List<SkuInfo>) {
                 onSkuDetailsLoaded(fullSkuDetails, showingSkuDetails)
             }
         }.setup()
@@ -180,18 +180,18 @@ class DsObChristmasFragment: CommonZennoToFragment<ActivityDsObChristmasBinding>
         // dsCondition and extraInfo.
         skuAdapter.itemClickListener = { _, item ->
             billingViewModel.updateTrackingInfo(
-                reference = adapter.javaClass.simpleName,
-                sourceName = adapter.javaClass.simpleName,
-                autoShow = autoShow,
-                remoteConfig = dsCondition ?: "",
-                testVariant = "",
-                metadata = extraInfo
+                screenName = adapter.javaClass.simpleName,
+                storeLayoutName = adapter.javaClass.simpleName,
+                isAutoShow = autoShow,
+                dsCondition = dsCondition ?: "",
+                storeType = "",
+                extraInfo = extraInfo
             )
             startPurchase(item)
         }
         // Show the price as a weekly price in the trial label
-        skuAdapter.priceListener = { price ->
-            binding?.tvTrialPrice?.text = parseHtml(getString(R.string.free_3_days_trial_christmas_price).replace("%s", "${price}/Week"))
+        skuAdapter.setPriceListener { price ->
+            binding?.tvTrialPrice?.text = getString(R.string.free_3_days_trial_christmas_price).replace("%s", "${price}/Week").parseHtml()
         }
     }
 }

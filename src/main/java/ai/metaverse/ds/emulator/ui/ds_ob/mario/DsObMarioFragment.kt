@@ -11,7 +11,7 @@ import android.os.Bundle
 import android.text.Html
 import androidx.recyclerview.widget.RecyclerView
 import analytics.events.OpenFirstDsWithCorrectRemoteConfigEvent
-import app.common.onExternalLinkOpened
+import app.common.dismissDialog
 import app.common.openUrlChooser
 import app.common.parseHtml
 import app.constants.RemoteConfigDefaults
@@ -19,12 +19,12 @@ import co.solvaza.library.objects.IAPItem
 import co.solvaza.library.objects.SkuInfo
 import com.android.billingclient.api.Purchase
 import core.AnalyticsEvent
-import core.onClick
+import app.common.onClick
 import org.koin.android.ext.android.inject
 import skulist.BaseSkuAdapter
 import ui.mario.MarioItemAdapter
-import unnamed.FeatureFlags
-import utils.toStringMap
+import flags.FeatureFlags
+import app.common.toStringMap
 
 class DsObMarioFragment :
     CommonZennoToFragment<FragmentDsObMarioBinding>(FragmentDsObMarioBinding::class.java) {
@@ -44,13 +44,13 @@ class DsObMarioFragment :
     /**
      * Any non-empty list closes the host activity, whatever products it holds.
      */
-    override fun finishIfPurchased(purchaseList: List<Purchase>) {
+    fun finishIfPurchased(purchaseList: List<Purchase>) {
         if (purchaseList.isNotEmpty()) {
             activity?.finish()
         }
     }
 
-    override fun onSkuDetailsLoaded(
+    fun onSkuDetailsLoaded(
         fullSkuDetail: List<SkuInfo>,
         showingSkuDetail: List<SkuInfo>,
     ) {
@@ -58,7 +58,7 @@ class DsObMarioFragment :
         // updates never change promotedSku. The first promoted item wins, and none leaves it null.
         if (!initialized && showingSkuDetail.isNotEmpty()) {
             initialized = true
-            showingSkuDetail.firstOrNull { info -> info.isPromoted() }?.let {
+            showingSkuDetail.firstOrNull { info -> info.isPromoted }?.let {
                 promotedSku = it
             }
 
@@ -77,21 +77,21 @@ class DsObMarioFragment :
 
     private fun launchPurchase(info: SkuInfo) {
         val iapItems =
-            IAPItem.a(RemoteConfigDefaults.instance.itemStoreConfig.second.toString())
+            IAPItem.parseList(RemoteConfigDefaults.itemStoreConfig.second.toString())
         // A null result from c(), or no entry passing k(), goes to the purchase-flow branch below.
         // Any entry passing k() goes to createSubscriptionIntent instead.
-        val isSubscription = info.sku.c()?.filter { it.k() }.isNullOrEmpty()
+        val isSubscription = info.sku.purchases?.filter { it.isAutoRenewing }.isNullOrEmpty()
         if (!isSubscription) {
-            viewModel.createSubscriptionIntent(info.sku.d().b())
+            viewModel.createSubscriptionIntent(info.sku.skuDetails.productId)
         } else {
             // LiveData with no value yet counts as no purchases, so the lifetime check finds
             // nothing and the flow launches.
-            val purchases = viewModel.getInAppPurchasesLiveData().value ?: emptyList()
+            val purchases = viewModel.inAppPurchasesLiveData.value ?: emptyList()
             // An owned lifetime item makes a new purchase unnecessary
             val lifetimePurchase = purchases.find { purchase ->
                 iapItems.any { iapItem ->
                     purchase.products
-                        .any { sku -> sku == iapItem.item } && iapItem.isLifetime()
+                        .any { sku -> sku == iapItem.item } && iapItem.isLifetime
                 }
             }
 
@@ -99,7 +99,7 @@ class DsObMarioFragment :
             if (lifetimePurchase == null) {
                 // The last product of the first purchase passing k() is passed as the old SKU. It
                 // is null when no purchase passes.
-                val purchase = purchases.find { purchase -> purchase.k() }
+                val purchase = purchases.find { purchase -> purchase.isAutoRenewing }
                 val oldSku = purchase?.products?.lastOrNull()
                 activity?.let {
                     viewModel.launchPurchaseFlow(
@@ -118,14 +118,14 @@ class DsObMarioFragment :
                     "http://company.example/privacy-policy/",
                     "Open Privacy Policy"
                 )
-                activity?.onExternalLinkOpened()
+                activity?.dismissDialog()
             }
             tvTerm.onClick {
                 activity?.openUrlChooser(
                     "http://company.example/terms-of-use/",
                     "Open Term And Conditions"
                 )
-                activity?.onExternalLinkOpened()
+                activity?.dismissDialog()
             }
             tvTermDescription.apply {
                 text = Html.fromHtml(getString(R.string.subscription_term))
@@ -143,24 +143,24 @@ class DsObMarioFragment :
         }
     }
 
-    override val recyclerView: RecyclerView?
+    val recyclerView: RecyclerView?
         get() = binding?.rvItem
 
-    override val isFeatureEnabled: Boolean
-        get() = FeatureFlags.isEnabled()
+    val isFeatureEnabled: Boolean
+        get() = FeatureFlags.isStoreEnabled()
 
-    override val dataAdapter: BaseSkuAdapter<*>
+    val dataAdapter: BaseSkuAdapter<*>
         get() = adapter
 
-    override fun requireViewModel(): BillingClientManager = viewModel
+    fun requireViewModel(): BillingClientManager = viewModel
 
-    override fun setupView(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // This is tracked only on first creation, not when state is restored.
         if (savedInstanceState == null) {
             Analytics.track(AnalyticsEvent.SCREEN_OPENED)
         }
-        if (trackingEnabled == true) {
-            helper?.let {
+        if (getTrackingEnabled() == true) {
+            getHelper()?.let {
                 logEvent(OpenFirstDsWithCorrectRemoteConfigEvent(it.isRemoteConfigLoaded()))
             }
         }
@@ -179,7 +179,7 @@ class DsObMarioFragment :
             true,
             rvItem,
             DsObMarioFragment::class.java.simpleName,
-            classTag,
+            getClassTag(),
             autoShow,
             dsCondition ?: "",
             extraInfo
@@ -204,14 +204,14 @@ class DsObMarioFragment :
         super.onResume()
         // Each resume replaces both listeners. They read autoShow, dsCondition and extraInfo when
         // clicked.
-        adapter.clickListener = { _, info ->
+        adapter.itemClickListener = { _, info ->
             viewModel.updateTrackingInfo(
                 adapter.javaClass.simpleName,
                 adapter.javaClass.simpleName,
                 autoShow,
                 dsCondition ?: "",
-                adId = "",
-                extraStrInfo = extraInfo
+                storeType = "",
+                extraInfo = extraInfo
             )
             launchPurchase(info)
         }

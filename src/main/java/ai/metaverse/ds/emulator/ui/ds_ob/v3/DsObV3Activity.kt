@@ -17,20 +17,20 @@ import co.solvaza.library.views.zennoTo.CommonZennoToActivity
 import com.android.billingclient.api.Purchase
 import common.AdScreen
 import common.AnalyticsEvent
-import common.setOnClick
-import common.visible
+import app.common.onClick
+import app.common.show
 import app.constants.RemoteConfigDefaults
 import skulist.BaseSkuAdapter
 import app.util.WindowMetrics
-import helpers.openUrlChooser
-import helpers.parseHtml
-import helpers.performClickFeedback
+import app.common.openUrlChooser
+import app.common.parseHtml
+import app.common.vibratePattern
 import org.koin.android.ext.android.inject
 import app.store.ui2.SkuAdapter
 import ads.Analytics
 import ads.BillingClientManager
-import unnamed.FeatureFlags
-import util.toReadOnlyMap
+import flags.FeatureFlags
+import app.common.toStringMap
 import kotlin.math.roundToInt
 
 class DsObV3Activity :
@@ -78,7 +78,7 @@ class DsObV3Activity :
         }
 
         override fun onFinish() {
-            lifecycleScope.j { viewBinding.ivBack.visible() }
+            lifecycleScope.launchWhenStarted { viewBinding.ivBack.show() }
         }
     }
 
@@ -87,12 +87,12 @@ class DsObV3Activity :
         dsCondition = intent.getStringExtra("KEY_DS_CONDITION") ?: ""
         // A missing extra, or one of another type, gives an empty map instead of failing.
         extraInfo = (intent?.extras?.get("KEY_EXTRA_INFO") as? HashMap<String, String>)
-            ?.toReadOnlyMap() ?: mapOf()
+            ?.toStringMap() ?: mapOf()
     }
 
     override val storeConfig: BillingClientManager get() = viewModel
     override val itemAdapter: BaseSkuAdapter<*> get() = adapter
-    override val isStoreEnabled: Boolean get() = FeatureFlags.isZennoToEnabled()
+    override val isStoreEnabled: Boolean get() = FeatureFlags.isStoreEnabled()
     override val recyclerView: RecyclerView get() = findViewById(R.id.rvDirectProduct)
 
     override fun onSkuDetailsLoaded(
@@ -114,10 +114,10 @@ class DsObV3Activity :
 
     fun purchaseSku(sku: SkuInfo) {
         val lifeTimePurchaseItem =
-            IAPItem.parseList(RemoteConfigDefaults.instance.iapItemsEntry().second.toString())
+            IAPItem.parseList(RemoteConfigDefaults.itemStoreConfig.second.toString())
         // If this sku already has purchases passing k(), the product id goes to
         // createSubscriptionIntent instead of starting a new purchase.
-        val currentSubscription = sku.sku.purchases?.filter { it.k() } ?: listOf()
+        val currentSubscription = sku.sku.purchases?.filter { it.isAutoRenewing } ?: listOf()
         if (currentSubscription.isEmpty()) {
             val inAppPurchases = viewModel.inAppPurchasesLiveData.value ?: emptyList()
             // When already bought lifetime
@@ -127,14 +127,14 @@ class DsObV3Activity :
                     // stops the flow with no purchase and no message.
                     lifeTimePurchaseItem.any { isInIt ->
                         it.products
-                            .any { it == isInIt.item } && isInIt.isLifetime()
+                            .any { it == isInIt.item } && isInIt.isLifetime
                     }
                 }
             if (validPurchase != null) {
                 return
             } else {
                 // Replace the last product of the first active purchase, if there is one
-                val upgradingSubscription = inAppPurchases.firstOrNull { it.k() }?.products
+                val upgradingSubscription = inAppPurchases.firstOrNull { it.isAutoRenewing }?.products
 
                 // Null when no purchase passes k(), so the flow then starts without an old product
                 // to replace.
@@ -153,48 +153,48 @@ class DsObV3Activity :
 
             // Already has an active purchase of this sku
 
-            viewModel.createSubscriptionIntent(sku.sku.details.productId)
+            viewModel.createSubscriptionIntent(sku.sku.skuDetails.productId)
         }
     }
 
     fun bindLinks() {
-        viewBinding.tvPrivacy.setOnClick {
+        viewBinding.tvPrivacy.onClick {
             openUrlChooser(
                 this,
                 getString(R.string.policy_link),
                 getString(R.string.policy_title)
             )
-            performClickFeedback(this)
+            vibratePattern()
         }
 
-        viewBinding.tvTerm.setOnClick {
+        viewBinding.tvTerm.onClick {
             openUrlChooser(
                 this,
                 getString(R.string.term_link),
                 getString(R.string.term_title)
             )
-            performClickFeedback(this)
+            vibratePattern()
         }
-        viewBinding.tvTermDescription.text = parseHtml(getString(R.string.subscription_term))
+        viewBinding.tvTermDescription.text = getString(R.string.subscription_term).parseHtml()
     }
 
 
-    override fun setupUi(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // Logged only on a fresh start, not when the activity is recreated from saved state.
         savedInstanceState ?: Analytics.logEvent(AnalyticsEvent.DIRECT_STORE_OPENED)
-        viewBinding.ivBack.setOnClick {
+        viewBinding.ivBack.onClick {
             finish()
         }
 
-        viewBinding.btnNext.setOnClick {
-            performClickFeedback(this)
+        viewBinding.btnNext.onClick {
+            vibratePattern()
             selectedSku?.let { purchaseSku(it) }
         }
 
         // Full screen width, 48% of the screen height
-        val widthToSet = (WindowMetrics.width())
+        val widthToSet = (WindowMetrics.width)
         // For example, a 2000 px tall window gives 960 px.
-        val heightToSet = WindowMetrics.height() * 0.48
+        val heightToSet = WindowMetrics.height * 0.48
         var layoutParams: ViewGroup.LayoutParams = viewBinding.ivView.layoutParams as ViewGroup.LayoutParams
         layoutParams.width = widthToSet
         layoutParams.height = heightToSet.roundToInt()

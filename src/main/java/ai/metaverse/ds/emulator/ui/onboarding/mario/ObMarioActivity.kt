@@ -6,15 +6,14 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import marioadapter.MarioPagerAdapter
-import viewmodel.ListLinkDownLoadViewModel
+import e1.ListLinkDownLoadViewModel
 
 class ObMarioActivity :
     BaseActivity<ActivityObMarioBinding>(ActivityObMarioBinding::class.java) {
 
     private val viewModel: ListLinkDownLoadViewModel by viewModels()
-    override fun getLoadingState(): ListLinkDownLoadViewModel {
-        return viewModel
-    }
+    override val loadingState: ListLinkDownLoadViewModel
+        get() = viewModel
 
     /**
      * Built on first use, so the adapter is created only when initViews assigns it.
@@ -24,10 +23,10 @@ class ObMarioActivity :
     }
 
 
-    override fun initViews(bundle: Bundle?) {
+    override fun initView(bundle: Bundle?) {
         setupEdgeToEdge()
 
-        getViewBinding().apply {
+        viewBinding.apply {
             viewPager.adapter = pagerAdapter
             viewPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
             // Keeps one page on each side of the current one built ahead of a swipe.

@@ -7,30 +7,29 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import common.AdScreen
-import common.setOnClick
+import app.common.onClick
 import app.constants.DownloadSource
 import onboardadapter.OnboardingPagerAdapter
-import viewmodel.ListLinkDownLoadViewModel
+import e1.ListLinkDownLoadViewModel
 
 class ObV3Activity :
     BaseActivity<ActivityObV3Binding>(ActivityObV3Binding::class.java) {
 
 
     private val viewModel: ListLinkDownLoadViewModel by viewModels()
-    override fun getLoadingState(): ListLinkDownLoadViewModel {
-        return viewModel
-    }
+    override val loadingState: ListLinkDownLoadViewModel
+        get() = viewModel
 
     private val pagerAdapter by lazy {
         OnboardingPagerAdapter()
     }
 
 
-    override fun initViews(bundle: Bundle?) {
+    override fun initView(bundle: Bundle?) {
         setupEdgeToEdge()
 
-        getViewBinding().apply {
-            tvNext.setOnClick {
+        viewBinding.apply {
+            tvNext.onClick {
 
                 viewPager.apply {
                     // Three pages are assumed, and this must match the adapter: indices 0 and 1

@@ -27,20 +27,20 @@ import co.solvaza.library.objects.StoreConfigItem
 import co.solvaza.library.views.zennoTo.CommonZennoToActivity
 import com.android.billingclient.api.Purchase
 import com.google.android.material.elevation.SurfaceColors
-import common.openUrlChooser
-import common.showAlertDialog
+import app.common.openUrlChooser
+import app.common.dismissDialog
 import app.constants.EventNames
 import app.constants.ParamKeys
 import app.constants.RemoteConfigDefaults
-import mapping.toStringMap
+import app.common.toStringMap
 import analytics.events.AugmentedSkuDetails
 import org.koin.android.ext.android.inject
 import skulist.BaseSkuAdapter
 import tracking.Analytics
 import ui.AdScreen
-import ui.hide
-import ui.setOnClick
-import unnamed.FeatureFlags
+import app.common.hide
+import app.common.onClick
+import flags.FeatureFlags
 import app.util.WindowMetrics
 import kotlin.math.roundToInt
 
@@ -74,9 +74,9 @@ class StoreV2Activity :
         }
 
         private fun setupButtons() {
-            i0().apply {
-                ivBack.setOnClick { onBackPressed() }
-                btnContinue.setOnClick {
+            viewBinding.apply {
+                ivBack.onClick { onBackPressed() }
+                btnContinue.onClick {
                     selectedSku?.let { startPurchase(it) }
                 }
             }
@@ -95,10 +95,10 @@ class StoreV2Activity :
                 )
             )
 
-            val iapItems = IAPItem.a(RemoteConfigDefaults.itemStoreConfig.second.toString())
+            val iapItems = IAPItem.parseList(RemoteConfigDefaults.itemStoreConfig.second.toString())
             // With no purchase on this item passing k(), the in-app flow is used. Otherwise the
             // subscription intent is created for the product id.
-            if (selectedSku.sku.purchases?.filter { it.k() }.isNullOrEmpty()) {
+            if (selectedSku.sku.purchases?.filter { it.isAutoRenewing }.isNullOrEmpty()) {
                 // Owning any item marked lifetime in the store config ends the call without
                 // starting any flow.
                 if (billingManager.inAppPurchasesLiveData.value.orEmpty().any { purchase ->
@@ -114,7 +114,7 @@ class StoreV2Activity :
                     billingManager.launchPurchaseFlow(
                         this,
                         selectedSku.sku,
-                        billingManager.inAppPurchasesLiveData.value.orEmpty().firstOrNull { it.k() }
+                        billingManager.inAppPurchasesLiveData.value.orEmpty().firstOrNull { it.isAutoRenewing }
                             ?.products?.lastOrNull()
                     )
                     return
@@ -143,9 +143,9 @@ class StoreV2Activity :
             WindowCompat.setDecorFitsSystemWindows(window, false)
 
             // Offset the root view by the window insets
-            ViewCompat.setOnApplyWindowInsetsListener(i0().root) { view, windowInsets ->
+            ViewCompat.setOnApplyWindowInsetsListener(viewBinding.root) { view, windowInsets ->
                 val insets = windowInsets.getInsets(
-                    WindowInsetsCompat.Type.c()
+                    WindowInsetsCompat.Type.systemBars()
                 )
                 // Left, right and bottom insets become margins, but the top is left at zero so the
                 // content stays under the status bar.
@@ -171,7 +171,7 @@ class StoreV2Activity :
 
         }
 
-        override fun g(bundle: Bundle?) {
+        override fun initView(bundle: Bundle?) {
             window.navigationBarColor = SurfaceColors.SURFACE_2.getColor(this)
 
             setupWindowInsets()
@@ -187,7 +187,7 @@ class StoreV2Activity :
 
         }
 
-        override fun A0(
+        override fun onSkuDetailsLoaded(
             fullSkuDetail: List<SkuInfo>,
             showingSkuDetail: List<SkuInfo>,
         ) {
@@ -201,29 +201,29 @@ class StoreV2Activity :
             }
         }
 
-        override fun z0(purchaseList: List<Purchase>) {
+        override fun onPurchasesUpdated(purchaseList: List<Purchase>) {
             if (purchaseList.isNotEmpty()) purchasedCallback()
         }
 
         private fun setupLegalLinks() {
 
-            i0().apply {
-                tvPrivacy.setOnClick {
+            viewBinding.apply {
+                tvPrivacy.onClick {
                     openUrlChooser(
                         this@StoreV2Activity,
                         "http://app-vendor.example/privacy-policy/",
                         "Open Privacy Policy"
                     )
                     // The dialog is shown right after the chooser is opened.
-                    showAlertDialog(this@StoreV2Activity)
+                    dismissDialog(this@StoreV2Activity)
                 }
-                tvTerm.setOnClick {
+                tvTerm.onClick {
                     openUrlChooser(
                         this@StoreV2Activity,
                         "http://app-vendor.example/terms-of-use/",
                         "Open Term And Conditions"
                     )
-                    showAlertDialog(this@StoreV2Activity)
+                    dismissDialog(this@StoreV2Activity)
                 }
                 tvTermDescription.text = Html.fromHtml(
                     getString(R.string.subscription_term),
@@ -238,11 +238,11 @@ class StoreV2Activity :
             try {
                 // The pool is cleared and the adapter refreshed before the list is rebuilt from
                 // the new product details.
-                i0().rvItems.recycledViewPool.clear()
+                viewBinding.rvItems.recycledViewPool.clear()
                 storeListAdapter.notifyDataSetChanged()
 
-                val configure = StoreConfigItem.a(BaseApplication.instance.storeConfigJson)
-                val iapItems = IAPItem.a(BaseApplication.instance.iapJson)
+                val configure = StoreConfigItem.parse(BaseApplication.instance.storeConfigJson)
+                val iapItems = IAPItem.parseList(BaseApplication.instance.iapJson)
                 val s = augmentedSkuDetails.map { augmentedSkuDetail ->
                     SkuInfo(
                         augmentedSkuDetail,
@@ -291,7 +291,7 @@ class StoreV2Activity :
         }
 
         private fun setupRecyclerView() {
-            i0().apply {
+            viewBinding.apply {
                 // The grid has 3 columns.
                 rvItems.layoutManager = GridLayoutManager(this@StoreV2Activity, 3)
                 rvItems.adapter = storeListAdapter
@@ -341,11 +341,11 @@ class StoreV2Activity :
             storeListAdapter.setOnItemClick { position, sku ->
                 val packageName = storeListAdapter::class.java.simpleName
                 billingManager.updateTrackingInfo(
-                    packageName = packageName,
-                    controllerName = packageName,
+                    screenName = packageName,
+                    storeLayoutName = packageName,
                     isAutoShow = isAutoShow,
                     dsCondition = dsCondition,
-                    skuId = "",
+                    storeType = "",
                     extraInfo = extraInfo
                 )
                 selectedSku = sku
@@ -367,7 +367,7 @@ class StoreV2Activity :
                 // The callback is stored even when context is null and nothing is started.
                 purchasedCallback = purchasedCallBack
                 context?.apply {
-                    val intent = CommonZennoToActivity.a(
+                    val intent = CommonZennoToActivity.createIntent(
                         this,
                         StoreV2Activity::class.java,
                         isAutoShow,
@@ -384,11 +384,11 @@ class StoreV2Activity :
             }
         }
 
-        override fun v0(): BaseSkuAdapter<*>? = null
+        override val itemAdapter: BaseSkuAdapter<*>? = null
 
-        override fun x0(): Boolean = FeatureFlags.isEnabled()
+        override val isStoreEnabled: Boolean get() = FeatureFlags.isStoreEnabled()
 
-        override fun y0(): RecyclerView? = null
+        override val recyclerView: RecyclerView? = null
 
         /**
          * The back button hides 3 s after start. Ticks do nothing.
@@ -397,8 +397,8 @@ class StoreV2Activity :
             override fun onTick(millisUntilFinished: Long) {}
 
             override fun onFinish() {
-                lifecycleScope.j {
-                    i0().ivBack.hide()
+                lifecycleScope.launchWhenStarted {
+                    viewBinding.ivBack.hide()
                 }
             }
         }
@@ -422,9 +422,8 @@ class StoreV2Activity :
             super.attachBaseContext(newBase)
         }
 
-        override fun t0(): BillingClientManager {
-            return billingManager
-        }
+        override val storeConfig: BillingClientManager
+            get() = billingManager
 
 
     }

@@ -1,0 +1,34 @@
+package onboardadapter
+
+import ai.metaverse.ds.emulator.R
+import ai.metaverse.ds.emulator.databinding.ItemObV3Binding
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * The three pages of the v3 onboarding (ObV3Activity): one item_ob_v3 page each, filled with its
+ * page background. ObV3Activity's next text walks through them.
+ */
+class OnboardingPagerAdapter : RecyclerView.Adapter<OnboardingPagerAdapter.PageHolder>() {
+
+    private val pages = listOf(R.color.ob_page_01, R.color.ob_page_02, R.color.ob_page_03)
+
+    class PageHolder(val binding: ItemObV3Binding) : RecyclerView.ViewHolder(binding.root)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PageHolder {
+        val binding = ItemObV3Binding.inflate(LayoutInflater.from(parent.context), parent, false)
+        // ViewPager2 needs every page to fill the pager.
+        binding.root.layoutParams = RecyclerView.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.MATCH_PARENT
+        )
+        return PageHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: PageHolder, position: Int) {
+        holder.binding.ivBackground.setBackgroundResource(pages[position])
+    }
+
+    override fun getItemCount(): Int = pages.size
+}
