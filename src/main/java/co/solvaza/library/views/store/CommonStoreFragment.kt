@@ -13,10 +13,8 @@ import co.solvaza.library.views.base.CommonBaseActivity
 import co.solvaza.library.views.base.CommonBaseFragment
 import co.solvaza.library.views.customs.LoadingDSDialog
 import com.andexert.library.RippleView
-import f6.AppConstants
-import f6.AppStrings
-import f6.LayoutIdRes
-import f6.ViewIdRes
+import ai.metaverse.ds.emulator.R
+import app.constants.AppConstants
 import app.common.castTo
 import app.common.checkReloadData
 import app.common.dismissDialog
@@ -37,7 +35,7 @@ open class CommonStoreFragment :
 
     @LayoutRes
     open fun getStoreLayoutId(): Int {
-        return LayoutIdRes.store_screen
+        return R.layout.store_screen
     }
 
     open fun getIapItemsKey(): String {
@@ -50,7 +48,7 @@ open class CommonStoreFragment :
 
     @LayoutRes
     open fun getSubscriptionTermsLayoutId(): Int {
-        return LayoutIdRes.subscription_terms
+        return R.layout.subscription_terms
     }
 
     open fun shouldCheckPurchases(): Boolean{
@@ -62,7 +60,7 @@ open class CommonStoreFragment :
         return null
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // Failures here are swallowed so the store list below is still set up.
         try{
             checkSubscriptionStatus()
@@ -92,7 +90,7 @@ open class CommonStoreFragment :
             adapter.setupRecyclerView(it.listView)
             adapter.itemClickListener = { _, item ->
 
-                if (item.sku.purchases?.filter { p -> p.k() }
+                if (item.sku.purchases?.filter { p -> p.isAutoRenewing }
                         .isNullOrEmpty()) {
                     // While any purchase matches the product keyword, taps on unpurchased SKUs do
                     // nothing.
@@ -104,9 +102,9 @@ open class CommonStoreFragment :
                     }
                 } else {
                     createRepository()?.createSubscriptionIntent(
-                        item.sku.skuDetails.b()
+                        item.sku.skuDetails.productId
                     )?.let { intent ->
-                        requireActivity().castTo<CommonBaseActivity>().activityResultLauncher.launch(
+                        requireActivity().castTo<CommonBaseActivity<*>>().getActivityResultLauncher().launch(
                             intent
                         )
                     }
@@ -127,11 +125,11 @@ open class CommonStoreFragment :
                 // dropped. For example, config [a, b, c] with loaded SKUs [c, a] gives [a, c]. A
                 // missing config shows an empty list.
                 val _list =
-                    items.mapNotNull { item -> list.firstOrNull { i -> i.skuDetails.b() == item } }
+                    items.mapNotNull { item -> list.firstOrNull { i -> i.skuDetails.productId == item } }
                 val skuInfo = _list.map { i ->
                     SkuInfo(
                         i,
-                        iapItems.firstOrNull { it.item == i.skuDetails.b() }!!
+                        iapItems.firstOrNull { it.item == i.skuDetails.productId }!!
                     )
                 }
 
@@ -174,16 +172,16 @@ open class CommonStoreFragment :
         // Dialogs are only touched while the activity is alive, since dismissing on a finishing
         // activity can fail.
         if (currentActivity != null && !currentActivity.isDestroyed && !currentActivity.isFinishing){
-            val holder = fragmentHolders[LoadingDSDialog::class.java.simpleName]
+            val holder = getFragmentHolders()[LoadingDSDialog::class.java.simpleName]
             var dialog: LoadingDSDialog? = null
             if (holder != null) {
                 // Recreate the dialog when it is missing or being removed
                 if (holder.fragment != null) {
                     if (holder.fragment?.isRemoving == true) {
-                        holder.fragment = holder.factory.invoke()
+                        holder.fragment = holder.fragmentCreator.invoke()
                     }
                 } else {
-                    holder.fragment = holder.factory.invoke()
+                    holder.fragment = holder.fragmentCreator.invoke()
                 }
                 dialog = holder.fragment as? LoadingDSDialog
             }
@@ -193,7 +191,7 @@ open class CommonStoreFragment :
             val products = BaseApplication.instance.billingManager.productDetailsLiveData.value
 
             if (products.isNullOrEmpty()) {
-                childFragmentManager.h1()
+                childFragmentManager.popBackStack()
             }
         }
 
@@ -217,17 +215,17 @@ open class CommonStoreFragment :
             val currentActivity = activity
 
             if (currentActivity != null) {
-                if (list.isNotEmpty() && childFragmentManager.findFragmentByTag(LoadingDSDialog.tag) != null
+                if (list.isNotEmpty() && childFragmentManager.findFragmentByTag(LoadingDSDialog.TAG) != null
                     && !currentActivity.isDestroyed && !currentActivity.isFinishing) {
-                    val holder = fragmentHolders[LoadingDSDialog::class.java.simpleName]
+                    val holder = getFragmentHolders()[LoadingDSDialog::class.java.simpleName]
                     var dialog: LoadingDSDialog? = null
                     if (holder != null) {
                         if (holder.fragment != null) {
                             if (holder.fragment?.isRemoving == true) {
-                                holder.fragment = holder.factory.invoke()
+                                holder.fragment = holder.fragmentCreator.invoke()
                             }
                         } else {
-                            holder.fragment = holder.factory.invoke()
+                            holder.fragment = holder.fragmentCreator.invoke()
                         }
                         dialog = holder.fragment as? LoadingDSDialog
                     }
@@ -237,15 +235,15 @@ open class CommonStoreFragment :
                 }
             }
         }
-        val holder = fragmentHolders[LoadingDSDialog::class.java.simpleName]
+        val holder = getFragmentHolders()[LoadingDSDialog::class.java.simpleName]
         var dialog: LoadingDSDialog? = null
         if (holder != null) {
             if (holder.fragment != null) {
                 if (holder.fragment?.isRemoving == true) {
-                    holder.fragment = holder.factory.invoke()
+                    holder.fragment = holder.fragmentCreator.invoke()
                 }
             } else {
-                holder.fragment = holder.factory.invoke()
+                holder.fragment = holder.fragmentCreator.invoke()
             }
             dialog = holder.fragment as? LoadingDSDialog
         }
@@ -254,7 +252,7 @@ open class CommonStoreFragment :
                 val currentActivity = activity
                 if (currentActivity != null) {
                     val shownDialog = currentActivity.supportFragmentManager.findFragmentByTag(
-                        LoadingDSDialog.tag
+                        LoadingDSDialog.TAG
                     )
                     // A dialog already shown under the same tag is closed first, so only one is on
                     // screen.
@@ -268,7 +266,7 @@ open class CommonStoreFragment :
                             dismissLoadingDialog()
                         }
                     }
-                    dialog.show(currentActivity.supportFragmentManager, LoadingDSDialog.tag)
+                    dialog.show(currentActivity.supportFragmentManager, LoadingDSDialog.TAG)
 
                     BaseApplication.instance.checkReloadData(
                         currentActivity
@@ -284,7 +282,7 @@ open class CommonStoreFragment :
     open fun onLoadingDismissed() {
         val currentActivity = activity
         if (currentActivity != null && !currentActivity.isDestroyed && !currentActivity.isFinishing) {
-            currentActivity.showAlertDialog {
+            showAlertDialog(currentActivity) {
                 dismissLoadingDialog()
             }
         }
@@ -297,9 +295,9 @@ open class CommonStoreFragment :
             // the lookups below search inside it. The layout must contain all three ids, or
             // setting the listeners throws.
             val view = inflater.inflate(layoutId, it.subscriptionTermsView, true)
-            val privacyPolicyView = view.findViewById<RippleView>(ViewIdRes.privacyPolicyView)
-            val termsView = view.findViewById<RippleView>(ViewIdRes.termsView)
-            val termsTextView = view.findViewById<AppCompatTextView>(ViewIdRes.termsTextView)
+            val privacyPolicyView = view.findViewById<RippleView>(R.id.privacyPolicyView)
+            val termsView = view.findViewById<RippleView>(R.id.termsView)
+            val termsTextView = view.findViewById<AppCompatTextView>(R.id.termsTextView)
 
             privacyPolicyView.setOnRippleCompleteListener {
                 requireContext().openUrlChooser(AppConstants.privacyPolicyUrl(), "Open Privacy Policy")
@@ -310,7 +308,7 @@ open class CommonStoreFragment :
             }
 
             termsTextView.text =
-                getString(AppStrings.terms_label).parseHtml()
+                getString(R.string.terms_label).parseHtml()
         }
     }
 }

@@ -12,7 +12,7 @@ import co.solvaza.library.objects.IAPItem
 import co.solvaza.library.objects.SkuInfo
 import co.solvaza.library.views.zennoTo.CommonZennoToActivity
 import com.android.billingclient.api.Purchase
-import core.AdScreen
+import ui.AdScreen
 import core.AnalyticsEvent
 import app.common.onSafeClick
 import org.koin.android.ext.android.inject

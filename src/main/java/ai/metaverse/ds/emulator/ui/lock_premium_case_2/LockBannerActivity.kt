@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import app.common.inflateBinding
 import app.constants.DownloadSource
 import app.util.CountdownController
-import core.AdScreen
+import ui.AdScreen
 import app.common.onClick
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.MutableStateFlow

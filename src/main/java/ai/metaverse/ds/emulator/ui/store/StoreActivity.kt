@@ -28,7 +28,7 @@ import app.constants.EventNames
 import app.constants.ParamKeys
 import app.constants.RemoteConfigDefaults
 import ui.store.StoreItemAdapter
-import app.ui.AdScreen
+import ui.AdScreen
 import app.common.onClick
 import app.common.show
 import app.util.WindowMetrics

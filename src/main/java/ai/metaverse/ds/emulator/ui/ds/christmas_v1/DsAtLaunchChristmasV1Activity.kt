@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.constants.EventNames
 import app.constants.ParamKeys
 import app.constants.RemoteConfigDefaults
-import g.AdScreen
+import ui.AdScreen
 import app.common.hide
 import app.common.onClick
 import androidx.core.view.ViewCompat

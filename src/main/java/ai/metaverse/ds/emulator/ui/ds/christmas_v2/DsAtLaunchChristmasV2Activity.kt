@@ -19,7 +19,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import base.AdScreen
+import ui.AdScreen
 import app.common.hide
 import app.common.onClick
 import ads.BillingClientManager
@@ -273,8 +273,8 @@ class DsAtLaunchChristmasV2Activity :
     override fun onDestroy() {
         super.onDestroy()
         Analytics.logEvent(
-            EventNames.getDsClose(), mapOf(
-                ParamKeys.getDsCondition() to dsCondition
+            EventNames.dsClose, mapOf(
+                ParamKeys.dsCondition to dsCondition
             )
         )
         // Stops a pending finish from touching the views after destroy.
@@ -287,8 +287,8 @@ class DsAtLaunchChristmasV2Activity :
     override fun onResume() {
         super.onResume()
         Analytics.logEvent(
-            EventNames.getDsImpr(), mapOf(
-                ParamKeys.getDsCondition() to dsCondition
+            EventNames.dsImpr, mapOf(
+                ParamKeys.dsCondition to dsCondition
             )
         )
         // The listener is set again on each resume, replacing the one before.

@@ -42,7 +42,7 @@ import billing.formatPrice
 import analytics.events.AugmentedSkuDetails
 import skulist.BaseSkuAdapter
 import flags.FeatureFlags
-import utils.AdScreen
+import ui.AdScreen
 import app.common.onClick
 import app.common.show
 import kotlin.math.roundToInt

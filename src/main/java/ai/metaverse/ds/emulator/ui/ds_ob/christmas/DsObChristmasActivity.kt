@@ -24,7 +24,7 @@ import co.solvaza.library.views.zennoTo.CommonZennoToActivity
 import com.android.billingclient.api.Purchase
 import flags.FeatureFlags
 import app.common.MapConverter
-import core.AdScreen
+import ui.AdScreen
 import core.AnalyticsEvent
 import app.common.onClick
 import org.koin.android.ext.android.getKoin

@@ -15,7 +15,7 @@ import co.solvaza.library.objects.IAPItem
 import co.solvaza.library.objects.SkuInfo
 import co.solvaza.library.views.zennoTo.CommonZennoToActivity
 import com.android.billingclient.api.Purchase
-import common.AdScreen
+import ui.AdScreen
 import common.AnalyticsEvent
 import app.common.onClick
 import app.common.show

@@ -6,7 +6,7 @@ import analytics.Analytics
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.viewpager2.widget.ViewPager2
-import common.AdScreen
+import ui.AdScreen
 import app.common.onClick
 import app.constants.DownloadSource
 import onboardadapter.OnboardingPagerAdapter
