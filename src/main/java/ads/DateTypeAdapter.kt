@@ -1,7 +1,7 @@
 package ads
 
-import common.castTo
-import common.logException
+import app.common.castTo
+import app.common.logException
 import com.google.gson.Gson
 import com.google.gson.TypeAdapter
 import com.google.gson.TypeAdapterFactory

@@ -1,7 +1,7 @@
 package ads
 
 import analytics.events.RemoteConfigDefaults
-import common.createGson
+import app.common.createGson
 import co.solvaza.library.objects.MyPair
 import com.google.gson.reflect.TypeToken
 

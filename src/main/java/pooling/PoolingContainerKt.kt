@@ -2,18 +2,19 @@ package pooling
 
 import android.view.View
 import android.view.ViewGroup
-import viewutils.ViewTreeUtils
-import viewutils.ViewUtils
+import androidx.core.view.allViews
+import androidx.core.view.children
+import androidx.customview.poolingcontainer.R
 
-val poolingHolderTagKey: Int = PoolingTagIds.listenerHolderTag
-val isPoolingContainerTagKey: Int = PoolingTagIds.isPoolingContainerTag
+val poolingHolderTagKey: Int = R.id.pooling_container_listener_holder_tag
+val isPoolingContainerTagKey: Int = R.id.is_pooling_container_tag
 
 /**
  * A visited view with no holder gets an empty one stored in its tag, so dispatch does nothing for
  * it.
  */
 fun View.releasePoolingChildren() {
-    ViewTreeUtils.allViews(this).forEach { child ->
+    allViews.forEach { child ->
         child.poolingContainerListenerHolder.dispatchRelease()
     }
 }
@@ -23,7 +24,7 @@ fun View.releasePoolingChildren() {
  * one.
  */
 fun ViewGroup.releasePoolingChildren() {
-    ViewUtils.children(this).forEach { child ->
+    children.forEach { child ->
         child.poolingContainerListenerHolder.dispatchRelease()
     }
 }

@@ -1,5 +1,7 @@
 package pooling
 
+import androidx.customview.poolingcontainer.PoolingContainerListener as ReleaseListener
+
 /**
  * Listeners stay in insertion order, and duplicates are allowed. The list is public and mutable.
  */

@@ -25,7 +25,7 @@ import app.game.GameLibraryRepository
 import app.image.GameImageLoader
 import app.input.InputBindingStore
 import app.library.LibraryManager
-import app.log.Logger
+import logging.AppLog as Logger
 import app.metadata.GameMetadataProviderImpl
 import app.metadata.local.LocalMetadataSource
 import app.preferences.SettingsManager
@@ -66,7 +66,7 @@ import org.koin.dsl.module
 import retrofit2.Converter
 import retrofit2.Retrofit
 import sl.h_2
-import unnamed.FeatureFlags
+import flags.FeatureFlags
 import java.io.InputStream
 import java.lang.reflect.Type
 import java.util.zip.ZipInputStream

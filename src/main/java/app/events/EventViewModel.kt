@@ -2,14 +2,14 @@ package app.events
 
 import ai.metaverse.ds.base_lib.utils.Event
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
-internal abstract class EventViewModel : ViewModel() {
-    val events = b0_2<Event<UiEvent>>()
-    val progressEvents = b0_2<Event<Boolean>>()
+abstract class EventViewModel : ViewModel() {
+    val events = MutableLiveData<Event<UiEvent>>()
+    val progressEvents = MutableLiveData<Event<Boolean>>()
     private val exceptionHandler = ExceptionHandler(
         handler = this
     )
@@ -33,6 +33,6 @@ internal abstract class EventViewModel : ViewModel() {
     }
 
     fun postEvent(event: UiEvent) {
-        events.m(Event(event))
+        events.postValue(Event(event))
     }
 }

@@ -3,7 +3,7 @@ package app.game
 import android.view.InputDevice
 import android.view.MotionEvent
 import kotlinx.coroutines.flow.FlowCollector
-import util.Couple
+import kotlin.Pair as Couple
 
 /**
  * Resolves each event's port with the mapper that was paired with that event, not a fixed one.

@@ -21,14 +21,14 @@ abstract class PreferenceLiveData<T>(
      */
     private fun onPreferenceChanged(prefs: SharedPreferences?, key: String?) {
         if (key == this@PreferenceLiveData.key)
-            o(readValue(this@PreferenceLiveData.key, defaultValue))
+            value = readValue(this@PreferenceLiveData.key, defaultValue)
     }
 
     override fun onActive() {
         super.onActive()
         // Re-reads the value on every activation, before listening, so changes made while inactive
         // still reach observers.
-        o(defaultValue?.let { readValue(key, it) })
+        value = defaultValue?.let { readValue(key, it) }
         sharedPrefs.registerOnSharedPreferenceChangeListener(listener)
     }
 

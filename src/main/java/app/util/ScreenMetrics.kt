@@ -7,7 +7,7 @@ import androidx.window.layout.WindowMetricsCalculator
  * Width and height stay 0 until measure is called. After that they hold the bounds of the last
  * activity measured.
  */
-object ScreenMetrics {
+object WindowMetrics {
     private var width: Int = 0
     private var height: Int = 0
 
@@ -21,7 +21,7 @@ object ScreenMetrics {
     fun getHeight(): Int = height
 
     fun measure(activity: Activity) {
-        val bounds = WindowMetricsCalculator.getOrCreate().a(activity).bounds
+        val bounds = WindowMetricsCalculator.getOrCreate().computeCurrentWindowMetrics(activity).bounds
         width = bounds.width()
         height = bounds.height()
     }

@@ -12,13 +12,13 @@ import app.util.WindowMetrics
 import co.solvaza.library.objects.IAPItem
 import co.solvaza.library.objects.SkuInfo
 import com.android.billingclient.api.BillingClient
-import dimension.DimensionConverter
-import extensions.show
+import app.common.DisplayUtils as DimensionConverter
+import app.common.show
 import kotlin.math.roundToInt
 import logging.AppLog
 import skulist.BaseSkuAdapter
 import skulist.BaseViewHolder
-import unnamed.FeatureFlags
+import flags.FeatureFlags
 
 /**
  * Consumable support is read once, when the adapter is constructed.

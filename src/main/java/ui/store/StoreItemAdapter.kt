@@ -10,12 +10,12 @@ import app.constants.RemoteConfigDefaults
 import co.solvaza.library.objects.IAPItem
 import co.solvaza.library.objects.SkuInfo
 import com.android.billingclient.api.BillingClient
-import extensions.hide
-import extensions.show
+import app.common.hide
+import app.common.show
 import logging.AppLog
 import skulist.BaseSkuAdapter
 import skulist.BaseViewHolder
-import unnamed.FeatureFlags
+import flags.FeatureFlags
 
 /**
  * Consumable support is read once, when the adapter is constructed.

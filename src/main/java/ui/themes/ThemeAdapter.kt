@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.common.parseHtml
-import app.extensions.setOnClick
+import app.common.onClick as setOnClick
 import app.theme.AppTheme
 
 /**

@@ -5,6 +5,6 @@ import app.events.EventViewModel
 /**
  * Empty subclass whose behavior all comes from EventViewModel.
  */
-class StateHolder : EventViewModel() {
+class ListLinkDownLoadViewModel : EventViewModel() {
 
 }

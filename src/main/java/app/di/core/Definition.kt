@@ -1,7 +1,7 @@
 package app.di.core
 
-import app.di.instance.Factory
-import app.di.module.Module
+import org.koin.core.instance.InstanceFactory as Factory
+import org.koin.core.module.Module
 
 data class Definition<R>(
     val module: Module,

@@ -1,7 +1,7 @@
 package app.di.core
 
-import app.di.ext.fullName
-import app.di.qualifier.ServiceQualifier
+import org.koin.ext.getFullName
+import org.koin.core.qualifier.Qualifier as ServiceQualifier
 
 /**
  * Create a key from a class type, type qualifier, and scope qualifier
@@ -19,5 +19,5 @@ fun createKey(
     // A missing type qualifier leaves the middle segment blank, so the key still has both colon
     // separators.
     val typeId = typeQualifier?.value ?: ""
-    return "${clazz.fullName()}:$typeId:${scopeQualifier}"
+    return "${clazz.getFullName()}:$typeId:${scopeQualifier}"
 }

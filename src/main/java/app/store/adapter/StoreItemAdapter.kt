@@ -12,7 +12,7 @@ import com.android.billingclient.api.BillingClient.ProductType
 import skulist.BaseSkuAdapter
 import skulist.BaseViewHolder
 import timber.log.Timber
-import unnamed.FeatureFlags
+import flags.FeatureFlags
 
 class StoreItemAdapter : BaseSkuAdapter<StoreItemAdapter.ItemViewHolder>(
     config = FeatureFlags.adapterConfig()

@@ -14,9 +14,9 @@ import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.getProductTitle
 import co.solvaza.library.objects.SkuInfo
-import extensions.gone
-import extensions.setOnClick
-import extensions.visible
+import app.common.hide as gone
+import app.common.onClick as setOnClick
+import app.common.show as visible
 import kotlin.math.roundToInt
 
 class StoreListAdapter : RecyclerView.Adapter<StoreListAdapter.StoreItemViewHolder>() {

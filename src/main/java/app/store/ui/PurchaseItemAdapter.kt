@@ -9,14 +9,14 @@ import app.billing.getPriceMicros
 import app.billing.getProductTitle
 import app.common.parseHtml
 import app.constants.RemoteConfigDefaults
-import app.logging.Logger
-import app.view.visible
+import logging.AppLog as Logger
+import app.common.show as visible
 import co.solvaza.library.objects.IAPItem
 import co.solvaza.library.objects.SkuInfo
 import java.text.DecimalFormat
 import skulist.BaseSkuAdapter
 import skulist.BaseViewHolder
-import unnamed.FeatureFlags
+import flags.FeatureFlags
 
 internal class PurchaseItemAdapter :
     BaseSkuAdapter<PurchaseItemAdapter.ItemViewHolder>(testingMode = FeatureFlags.isUnitTestSkuAv) {

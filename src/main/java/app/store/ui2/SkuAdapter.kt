@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import co.solvaza.library.objects.SkuInfo
 import skulist.BaseSkuAdapter
 import skulist.BaseViewHolder
-import unnamed.FeatureFlags
+import flags.FeatureFlags
 
 class SkuAdapter : BaseSkuAdapter<SkuAdapter.SkuViewHolder>(
     isPromoAvailable = FeatureFlags.isPromoAvailable()

@@ -1,11 +1,12 @@
 package app.ui.lifecycle
 
-import androidx.lifecycle.t_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.savedstate.SavedStateRegistry as SavedStateStore
 
 /**
  * Simple interface for classes that own a [SavedStateStore].
  */
-interface SavedStateOwner : t_2 {
+interface SavedStateOwner : LifecycleOwner {
 
     /**
      * Returns the [SavedStateStore] owned by this owner.

@@ -10,7 +10,7 @@ import android.widget.EditText
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyHolder
 import com.airbnb.epoxy.EpoxyModelWithHolder
-import common.logMessage
+import app.common.logMessage
 import app.constants.EventNames
 import app.constants.MenuLabels
 import app.constants.ParamKeys

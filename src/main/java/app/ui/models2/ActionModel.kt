@@ -3,7 +3,7 @@ package app.ui.models2
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import app.util.setClickListener
+import app.common.onClick as setClickListener
 import ai.metaverse.ds.emulator.R
 import com.airbnb.epoxy.EpoxyHolder
 import com.airbnb.epoxy.EpoxyModelWithHolder

@@ -6,7 +6,7 @@ import ai.metaverse.ds.emulator.R
 import androidx.core.content.ContextCompat
 import app.filter.FilterOption
 import app.util.loadBackground
-import app.util.setClickListener
+import app.common.onClick as setClickListener
 import com.airbnb.epoxy.EpoxyHolder
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import kotlinx.coroutines.CoroutineScope

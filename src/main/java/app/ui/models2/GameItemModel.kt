@@ -11,9 +11,9 @@ import app.util.getCornerRadii
 import com.airbnb.epoxy.EpoxyHolder
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.swordfish.lemuroid.lib.library.db.entity.Game
-import extensions.hide
-import extensions.onClick
-import extensions.show
+import app.common.hide
+import app.common.onClick
+import app.common.show
 import formatting.GameTextFormatter
 import shared.GameContextMenuListener
 import shared.LibraryRefresher

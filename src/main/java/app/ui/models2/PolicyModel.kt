@@ -7,10 +7,10 @@ import android.widget.TextView
 import ai.metaverse.ds.emulator.R
 import app.base.BaseEpoxyModel
 import app.billing.getProductTitle
-import app.common.closeDialogs
+import app.common.dismissDialog as closeDialogs
 import app.common.openUrlChooser
-import app.util.hide
-import app.util.setClickListener
+import app.common.hide
+import app.common.onClick as setClickListener
 import com.airbnb.epoxy.EpoxyHolder
 
 abstract class PolicyModel : BaseEpoxyModel<PolicyModel.PolicyHolder>() {

@@ -6,10 +6,10 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.billing.getProductTitle
-import app.common.closeChooser
+import app.common.dismissDialog as closeChooser
 import app.common.openUrlChooser
 import com.airbnb.epoxy.EpoxyHolder
-import extensions.onClick
+import app.common.onClick
 import shared.BaseEpoxyModel
 
 /**

@@ -8,14 +8,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import app.constants.RemoteConfigDefaults
-import app.view.hide
-import app.view.show
+import app.common.hide
+import app.common.show
 import co.solvaza.library.objects.IAPItem
 import co.solvaza.library.objects.SkuInfo
 import skulist.BaseSkuAdapter
 import skulist.BaseViewHolder
 import ul.a_2
-import unnamed.FeatureFlags
+import flags.FeatureFlags
 
 /**
  * The sale-off flag is read once, when the adapter is constructed.

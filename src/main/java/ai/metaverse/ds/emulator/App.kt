@@ -221,7 +221,7 @@ class App : BaseApplication(), s_2 {
         super.onTerminate()
         // Unregister FreshChat
         LocalBroadcastManager.getInstance(applicationContext).unregisterReceiver(freshchatReceiver)
-        FlagStore.setEnabled(false)
+        FlagStore.enabled = false
     }
 
     // Flags

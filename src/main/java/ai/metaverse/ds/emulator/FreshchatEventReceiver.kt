@@ -6,6 +6,7 @@ import android.content.Intent
 import com.freshchat.consumer.sdk.Event
 import com.freshchat.consumer.sdk.Freshchat
 import support.ChatCallbacks
+import timber.log.Timber
 
 class FreshchatEventReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
@@ -15,7 +16,7 @@ class FreshchatEventReceiver : BroadcastReceiver() {
         val event = Freshchat.getEventFromBundle(bundle) ?: return
         // Only message-sent events are forwarded; every other event name is ignored.
         if (event.eventName == Event.EventName.FCEventMessageSent) {
-            ul.a_2.a.a("FreshChat: Message sent")
+            Timber.d("FreshChat: Message sent")
             ChatCallbacks.onMessageSent.invoke()
         }
     }

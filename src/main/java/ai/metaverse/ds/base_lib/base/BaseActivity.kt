@@ -15,7 +15,7 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.viewbinding.ViewBinding
 import co.solvaza.library.views.base.CommonBaseActivity
-import theme.AppColors
+import ai.metaverse.ds.emulator.R
 import ui.LoadingDialog
 import ui.ViewExtensions
 import app.events.EventViewModel
@@ -50,7 +50,7 @@ abstract class BaseActivity<VB : ViewBinding>(
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         delegate.M(2)
 
-        window.navigationBarColor = ContextCompat.getColor(this, AppColors.bgColor)
+        window.navigationBarColor = ContextCompat.getColor(this, R.color.black)
 
         super.onCreate(savedInstanceState)
 

@@ -15,7 +15,7 @@ import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import utils.inflateBinding
+import app.common.inflateBinding
 
 /**
  * Subclasses must assign clazz before onCreateView and themeResIdLazy before the theme is

@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 import co.solvaza.library.views.base.CommonBaseFragment
 import analytics.events.DsCloseEvent
 import analytics.events.DsImpEvent
-import utils.logDebug
+import app.common.logDebug
 
 abstract class CommonZennoToFragment<T : ViewBinding>(clazz: Class<T>) :
     CommonBaseFragment<T>(clazz) {

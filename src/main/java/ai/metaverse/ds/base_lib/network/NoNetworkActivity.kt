@@ -5,11 +5,11 @@ import ai.metaverse.ds.base_lib.base.BaseActivity
 import ai.metaverse.ds.base_lib.databinding.ActivityNoNetworkBinding
 import android.os.Bundle
 import androidx.activity.viewModels
-import common.logDebug
+import app.common.logDebug
 import events.NetworkAvailableEvent
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import app.di.alias.ModuleDefinition
+import app.di.alias.ListLinkDownLoadViewModel
 
 /**
  * Screen shown while the network is unavailable; it stays open until the bus reports the network
@@ -17,8 +17,8 @@ import app.di.alias.ModuleDefinition
  */
 class NoNetworkActivity : BaseActivity<ActivityNoNetworkBinding>(ActivityNoNetworkBinding::class.java){
 
-    private val viewModel: ModuleDefinition by viewModels()
-    override fun getLoadingState(): ModuleDefinition {
+    private val viewModel: ListLinkDownLoadViewModel by viewModels()
+    override fun getLoadingState(): ListLinkDownLoadViewModel {
         return this.viewModel
     }
 

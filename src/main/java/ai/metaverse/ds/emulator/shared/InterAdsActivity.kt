@@ -13,7 +13,7 @@ import app.constants.EventNames
 import app.constants.ParamKeys
 import org.koin.android.ext.android.inject
 import tracking.Analytics
-import ui.show
+import app.common.show
 
 class InterAdsActivity : FragmentActivity() {
 

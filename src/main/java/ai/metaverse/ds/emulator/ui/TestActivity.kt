@@ -4,7 +4,7 @@ import ai.metaverse.ds.base_lib.base.BaseActivity
 import ai.metaverse.ds.emulator.databinding.ActivityTestBinding
 import android.os.Bundle
 import androidx.activity.viewModels
-import download.ListLinkDownLoadViewModel
+import app.di.alias.ListLinkDownLoadViewModel
 
 class TestActivity :
     BaseActivity<ActivityTestBinding>(

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationBarItemView
-import display.DisplayUtils
+import app.common.DisplayUtils
 import kotlin.properties.Delegates
 
 /**

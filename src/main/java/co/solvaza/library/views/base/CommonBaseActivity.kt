@@ -15,18 +15,17 @@ import ads.Analytics
 import ads.BasePreferenceStore
 import ads.RxListener
 import app.base.BaseApplication
-import common.arePermissionsGranted
-import common.castTo
-import common.getAppPreferences
-import common.inflateBinding
-import common.logException
-import common.logMessage
+import app.common.arePermissionsGranted
+import app.common.castTo
+import app.common.getAppPreferences
+import app.common.inflateBinding
+import app.common.logException
+import app.common.logMessage
 import co.solvaza.library.managers.PermissionRequest
 import co.solvaza.library.views.customs.LoadingView
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import resources.AnimRes
-import resources.BoolRes
+import ai.metaverse.ds.emulator.R
 import skulist.FragmentHolder
 import java.util.HashMap
 import kotlin.reflect.KClass
@@ -133,7 +132,7 @@ abstract class CommonBaseActivity<T : ViewBinding>(
 
     open fun usesFadeTransition(): Boolean = false
 
-    fun isTablet(): Boolean = resources.getBoolean(BoolRes.isTablet)
+    fun isTablet(): Boolean = resources.getBoolean(R.bool.isTablet)
 
     fun openSubscriptions(sku: String?) {
         try {
@@ -159,9 +158,9 @@ abstract class CommonBaseActivity<T : ViewBinding>(
 
     fun applyEnterTransition() {
         if (usesFadeTransition()) {
-            overridePendingTransition(AnimRes.fadeIn, AnimRes.hold)
+            overridePendingTransition(R.anim.fade_in, R.anim.hold)
         } else {
-            overridePendingTransition(AnimRes.openEnter, AnimRes.openExit)
+            overridePendingTransition(R.anim.open_enter, R.anim.open_exit)
         }
     }
 
@@ -262,9 +261,9 @@ abstract class CommonBaseActivity<T : ViewBinding>(
 
     fun applyExitTransition() {
         if (usesFadeTransition()) {
-            overridePendingTransition(AnimRes.hold, AnimRes.fadeOut)
+            overridePendingTransition(R.anim.hold, R.anim.fade_out)
         } else {
-            overridePendingTransition(AnimRes.closeEnter, AnimRes.closeExit)
+            overridePendingTransition(R.anim.close_enter, R.anim.close_exit)
         }
     }
 

@@ -8,8 +8,8 @@ import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import ads.Analytics
 import ads.RxListener
-import common.inflateBinding
-import common.logException
+import app.common.inflateBinding
+import app.common.logException
 import co.solvaza.library.views.customs.LoadingView
 import skulist.FragmentHolder
 import java.util.HashMap

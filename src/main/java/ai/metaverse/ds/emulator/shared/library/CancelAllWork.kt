@@ -7,7 +7,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import kotlinx.coroutines.delay
 import livedata.combine
-import logging.Logs
+import logging.AppLog as Logs
 import scheduling.WorkScheduler
 
 class CancelAllWork(context: Context, workerParams: WorkerParameters) : CoroutineWorker(context, workerParams) {

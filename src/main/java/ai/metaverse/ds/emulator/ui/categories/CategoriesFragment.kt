@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import app.constants.EventNames
 import app.constants.MenuLabels
 import app.constants.ParamKeys
-import download.ListLinkDownLoadViewModel
+import app.di.alias.ListLinkDownLoadViewModel
 
 class CategoriesFragment :
     BaseFragment<FragmentCategoriesBinding>(

@@ -18,7 +18,7 @@ import app.constants.EventNames
 import app.constants.MenuLabels
 import app.constants.ParamKeys
 import app.events.EventViewModel
-import app.extensions.onClick
+import app.common.onClick
 
 class NewsGameDialog :
     BaseDialogFragment<DialogNewGamesBinding>(DialogNewGamesBinding::class.java) {

@@ -33,20 +33,20 @@ import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieCompositionFactory
 import com.android.billingclient.api.Purchase
 import com.google.android.material.elevation.SurfaceColors
-import common.dismissAllDialogs
-import common.openUrlChooser
+import app.common.dismissDialog as dismissAllDialogs
+import app.common.openUrlChooser
 import app.constants.EventNames
 import app.constants.ParamKeys
 import app.constants.RemoteConfigDefaults
-import converters.MapConverter
+import app.common.MapConverter
 import org.koin.android.ext.android.inject
 import skulist.BaseSkuAdapter
 import store.StoreViewModel
 import ui.AdScreen
-import ui.onClick
-import ui.show
-import unnamed.FeatureFlags
-import util.loadImage
+import app.common.onClick
+import app.common.show
+import flags.FeatureFlags
+import app.util.loadImage
 
 class DsAtLaunchActivity : CommonZennoToActivity<ActivityDsAtLaunchBinding>(ActivityDsAtLaunchBinding::class.java) {
 	private var dsCondition2 = ""
@@ -77,7 +77,7 @@ class DsAtLaunchActivity : CommonZennoToActivity<ActivityDsAtLaunchBinding>(Acti
 
 	override fun v0(): BaseSkuAdapter<*> = storeViewModel
 
-	override fun x0(): Boolean = FeatureFlags.isStoreEnabled
+	override fun x0(): Boolean = FeatureFlags.isStoreEnabled()
 
 	override fun y0(): RecyclerView? = findViewById(R.id.rvStore)
 

@@ -4,8 +4,8 @@ import ai.metaverse.ds.emulator.R
 import ai.metaverse.ds.emulator.databinding.ActivityZennoToObBinding
 import ads.Analytics
 import ads.BillingClientManager
-import common.openUrlChooser
-import common.performClickEffect
+import app.common.openUrlChooser
+import app.common.dismissDialog as performClickEffect
 import app.constants.RemoteConfigDefaults
 import app.store.adapter.StoreItemAdapter
 import co.solvaza.library.objects.IAPItem
@@ -14,11 +14,11 @@ import co.solvaza.library.views.zennoTo.CommonZennoToActivity
 import com.android.billingclient.api.Purchase
 import core.AdScreen
 import core.AnalyticsEvent
-import core.setSafeOnClickListener
+import app.common.onSafeClick as setSafeOnClickListener
 import org.koin.android.ext.android.inject
 import skulist.BaseSkuAdapter
-import unnamed.FeatureFlags
-import util.toStringMap
+import flags.FeatureFlags
+import app.common.toStringMap
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -67,7 +67,7 @@ class ZennoToObActivity :
     override fun getItemAdapter(): BaseSkuAdapter<*> = adapter
 
 
-    override fun isStoreEnabled(): Boolean = FeatureFlags.onBoardingSkuList.isEnabled()
+    override fun isStoreEnabled(): Boolean = FeatureFlags.isStoreEnabled()
 
     override fun getRecyclerView(): RecyclerView {
         return findViewById(R.id.rvDirectProduct)

@@ -4,7 +4,7 @@ import ads.BillingClientManager
 import ai.metaverse.ds.emulator.ui.lock_premium_case_1.LockFreeToPlayActivity
 import androidx.lifecycle.lifecycleScope
 import app.util.CountdownController
-import views.hide
+import app.common.hide
 
 /**
  * Fixed ten-second countdown, ticking each second, before the free-to-play lock screen opens.

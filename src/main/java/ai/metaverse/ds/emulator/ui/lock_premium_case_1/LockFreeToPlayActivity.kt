@@ -9,12 +9,12 @@ import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import common.inflateBinding
+import app.common.inflateBinding
 import app.constants.DownloadSource
 import org.koin.android.ext.android.inject
 import ui.AdScreen
-import ui.setOnSafeClick
-import util.buildTimeOutMessage
+import app.common.onSafeClick as setOnSafeClick
+import app.util.buildTimeOutMessage
 
 class LockFreeToPlayActivity : FragmentActivity() {
 
@@ -37,7 +37,7 @@ class LockFreeToPlayActivity : FragmentActivity() {
 
 
     private fun setupButtons() {
-        binding.tvDescription.text = this.buildTimeOutMessage().toString();
+        binding.tvDescription.text = buildTimeOutMessage(this).toString();
         binding.btnFirst.setOnSafeClick {
             // Broadcasting ACTION_CLOSE first lets receivers for that action close alongside this
             // screen.

@@ -15,7 +15,7 @@ import app.common.inflateBinding
 import app.constants.DownloadSource
 import app.util.CountdownController
 import core.AdScreen
-import core.onClick
+import app.common.onClick
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.koin.android.ext.android.inject

@@ -17,7 +17,7 @@ import app.constants.MenuLabels
 import app.events.EventViewModel
 import files.importFile
 import nk.l_2
-import storage.AppDispatchers
+import dispatchers.AppDispatchers
 import timber.log.Timber
 import java.io.File
 

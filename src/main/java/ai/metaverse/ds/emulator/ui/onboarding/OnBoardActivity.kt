@@ -13,9 +13,9 @@ import androidx.core.view.updateLayoutParams
 import androidx.viewpager2.widget.ViewPager2
 import app.constants.DownloadSource
 import app.util.WindowMetrics
-import downloads.ListLinkDownLoadViewModel
+import app.di.alias.ListLinkDownLoadViewModel
 import ui.AdScreen
-import ui.setOnDebouncedClick
+import app.common.onSafeClick as setOnDebouncedClick
 
 class OnBoardActivity : BaseActivity<ActivityOnboardingBinding>(ActivityOnboardingBinding::class.java) {
 

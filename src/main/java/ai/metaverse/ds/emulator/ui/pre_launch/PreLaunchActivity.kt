@@ -12,13 +12,13 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import e1.ListLinkDownLoadViewModel
+import app.di.alias.ListLinkDownLoadViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import org.koin.android.ext.android.inject
-import unnamed.FeatureFlags
+import flags.FeatureFlags
 
 class PreLaunchActivity  : BaseActivity<ActivityPreLaunchBinding>(ActivityPreLaunchBinding::class.java) {
     private val listLinkDownLoadViewModel: ListLinkDownLoadViewModel by viewModels()

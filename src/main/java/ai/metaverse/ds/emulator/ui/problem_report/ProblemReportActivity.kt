@@ -18,8 +18,8 @@ import app.constants.EventNames
 import app.constants.MenuLabels
 import app.constants.ParamKeys
 import app.events.EventViewModel
-import extensions.click
-import logging.Logger
+import app.common.onClick as click
+import logging.AppLog as Logger
 import messenger.MessengerState
 import org.koin.android.ext.android.inject
 import app.util.FlagStore
@@ -97,7 +97,7 @@ class ProblemReportActivity : BaseActivity<ActivityProblemReportBinding>(Activit
         MessengerState.listen {
             // The logged flag value is only printed. It plays no part in whether the message is
             // sent.
-            Logger.log("FreshChat: dataListen<MESSENGER_SENT> ${!FlagStore.isEnabled()}")
+            Logger.log("FreshChat: dataListen<MESSENGER_SENT> ${!FlagStore.enabled}")
             // Checking and then setting the shared flag means later listener callbacks skip the
             // send while the flag stays true.
             if (!MessengerState.isSent()) {

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.text.Html
 import androidx.fragment.app.viewModels
 import com.swordfish.lemuroid.lib.library.SystemID
-import download.ListLinkDownLoadViewModel
+import app.di.alias.ListLinkDownLoadViewModel
 
 /**
  * Builds the same supported-systems text as ProblemReportActivity. Keep the two in step.

@@ -19,7 +19,7 @@ import ads.BillingClientManager
 import monetization.loadBannerAdByPurchase
 import org.koin.android.ext.android.inject
 import screen.AdScreen
-import viewmodel.ListLinkDownLoadViewModel
+import app.di.alias.ListLinkDownLoadViewModel
 
 class QnAActivity : BaseActivity<ActivityQnaBinding>(ActivityQnaBinding::class.java) {
 

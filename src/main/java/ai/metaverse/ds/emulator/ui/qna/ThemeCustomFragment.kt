@@ -6,7 +6,7 @@ import ai.metaverse.ds.emulator.databinding.FragmentThemeCustomBinding
 import android.os.Bundle
 import android.text.Html
 import androidx.fragment.app.viewModels
-import viewmodel.ListLinkDownLoadViewModel
+import app.di.alias.ListLinkDownLoadViewModel
 
 class ThemeCustomFragment :
     BaseFragment<FragmentThemeCustomBinding>(FragmentThemeCustomBinding::class.java) {

@@ -9,13 +9,13 @@ import android.os.Bundle
 import androidx.fragment.app.viewModels
 import app.analytics.Analytics
 import app.chat.SupportMessenger
-import app.common.onSafedClick
+import app.common.onSafeClick as onSafedClick
 import app.constants.EventNames
 import app.constants.MenuLabels
 import app.constants.ParamKeys
-import app.logging.Logger
+import logging.AppLog as Logger
 import app.util.FlagStore
-import app.viewmodel.ListLinkDownLoadViewModel
+import app.di.alias.ListLinkDownLoadViewModel
 import org.koin.android.ext.android.inject
 
 class UserGuideFragment :
@@ -76,7 +76,7 @@ class UserGuideFragment :
      */
     private fun listenForMessages() {
         SupportMessenger.onMessageSent {
-            Logger.d("FreshChat: dataListen<MESSENGER_SENT> ${!FlagStore.isEnabled}")
+            Logger.log("FreshChat: dataListen<MESSENGER_SENT> ${!FlagStore.enabled}")
 
             // The topic message is sent only while the messenger reports none sent, and the flag
             // is set right after, so later sent-message callbacks skip it.

@@ -17,12 +17,12 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import analytics.openPremiumBanner
 import analytics.openStore
-import common.navigateBack
-import common.openUrlChooser
-import common.showToast
+import app.common.dismissDialog as navigateBack
+import app.common.openUrlChooser
+import app.common.showToast
 import constants.AdsManager
 import app.constants.DownloadSource
-import coroutines.AppDispatchers
+import dispatchers.AppDispatchers
 import screens.AdScreen
 import theme.AppTheme
 import app.util.StringPreferenceLiveData

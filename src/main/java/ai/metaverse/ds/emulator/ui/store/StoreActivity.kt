@@ -1,6 +1,6 @@
 package ai.metaverse.ds.emulator.ui.store
 
-import FeatureFlags
+import flags.FeatureFlags
 import ai.metaverse.ds.emulator.R
 import ai.metaverse.ds.emulator.databinding.ActivityStoreBinding
 import ads.BillingClientManager
@@ -21,16 +21,16 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.Analytics
-import app.collections.toStringMap
-import app.common.afterOpenExternal
+import app.common.toStringMap
+import app.common.dismissDialog as afterOpenExternal
 import app.common.openUrlChooser
 import app.constants.EventNames
 import app.constants.ParamKeys
 import app.constants.RemoteConfigDefaults
 import ui.store.StoreItemAdapter
 import app.ui.AdScreen
-import app.ui.onClick
-import app.ui.visible
+import app.common.onClick
+import app.common.show as visible
 import app.util.WindowMetrics
 import co.solvaza.library.objects.IAPItem
 import co.solvaza.library.objects.SkuInfo

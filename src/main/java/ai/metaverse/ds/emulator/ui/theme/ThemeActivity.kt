@@ -18,8 +18,8 @@ import app.util.StringPreferenceLiveData
 import common.GridSpacingHelper
 import ads.AdScreen
 import analytics.Analytics
-import data.AppDispatchers
-import common.ListLinkDownLoadViewModel
+import dispatchers.AppDispatchers
+import app.di.alias.ListLinkDownLoadViewModel
 import ui.themes.ThemeAdapter
 import themes.AppTheme
 import org.koin.android.ext.android.inject

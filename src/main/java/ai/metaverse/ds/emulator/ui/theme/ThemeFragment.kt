@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.constants.DownloadSource
 import app.constants.ParamKeys
 import common.GridSpacingItemDecoration
-import common.ListLinkDownLoadViewModel
+import app.di.alias.ListLinkDownLoadViewModel
 import ads.AdScreen
 import ads.BillingClientManager
 import analytics.Analytics
 import ui.themes.ThemeAdapter
 import app.util.StringPreferenceLiveData
-import preferences.AppPreferenceStore
+import dispatchers.AppDispatchers as AppPreferenceStore
 import model.AppTheme
 import org.koin.android.ext.android.inject
 

@@ -25,11 +25,11 @@ import app.constants.EventNames
 import app.constants.ParamKeys
 import app.constants.RemoteConfigDefaults
 import g.AdScreen
-import g.hide
-import g.onClick
-import h3.ViewCompat
-import h3.WindowCompat
-import h3.WindowInsetsCompat
+import app.common.hide
+import app.common.onClick
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
 import app.common.openUrlChooser
 import app.common.showAlertDialog
 import ads.BillingClientManager
@@ -38,10 +38,10 @@ import kotlin.math.roundToInt
 import app.util.WindowMetrics
 import app.util.loadImage
 import skulist.SkuAdapter
-import oi.convert
+import app.common.toStringMap as convert
 import org.koin.android.ext.android.inject
-import unnamed.FeatureFlags
-import v2.ContextCompat
+import flags.FeatureFlags
+import androidx.core.content.ContextCompat
 
 class DsAtLaunchChristmasV1Activity :
     CommonZennoToActivity<ActivityDsAtlaunchChristmasV1Binding>(ActivityDsAtlaunchChristmasV1Binding::class.java) {
@@ -50,7 +50,7 @@ class DsAtLaunchChristmasV1Activity :
 
     override fun getItemAdapter(): SkuAdapter<*> { return storeAdapter }
 
-    override fun isStoreEnabled(): Boolean { return FeatureFlags.instance.mapToString() }
+    override fun isStoreEnabled(): Boolean { return FeatureFlags.isStoreEnabled() }
 
     override fun getRecyclerView(): RecyclerView { return findViewById(R.id.rvStore) }
 
@@ -196,18 +196,18 @@ class DsAtLaunchChristmasV1Activity :
             )
 
         }
-        WindowCompat.b(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
 
         // Only left, bottom and right insets become margins, so the top still lays out under the
         // status bar. Returning CONSUMED keeps the insets from reaching child views.
-        ViewCompat.F0(viewBinding.root) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(viewBinding.root) { v, insets ->
             val systemBar = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 leftMargin = systemBar.left
                 bottomMargin = systemBar.bottom
                 rightMargin = systemBar.right
             }
-            return@F0 WindowInsetsCompat.CONSUMED
+            return@setOnApplyWindowInsetsListener WindowInsetsCompat.CONSUMED
         }
     }
 

@@ -20,26 +20,26 @@ import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import base.AdScreen
-import base.hide
-import base.setOnClick
+import app.common.hide
+import app.common.onClick as setOnClick
 import ads.BillingClientManager
 import co.solvaza.library.objects.IAPItem
 import co.solvaza.library.objects.SkuInfo
 import co.solvaza.library.views.zennoTo.CommonZennoToActivity
 import com.android.billingclient.api.Purchase
 import com.google.android.material.elevation.SurfaceColors
-import common.dismissLoading
-import common.openUrlChooser
+import app.common.dismissDialog as dismissLoading
+import app.common.openUrlChooser
 import app.constants.EventNames
 import app.constants.ParamKeys
 import app.constants.RemoteConfigDefaults
 import app.util.WindowMetrics
-import display.setBackgroundImage
-import maps.toStringMap
+import app.util.loadBackground as setBackgroundImage
+import app.common.toStringMap
 import org.koin.android.ext.android.inject
 import skulist.BaseSkuAdapter
 import app.store.ui.PurchaseItemAdapter
-import unnamed.FeatureFlags
+import flags.FeatureFlags
 import kotlin.math.roundToInt
 
 class DsAtLaunchChristmasV2Activity :

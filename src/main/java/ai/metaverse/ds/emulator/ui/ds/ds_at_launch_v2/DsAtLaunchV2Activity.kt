@@ -26,7 +26,7 @@ import co.solvaza.library.objects.IAPItem
 import co.solvaza.library.objects.SkuInfo
 import co.solvaza.library.objects.StoreConfigItem
 import co.solvaza.library.views.zennoTo.CommonZennoToActivity
-import collectionutils.toStringMap
+import app.common.toStringMap
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.google.android.material.elevation.SurfaceColors
@@ -34,17 +34,17 @@ import app.constants.EventNames
 import app.constants.ParamKeys
 import app.constants.RemoteConfigDefaults
 import app.util.WindowMetrics
-import helpers.openUrlChooser
-import helpers.parseHtml
-import helpers.showAlertDialog
+import app.common.openUrlChooser
+import app.common.parseHtml
+import app.common.showAlertDialog
 import org.koin.android.ext.android.inject
 import pricing.formatPrice
 import analytics.events.AugmentedSkuDetails
 import skulist.BaseSkuAdapter
-import unnamed.FeatureFlags
+import flags.FeatureFlags
 import utils.AdScreen
-import utils.setOnClick
-import utils.show
+import app.common.onClick as setOnClick
+import app.common.show
 import kotlin.math.roundToInt
 
 class DsAtLaunchV2Activity :
@@ -123,7 +123,7 @@ class DsAtLaunchV2Activity :
     override fun getStoreConfig(): BillingClientManager = viewModel
 
     override fun isStoreEnabled(): Boolean {
-        return FeatureFlags.isEnabled
+        return FeatureFlags.isStoreEnabled()
     }
 
     override fun onResume() {

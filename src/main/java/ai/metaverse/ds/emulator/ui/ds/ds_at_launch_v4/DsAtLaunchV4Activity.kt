@@ -28,22 +28,22 @@ import co.solvaza.library.views.zennoTo.CommonZennoToActivity
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.google.android.material.elevation.SurfaceColors
-import common.onExternalLinkOpened
-import common.openUrlChooser
-import common.parseHtml
+import app.common.dismissDialog as onExternalLinkOpened
+import app.common.openUrlChooser
+import app.common.parseHtml
 import app.constants.EventNames
 import app.constants.ParamKeys
 import app.constants.RemoteConfigDefaults
-import maps.toStringMap
+import app.common.toStringMap
 import org.koin.android.ext.android.inject
 import skulist.BaseSkuAdapter
 import analytics.events.AugmentedSkuDetails
 import ui.AdScreen
-import ui.onClick
-import ui.show
-import unnamed.FeatureFlags
+import app.common.onClick
+import app.common.show
+import flags.FeatureFlags
 import app.util.WindowMetrics
-import util.loadImage
+import app.util.loadImage
 import kotlin.math.roundToInt
 
 class DsAtLaunchV4Activity :
@@ -136,7 +136,7 @@ class DsAtLaunchV4Activity :
 
     override fun t0(): BillingClientManager = viewModel
     override fun v0(): BaseSkuAdapter<*>? = null
-    override fun x0(): Boolean = FeatureFlags.isEnabled()
+    override fun x0(): Boolean = FeatureFlags.isStoreEnabled()
     override fun y0(): RecyclerView? = null
     /**
      * Runs the callback stored by the latest start() only when at least one purchase is reported.

@@ -22,11 +22,11 @@ import co.solvaza.library.objects.IAPItem
 import co.solvaza.library.objects.SkuInfo
 import co.solvaza.library.views.zennoTo.CommonZennoToActivity
 import com.android.billingclient.api.Purchase
-import config.FeatureFlags
-import converters.MapConverter
+import flags.FeatureFlags
+import app.common.MapConverter
 import core.AdScreen
 import core.AnalyticsEvent
-import core.setOnClick
+import app.common.onClick as setOnClick
 import org.koin.android.ext.android.getKoin
 import skulist.BaseSkuAdapter
 
@@ -230,7 +230,7 @@ class DsObChristmasActivity :
      * Decide to disable activity or not
      * @return true still enable or false to disable
      */
-    override fun isStoreEnabled(): Boolean = FeatureFlags.isEnabled()
+    override fun isStoreEnabled(): Boolean = FeatureFlags.isStoreEnabled()
 
     /**
      * @return [RecyclerView] id from layout to bind skuList

@@ -12,7 +12,7 @@ import android.os.Bundle
 import android.text.Html
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.common.dismissAlert
+import app.common.dismissDialog as dismissAlert
 import app.common.openUrlChooser
 import app.common.parseHtml
 import app.constants.RemoteConfigDefaults
@@ -22,11 +22,11 @@ import co.solvaza.library.objects.IAPItem
 import co.solvaza.library.objects.SkuInfo
 import com.android.billingclient.api.Purchase
 import g.EntryPointClickEvent
-import g.onSafeClick
-import oi.MapConverter
+import app.common.onSafeClick
+import app.common.MapConverter
 import org.koin.android.ext.android.inject
 import skulist.BaseSkuAdapter
-import unnamed.FeatureFlags
+import flags.FeatureFlags
 
 class DsObChristmasFragment: CommonZennoToFragment<ActivityDsObChristmasBinding>(ActivityDsObChristmasBinding::class.java) {
     private var promoApplied = false

@@ -11,7 +11,7 @@ import android.os.Bundle
 import android.text.Html
 import androidx.recyclerview.widget.RecyclerView
 import analytics.events.OpenFirstDsWithCorrectRemoteConfigEvent
-import app.common.onExternalLinkOpened
+import app.common.dismissDialog as onExternalLinkOpened
 import app.common.openUrlChooser
 import app.common.parseHtml
 import app.constants.RemoteConfigDefaults
@@ -19,12 +19,12 @@ import co.solvaza.library.objects.IAPItem
 import co.solvaza.library.objects.SkuInfo
 import com.android.billingclient.api.Purchase
 import core.AnalyticsEvent
-import core.onClick
+import app.common.onClick
 import org.koin.android.ext.android.inject
 import skulist.BaseSkuAdapter
 import ui.mario.MarioItemAdapter
-import unnamed.FeatureFlags
-import utils.toStringMap
+import flags.FeatureFlags
+import app.common.toStringMap
 
 class DsObMarioFragment :
     CommonZennoToFragment<FragmentDsObMarioBinding>(FragmentDsObMarioBinding::class.java) {
@@ -147,7 +147,7 @@ class DsObMarioFragment :
         get() = binding?.rvItem
 
     override val isFeatureEnabled: Boolean
-        get() = FeatureFlags.isEnabled()
+        get() = FeatureFlags.isStoreEnabled()
 
     override val dataAdapter: BaseSkuAdapter<*>
         get() = adapter

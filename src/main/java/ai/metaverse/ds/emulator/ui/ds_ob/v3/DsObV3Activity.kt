@@ -17,20 +17,20 @@ import co.solvaza.library.views.zennoTo.CommonZennoToActivity
 import com.android.billingclient.api.Purchase
 import common.AdScreen
 import common.AnalyticsEvent
-import common.setOnClick
-import common.visible
+import app.common.onClick as setOnClick
+import app.common.show as visible
 import app.constants.RemoteConfigDefaults
 import skulist.BaseSkuAdapter
 import app.util.WindowMetrics
-import helpers.openUrlChooser
-import helpers.parseHtml
-import helpers.performClickFeedback
+import app.common.openUrlChooser
+import app.common.parseHtml
+import app.common.dismissDialog as performClickFeedback
 import org.koin.android.ext.android.inject
 import app.store.ui2.SkuAdapter
 import ads.Analytics
 import ads.BillingClientManager
-import unnamed.FeatureFlags
-import util.toReadOnlyMap
+import flags.FeatureFlags
+import app.common.toStringMap as toReadOnlyMap
 import kotlin.math.roundToInt
 
 class DsObV3Activity :
@@ -92,7 +92,7 @@ class DsObV3Activity :
 
     override val storeConfig: BillingClientManager get() = viewModel
     override val itemAdapter: BaseSkuAdapter<*> get() = adapter
-    override val isStoreEnabled: Boolean get() = FeatureFlags.isZennoToEnabled()
+    override val isStoreEnabled: Boolean get() = FeatureFlags.isStoreEnabled()
     override val recyclerView: RecyclerView get() = findViewById(R.id.rvDirectProduct)
 
     override fun onSkuDetailsLoaded(

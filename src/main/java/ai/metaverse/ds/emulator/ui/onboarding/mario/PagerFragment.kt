@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import v2.a_2
+import androidx.core.content.ContextCompat
 
 /**
  * Each onboarding page fills its whole view with one of three images, chosen by the POSITION
@@ -30,16 +30,16 @@ class PagerFragment : Fragment() {
             when (position) {
                 0 -> {
                     view.background =
-                        a_2.getDrawable(view.context, R.drawable.image_ob_mario_1)
+                        ContextCompat.getDrawable(view.context, R.drawable.image_ob_mario_1)
                 }
                 1 -> {
                     view.background =
-                        a_2.getDrawable(view.context, R.drawable.image_ob_mario_2)
+                        ContextCompat.getDrawable(view.context, R.drawable.image_ob_mario_2)
                 }
                 else -> {
                     // Any position other than 0 or 1, negatives included, shows the third image.
                     view.background =
-                        a_2.getDrawable(view.context, R.drawable.image_ob_mario_3)
+                        ContextCompat.getDrawable(view.context, R.drawable.image_ob_mario_3)
                 }
             }
         }

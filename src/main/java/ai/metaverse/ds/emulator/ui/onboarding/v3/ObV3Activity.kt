@@ -7,10 +7,10 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import common.AdScreen
-import common.setOnClick
+import app.common.onClick as setOnClick
 import app.constants.DownloadSource
 import onboardadapter.OnboardingPagerAdapter
-import viewmodel.ListLinkDownLoadViewModel
+import app.di.alias.ListLinkDownLoadViewModel
 
 class ObV3Activity :
     BaseActivity<ActivityObV3Binding>(ActivityObV3Binding::class.java) {

@@ -9,8 +9,8 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.DownloadGuidePagerAdapter
 import app.common.ShowDownloadTabEvent
-import app.helpers.logDebug
-import app.viewmodel.ListLinkDownLoadViewModel
+import app.common.logDebug
+import app.di.alias.ListLinkDownLoadViewModel
 import com.google.android.material.tabs.TabLayoutMediator
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.a_2

@@ -9,8 +9,8 @@ import ai.metaverse.ds.emulator.ui.shared.DynamicGridLayoutManager
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.constants.AdsManager
-import d.AppDispatchers
-import e1.ListLinkDownLoadViewModel
+import dispatchers.AppDispatchers
+import app.di.alias.ListLinkDownLoadViewModel
 import android.os.Bundle
 import org.koin.android.ext.android.inject
 

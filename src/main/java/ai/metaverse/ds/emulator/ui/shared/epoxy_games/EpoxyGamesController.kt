@@ -11,7 +11,7 @@ import app.image.GameImageLoader
 import app.ui.models2.FooterViewModel
 import items.GameViewModel
 import library.LibraryRefresher
-import logging.logMessage
+import app.common.logMessage
 import models.HeaderViewModel
 import app.ui.models.NativeAdModel2
 import app.util.TextChangeListener

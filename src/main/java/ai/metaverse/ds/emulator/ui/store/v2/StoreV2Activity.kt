@@ -27,20 +27,20 @@ import co.solvaza.library.objects.StoreConfigItem
 import co.solvaza.library.views.zennoTo.CommonZennoToActivity
 import com.android.billingclient.api.Purchase
 import com.google.android.material.elevation.SurfaceColors
-import common.openUrlChooser
-import common.showAlertDialog
+import app.common.openUrlChooser
+import app.common.showAlertDialog
 import app.constants.EventNames
 import app.constants.ParamKeys
 import app.constants.RemoteConfigDefaults
-import mapping.toStringMap
+import app.common.toStringMap
 import analytics.events.AugmentedSkuDetails
 import org.koin.android.ext.android.inject
 import skulist.BaseSkuAdapter
 import tracking.Analytics
 import ui.AdScreen
-import ui.hide
-import ui.setOnClick
-import unnamed.FeatureFlags
+import app.common.hide
+import app.common.onClick as setOnClick
+import flags.FeatureFlags
 import app.util.WindowMetrics
 import kotlin.math.roundToInt
 
@@ -386,7 +386,7 @@ class StoreV2Activity :
 
         override fun v0(): BaseSkuAdapter<*>? = null
 
-        override fun x0(): Boolean = FeatureFlags.isEnabled()
+        override fun x0(): Boolean = FeatureFlags.isStoreEnabled()
 
         override fun y0(): RecyclerView? = null
 

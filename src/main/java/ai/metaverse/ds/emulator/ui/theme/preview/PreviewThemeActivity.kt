@@ -10,18 +10,18 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import com.swordfish.lemuroid.lib.library.ControllerConfigs
-import d.AppDispatchers
+import dispatchers.AppDispatchers
 import app.constants.EventNames
 import app.constants.ParamKeys
-import e1.ListLinkDownLoadViewModel
-import g.setOnClick
+import app.di.alias.ListLinkDownLoadViewModel
+import app.common.onClick as setOnClick
 import j.Analytics
 import kotlinx.coroutines.flow.collectLatest
 import app.util.loadBackground
-import nb.repeatOnLifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import org.koin.android.ext.android.inject
 import ai.metaverse.ds.emulator.ui.theme.preview.ThemeResolver
-import tb.setVisible
+import androidx.core.view.isVisible
 import uc.AppTheme
 
 class PreviewThemeActivity : BaseActivity<ActivityPreviewThemeBinding>(
@@ -178,7 +178,7 @@ class PreviewThemeActivity : BaseActivity<ActivityPreviewThemeBinding>(
             orientation != android.content.res.Configuration.ORIENTATION_PORTRAIT && !controllerConfig.a()
 
         fun styleDivider(view: View, isVisible: Boolean) {
-            view.setVisible(isVisible)
+            view.isVisible = isVisible
             // Dividers are drawn fully transparent
             val dimmedColor =
                 com.google.android.material.color.MaterialColors.compositeARGBWithAlpha(

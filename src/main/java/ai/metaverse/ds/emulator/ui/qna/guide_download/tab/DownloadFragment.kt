@@ -14,7 +14,7 @@ import com.airbnb.epoxy.EpoxyItemSpacingDecorator
 import dispatchers.AppDispatchers
 import navigation.navigate
 import org.koin.android.ext.android.inject
-import viewmodel.ListLinkDownLoadViewModel
+import app.di.alias.ListLinkDownLoadViewModel
 
 class DownloadFragment :
     BaseFragment<LayoutDownloadLinkGuideBinding>(LayoutDownloadLinkGuideBinding::class.java) {

@@ -7,8 +7,8 @@ import android.os.Bundle
 import androidx.fragment.app.viewModels
 import eightbitlab.com.blurview.RenderScriptBlur
 import utils.ClickEvents
-import utils.setSafeClickListener
-import viewmodel.ListLinkDownLoadViewModel
+import app.common.onSafeClick as setSafeClickListener
+import app.di.alias.ListLinkDownLoadViewModel
 
 class GuideFragment : BaseFragment<LayoutDownloadGameGuideBinding>(LayoutDownloadGameGuideBinding::class.java) {
 

@@ -12,7 +12,7 @@ import com.airbnb.epoxy.q_2;
 import com.airbnb.epoxy.y_2;
 import com.airbnb.epoxy.z_2;
 
-import d.AppDispatchers;
+import dispatchers.AppDispatchers;
 import kf.a_2;
 import xe.i0_2;
 import a1.DownloadLinkType;

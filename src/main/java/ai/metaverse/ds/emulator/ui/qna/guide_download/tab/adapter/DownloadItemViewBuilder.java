@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.l0_2;
 
-import d.AppDispatchers;
+import dispatchers.AppDispatchers;
 import kf.a_2;
 import xe.i0_2;
 import a1.DownloadLinkType;

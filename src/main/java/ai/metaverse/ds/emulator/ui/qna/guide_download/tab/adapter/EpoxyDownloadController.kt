@@ -8,7 +8,7 @@ import header.HeaderModelBuilder
 import app.ui.models.NativeAdModel
 import ai.metaverse.ds.emulator.R
 import com.airbnb.epoxy.AsyncEpoxyController
-import prefs.AppDispatchers
+import dispatchers.AppDispatchers
 
 /**
  * Builds a header followed by one item per DownloadLinkType. Native ads are mixed in only in grid

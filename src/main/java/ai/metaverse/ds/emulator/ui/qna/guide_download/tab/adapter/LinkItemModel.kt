@@ -8,22 +8,22 @@ import downloads.DownloadLinkType
 import ai.metaverse.ds.emulator.R
 import analytics.logEvent
 import analytics.showAdThenAction
-import common.dismissPendingDialog
-import common.openUrlChooser
+import app.common.dismissDialog as dismissPendingDialog
+import app.common.openUrlChooser
 import app.constants.DownloadSource
 import app.constants.EventNames
 import app.constants.ParamKeys
-import imaging.loadImage
+import app.util.loadImage
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyHolder
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
-import prefs.AppDispatchers
+import dispatchers.AppDispatchers
 import views.AdScreen
-import views.hide
-import views.setClickListener
-import views.show
-import v2.a_2
+import app.common.hide
+import app.common.onClick as setClickListener
+import app.common.show
+import androidx.core.content.ContextCompat
 
 /**
  * Row for one DownloadLinkType. The controller swaps in the list layout when it runs in list mode.
@@ -53,7 +53,7 @@ abstract class LinkItemModel : EpoxyModelWithHolder<LinkItemModel.LinkItemHolder
             holder.tvTitle.text = link.text
             // When iconRes is null, null is passed to loadImage.
             holder.ivLink.loadImage(link.iconRes?.let {
-                a_2.getDrawable(
+                ContextCompat.getDrawable(
                     holder.root.context,
                     it
                 )

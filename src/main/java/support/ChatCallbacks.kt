@@ -1,0 +1,8 @@
+package support
+
+/**
+ * What runs when the support chat reports a message the user sent (FreshchatEventReceiver).
+ */
+object ChatCallbacks {
+    var onMessageSent: () -> Unit = {}
+}
