@@ -2,7 +2,6 @@ package dispatchers
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.common.getAppPreferences
 
 /**
  * The app's key-value store: screens read and write their small settings (theme, counters, dates)
@@ -22,11 +21,11 @@ interface AppDispatchers {
 }
 
 /**
- * Backed by the app's private preferences file (see getAppPreferences). Writes are applied
+ * Backed by the app's private preferences file, the one app.common.getAppPreferences opens. Writes are applied
  * asynchronously; a read right after sees the new value.
  */
 class AppDispatchersImpl(context: Context) : AppDispatchers {
-    override val sharedPreferences: SharedPreferences = context.getAppPreferences()
+    override val sharedPreferences: SharedPreferences = context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE)
 
     override fun getString(key: String, defValue: String): String = sharedPreferences.getString(key, defValue) ?: defValue
     override fun putString(key: String, value: String) = sharedPreferences.edit().putString(key, value).apply()

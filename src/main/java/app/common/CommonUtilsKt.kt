@@ -46,7 +46,7 @@ import com.google.gson.FieldAttributes
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 
-import nk.o_2
+import org.joda.time.Period
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -303,12 +303,12 @@ fun formatPeriod(period: String): String {
     // Empty input and parse failures both return "".
     if (period != "") {
         try {
-            val parsed = o_2.D(period)
+            val parsed = Period.parse(period)
             result = StringBuilder()
-                .append(parsed.z().let { if (it != 0) if (it != 1) "$it Days " else "Day" else "" })
-                .append(parsed.B().let { if (it != 0) if (it != 1) "$it Weeks " else "Week" else "" })
-                .append(parsed.A().let { if (it != 0) if (it != 1) "$it Months " else "Month" else "" })
-                .append(parsed.C().let { if (it != 0) if (it != 1) "$it Years " else "Year" else "" })
+                .append(parsed.days.let { if (it != 0) if (it != 1) "$it Days " else "Day" else "" })
+                .append(parsed.weeks.let { if (it != 0) if (it != 1) "$it Weeks " else "Week" else "" })
+                .append(parsed.months.let { if (it != 0) if (it != 1) "$it Months " else "Month" else "" })
+                .append(parsed.years.let { if (it != 0) if (it != 1) "$it Years " else "Year" else "" })
                 .toString()
                 .trim()
         } catch (e: Exception) {

@@ -1,10 +1,8 @@
 package app.common
 
-import android.app.Activity
 import android.content.Context
 import android.util.Log
 import android.util.TypedValue
-import android.view.LayoutInflater
 
 fun String.logDebug(tag: String = "CUSTOM_LOG") {
     Log.d(tag, this)
@@ -14,20 +12,6 @@ fun logDebug(message: String) = message.logDebug()
 
 fun logInfo(message: String) {
     Log.i("CUSTOM_LOG", message)
-}
-
-@JvmName("logMessageWithTag")
-fun logMessage(message: String, tag: String = "CUSTOM_LOG") = message.logMessage(tag)
-
-fun openUrlChooser(context: Context, url: String, urlTitle: String) = context.openUrlChooser(url, urlTitle)
-
-fun <T> LayoutInflater.inflateBinding(clazz: Class<T>): T = inflateBinding(this, clazz)
-
-/**
- * Dismisses the most recently shown dialog; from an activity only while it is still alive.
- */
-fun Context.dismissDialog() {
-    if (this is Activity) dismissDialog(this) else currentDialog?.dismiss()
 }
 
 /**
