@@ -7,80 +7,80 @@ import android.view.ViewParent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.l0_2;
-import com.airbnb.epoxy.q_2;
-import com.airbnb.epoxy.y_2;
-import com.airbnb.epoxy.z_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import d.AppDispatchers;
-import kf.a_2;
-import xe.i0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import a1.DownloadLinkType;
 
 /**
  * Download link item model; equals and hashCode decide when two instances count as the same
  * content.
  */
-public class DownloadItemView extends LinkItemModel implements z_2<LinkItemModel.LinkItemHolder>, DownloadItemViewBuilder {
-    public l0_2<DownloadItemView, LinkItemModel.LinkItemHolder> onModelBoundListener_epoxyGeneratedModel;
+public class DownloadItemView extends LinkItemModel implements GeneratedModel<LinkItemModel.LinkItemHolder>, DownloadItemViewBuilder {
+    public OnModelBoundListener<DownloadItemView, LinkItemModel.LinkItemHolder> onModelBoundListener_epoxyGeneratedModel;
 
 
     @Override
-    public DownloadItemView T(long id) {
+    public DownloadItemView id(long id) {
         // Overridden only to return DownloadItemView so chaining keeps the subtype.
-        super.T(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public DownloadItemView ids(@Nullable Number... ids) {
-        super.V(ids);
+        super.id(ids);
         return this;
     }
 
     @Override
     public DownloadItemView spanSize(int spanSize) {
-        super.Y(spanSize);
+        super.spanSizeOverride((totalSpanCount, position, itemCount) -> spanSize);
         return this;
     }
 
     @Override
     public DownloadItemView link(@Nullable DownloadLinkType link) {
-        a0();
+        onMutation();
         this.link = link;
         return this;
     }
 
     @Override
-    public DownloadItemView visibilityListener(@NonNull a_2<i0_2> action) {
-        a0();
+    public DownloadItemView visibilityListener(@NonNull Function0<Unit> action) {
+        onMutation();
         super.setAction(action);
         return this;
     }
 
     @Override
-    public DownloadItemView onModelBound(@Nullable l0_2<DownloadItemView, LinkItemModel.LinkItemHolder> listener) {
-        a0();
+    public DownloadItemView onModelBound(@Nullable OnModelBoundListener<DownloadItemView, LinkItemModel.LinkItemHolder> listener) {
+        onMutation();
         this.onModelBoundListener_epoxyGeneratedModel = listener;
         return this;
     }
 
     @Override
-    public void G(@NonNull q_2 holder) {
-        super.G(holder);
-        H(holder);
+    public void addTo(@NonNull EpoxyController holder) {
+        super.addTo(holder);
+        addWithDebugValidation(holder);
     }
 
     @Override
     public DownloadItemView storage(@Nullable AppDispatchers storage) {
-        a0();
+        onMutation();
         this.storage = storage;
         return this;
     }
 
 
     @Override
-    public int M() {
+    public int getDefaultLayout() {
         return R.layout.layout_item_download;
     }
 
@@ -135,30 +135,30 @@ public class DownloadItemView extends LinkItemModel implements z_2<LinkItemModel
     }
 
     @Override
-    public void h0(LinkItemModel.LinkItemHolder object) {
-        super.h0(object);
+    public void unbind(LinkItemModel.LinkItemHolder object) {
+        super.unbind(object);
     }
 
     @Override
-    public LinkItemModel.LinkItemHolder m0(ViewParent parent) {
+    public LinkItemModel.LinkItemHolder createNewHolder(ViewParent parent) {
         // A new holder every call; parent is not used.
         return new LinkItemModel.LinkItemHolder();
     }
 
     @Override
-    public void k(LinkItemModel.LinkItemHolder holder, int position) {
+    public void handlePostBind(LinkItemModel.LinkItemHolder holder, int position) {
         // The bound listener is optional and receives this model, the holder and the adapter
         // position.
         if (onModelBoundListener_epoxyGeneratedModel != null) {
-            onModelBoundListener_epoxyGeneratedModel.a(this, holder, position);
+            onModelBoundListener_epoxyGeneratedModel.onModelBound(this, holder, position);
         }
         // Runs after the listener, so any model change the listener makes happens before this
         // step.
-        i0("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void D(y_2 controller, LinkItemModel.LinkItemHolder object, int position) {
-        i0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder controller, LinkItemModel.LinkItemHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 }

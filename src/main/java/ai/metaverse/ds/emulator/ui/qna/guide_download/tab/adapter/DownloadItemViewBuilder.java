@@ -3,11 +3,11 @@ package ai.metaverse.ds.emulator.ui.qna.guide_download.tab.adapter;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.l0_2;
+import com.airbnb.epoxy.OnModelBoundListener;
 
 import d.AppDispatchers;
-import kf.a_2;
-import xe.i0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import a1.DownloadLinkType;
 
 /**
@@ -36,7 +36,7 @@ public interface DownloadItemViewBuilder {
      */
     @NonNull
     DownloadItemViewBuilder visibilityListener(
-            @NonNull a_2<i0_2> action
+            @NonNull Function0<Unit> action
     );
 
     /**
@@ -49,7 +49,7 @@ public interface DownloadItemViewBuilder {
      * Sets a listener that is called when the model is bound.
      */
     @NonNull DownloadItemViewBuilder onModelBound(
-            @Nullable l0_2<DownloadItemView, LinkItemModel.LinkItemHolder> listener
+            @Nullable OnModelBoundListener<DownloadItemView, LinkItemModel.LinkItemHolder> listener
     );
 
     /**

@@ -3,7 +3,7 @@ package ai.metaverse.ds.emulator.ui.qna.guide_download.tab.adapter
 import android.graphics.Color
 import ads.BillingClientManager
 import app.constants.AdsManager
-import downloads.DownloadLinkType
+import a1.DownloadLinkType
 import header.HeaderModelBuilder
 import app.ui.models.NativeAdModel
 import ai.metaverse.ds.emulator.R
@@ -40,23 +40,23 @@ class EpoxyDownloadController(
             if (isList) {
                 // In list mode, a link with a null listIcon is skipped and gets no row.
                 linkGame.listIcon?.let { icon ->
-                    LinkItemModel_().apply {
-                        id(index)
+                    DownloadItemView().apply {
+                        ids(index)
                             .link(linkGame)
                             .storage(this@EpoxyDownloadController.storage)
-                            .layout(R.layout.layout_item_download_list_item)
-                            .onBind { _, holder, position ->
+                            .onModelBound { _, holder, position ->
                                 if (position % 2 != 0) {
                                     holder.root.setBackgroundColor(Color.parseColor("#272626"))
                                 }
                             }
+                            .layout(R.layout.layout_item_download_list_item)
                     }.also(::add)
                 }
             } else {
                 // With six links, ads go before indices 0, 3 and 5, giving nine models after the
                 // header. When purchased, currentPositionShow stays at 0, so no ad is added after
                 // index 0.
-                if (index == currentPositionShow && !billingClientManager.isPurchased) {
+                if (index == currentPositionShow && !billingClientManager.isPurchased()) {
                     if (nativeAdCountInShow < 1){
                         currentPositionShow += 3
                     } else {
@@ -71,11 +71,11 @@ class EpoxyDownloadController(
                     nativeAdCountInShow += 1
                 }
 
-                LinkItemModel_().apply {
-                    id(index)
+                DownloadItemView().apply {
+                    ids(index)
                         .link(linkGame)
                         .storage(this@EpoxyDownloadController.storage)
-                        .action {
+                        .visibilityListener {
                             this@EpoxyDownloadController.action()
                         }
                 }.also(::add)
