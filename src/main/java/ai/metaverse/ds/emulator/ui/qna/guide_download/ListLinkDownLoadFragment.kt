@@ -32,11 +32,11 @@ class ListLinkDownLoadFragment : BaseFragment<FragmentListLinkDownloadBinding>(
      */
     private val controller by lazy {
         EpoxyDownloadController(
-            isTab = true,
-            onClickItem = {},
-            linkRepository = linkRepository,
-            fileDownloader = fileDownloader,
-            downloadRepository = downloadRepository
+            isList = true,
+            action = {},
+            adsManager = linkRepository,
+            billingClientManager = fileDownloader,
+            storage = downloadRepository
         )
     }
 

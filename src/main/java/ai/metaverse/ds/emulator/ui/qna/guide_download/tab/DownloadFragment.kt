@@ -31,12 +31,12 @@ class DownloadFragment :
     private val controller by lazy {
         EpoxyDownloadController(
             false,
-            clickStartDownload = {
+            action = {
                 navigate(R.id.fragmentListLink)
             },
             adsManager = adsManager,
             billingClientManager = billingClientManager,
-            appDispatchers = appDispatchers
+            storage = appDispatchers
         )
     }
 
