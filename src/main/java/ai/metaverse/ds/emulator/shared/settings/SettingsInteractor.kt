@@ -1,6 +1,7 @@
 package ai.metaverse.ds.emulator.shared.settings
 
 import android.content.Context
+import android.content.Intent
 import com.swordfish.lemuroid.lib.preferences.SharedPreferencesHelper
 import com.swordfish.lemuroid.lib.storage.DirectoriesManager
 import scheduling.WorkScheduler
@@ -21,5 +22,15 @@ class SettingsInteractor(
         SharedPreferencesHelper.getSharedPreferences(appContext).edit().clear().apply()
         directoryManager.getCoresDirectory().listFiles()?.forEach { it.deleteRecursively() }
         WorkScheduler.scheduleLibraryIndex(appContext)
+    }
+
+    /**
+     * Lets the user pick another games folder (StorageFrameworkPickerLauncher); the library then
+     * follows the new folder.
+     */
+    fun changeLocalStorageFolder() {
+        appContext.startActivity(
+            Intent(appContext, StorageFrameworkPickerLauncher::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
     }
 }
