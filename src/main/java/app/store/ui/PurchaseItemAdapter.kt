@@ -78,7 +78,7 @@ internal class PurchaseItemAdapter :
                         ivSaleRight.visible()
                         tvTitle.text = context.getString(R.string.item_monthly_christmas_v1_1)
                         tvDescription.text =
-                            parseHtml(context.getString(R.string.item_monthly_christmas_v1_2))
+                            context.getString(R.string.item_monthly_christmas_v1_2).parseHtml()
                         tvSale.text =
                             formatPrice(
                                 item.sku.skuDetails.priceMicros,
@@ -89,7 +89,7 @@ internal class PurchaseItemAdapter :
                         ivSpecial.visible()
                         tvTitle.text = context.getString(R.string.item_yearly_christmas_v1_1)
                         tvDescription.text =
-                            parseHtml(context.getString(R.string.item_yearly_christmas_v1_2))
+                            context.getString(R.string.item_yearly_christmas_v1_2).parseHtml()
                         // Yearly uses the one-time offer price. Without that offer the price is 0
                         // and the text shows "0".
                         tvSale.text =
