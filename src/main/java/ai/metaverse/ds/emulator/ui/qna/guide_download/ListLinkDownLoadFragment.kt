@@ -9,8 +9,8 @@ import ai.metaverse.ds.emulator.ui.shared.DynamicGridLayoutManager
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.constants.AdsManager
-import d.AppDispatchers
-import e1.ListLinkDownLoadViewModel
+import dispatchers.AppDispatchers
+import app.di.alias.ListLinkDownLoadViewModel
 import android.os.Bundle
 import org.koin.android.ext.android.inject
 
@@ -32,11 +32,11 @@ class ListLinkDownLoadFragment : BaseFragment<FragmentListLinkDownloadBinding>(
      */
     private val controller by lazy {
         EpoxyDownloadController(
-            isTab = true,
-            onClickItem = {},
-            linkRepository = linkRepository,
-            fileDownloader = fileDownloader,
-            downloadRepository = downloadRepository
+            isList = true,
+            action = {},
+            adsManager = linkRepository,
+            billingClientManager = fileDownloader,
+            storage = downloadRepository
         )
     }
 

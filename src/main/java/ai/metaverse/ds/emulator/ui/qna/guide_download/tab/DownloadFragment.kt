@@ -14,7 +14,7 @@ import com.airbnb.epoxy.EpoxyItemSpacingDecorator
 import dispatchers.AppDispatchers
 import navigation.navigate
 import org.koin.android.ext.android.inject
-import viewmodel.ListLinkDownLoadViewModel
+import app.di.alias.ListLinkDownLoadViewModel
 
 class DownloadFragment :
     BaseFragment<LayoutDownloadLinkGuideBinding>(LayoutDownloadLinkGuideBinding::class.java) {
@@ -31,12 +31,12 @@ class DownloadFragment :
     private val controller by lazy {
         EpoxyDownloadController(
             false,
-            clickStartDownload = {
+            action = {
                 navigate(R.id.fragmentListLink)
             },
             adsManager = adsManager,
             billingClientManager = billingClientManager,
-            appDispatchers = appDispatchers
+            storage = appDispatchers
         )
     }
 
