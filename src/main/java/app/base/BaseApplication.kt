@@ -19,15 +19,15 @@ import android.view.View
 import android.webkit.WebView
 
 import androidx.core.app.NotificationCompat
-import androidx.lifecycle.b0_2
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.multidex.MultiDex
 
 import ads.AdjustTracker
 import ads.AdsController
 import ads.Analytics
-import ads.BasePreferenceStore
+import ads.BillingStorage as BasePreferenceStore
 import ads.BillingClientManager
-import ads.BillingConfig
 import ads.LoadState
 import ads.LoadStatus
 import ads.ReferrerTracker
@@ -37,6 +37,7 @@ import ads.VersionTracker
 import ads.logEvent
 import ads.setUserSegmentName
 
+import analytics.AdjustAppSecret as BillingConfig
 import analytics.events.AnalyticsEvent
 import analytics.events.ConnectionState
 import analytics.events.PurchaseFlowState
@@ -123,9 +124,9 @@ abstract class BaseApplication : Application() {
      * clears them, so each warning is shown at most once per process.
      */
     private val shownFlags = HashMap<Int, Boolean>()
-    val eventLiveData = b0_2<DownloadItemModel>()
-    val stateLiveData = b0_2<LoadState>(LoadState.START)
-    val loadingLiveData = b0_2<Boolean>(false)
+    val eventLiveData = MutableLiveData<DownloadItemModel>()
+    val stateLiveData = MutableLiveData<LoadState>(LoadState.START)
+    val loadingLiveData = MutableLiveData<Boolean>(false)
 
     open val analyticsTracker: AdsController? = null
     open val customerId: String? = null
@@ -146,8 +147,9 @@ abstract class BaseApplication : Application() {
     abstract val isAnalyticsEnabled: Boolean
     abstract val isCrashReportingEnabled: Boolean
     open val environment: String = "production"
+    open val isInternalBuild: Boolean = false
 
-    var remoteConfigLiveData = z_2<PurchaseFlowState>()
+    var remoteConfigLiveData = MediatorLiveData<PurchaseFlowState>()
 
     fun getForceUpdateModel(): ForceUpdateModel {
         val value = TrackingParams.forceUpdate.second.toString()
@@ -158,7 +160,7 @@ abstract class BaseApplication : Application() {
         )
     }
 
-    open fun getPrivacyConfig(): RawJsonConfig? = null
+    open val privacyConfig: RawJsonConfig? = null
 
     private val lifecycleCallbacks = object : ActivityLifecycleCallbacks {
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
@@ -222,7 +224,7 @@ abstract class BaseApplication : Application() {
                             VerifyStatus.VERIFY_SKIP_RETRY -> {
                                 showNotificationWarning(activity, content = result, type = WarningType.VERIFY)
                                 // Reset the verify result
-                                billingManager.verifyResultLiveData.m(
+                                billingManager.verifyResultLiveData.postValue(
                                     AnalyticsEvent(),
                                 )
                             }
@@ -233,7 +235,7 @@ abstract class BaseApplication : Application() {
                                     type = WarningType.VERIFY_FAIL,
                                 )
                                 // Reset the verify result
-                                billingManager.verifyResultLiveData.m(
+                                billingManager.verifyResultLiveData.postValue(
                                     AnalyticsEvent(),
                                 )
                             }
@@ -293,7 +295,7 @@ abstract class BaseApplication : Application() {
             billingManager.onDestroy()
             // A fresh instance means observers from the finished session are not carried into the
             // next one.
-            remoteConfigLiveData = z_2<PurchaseFlowState>()
+            remoteConfigLiveData = MediatorLiveData<PurchaseFlowState>()
             reloadJob?.cancel()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -305,9 +307,9 @@ abstract class BaseApplication : Application() {
      * set before checkForceUpdate can reach AppUpdateHelper.
      */
     open fun onFirstActivityCreated(activity: Activity) {
-        remoteConfigLiveData = z_2<PurchaseFlowState>()
+        remoteConfigLiveData = MediatorLiveData<PurchaseFlowState>()
         appUpdateManager = AppUpdateManagerFactory.create(this)
-        firstSetup(this, this)
+        firstSetup(this)
 
         // Ask for the notification permission
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -333,6 +335,8 @@ abstract class BaseApplication : Application() {
 
     companion object {
         lateinit var instance: BaseApplication
+
+        fun appContext(): Context = instance.applicationContext
         var isReadyFlag = false
     }
 
@@ -363,7 +367,7 @@ abstract class BaseApplication : Application() {
     private fun handleCheckEvent(activity: Activity, event: DownloadItemModel) {
         when (event.eventType) {
             DownloadEventType.CHECK_EVENT_POPUP_SECURITY -> {
-                VersionTracker.instance?.track(VulcanByModEvent(getPackageInfo2(this)?.versionName ?: ""))
+                VersionTracker.instance?.track(VulcanByModEvent(getPackageInfo2()?.versionName ?: ""))
                 showUpdateDialog(
                     activity,
                     true,
@@ -374,12 +378,12 @@ abstract class BaseApplication : Application() {
                 )
             }
             DownloadEventType.CHECK_EVENT_CRASH -> {
-                VersionTracker.instance?.track(VulcanByModEvent(getPackageInfo2(this)?.versionName ?: ""))
+                VersionTracker.instance?.track(VulcanByModEvent(getPackageInfo2()?.versionName ?: ""))
                 // The process ends right after the tracking call. Nothing after this branch runs.
                 exitProcess(0)
             }
             DownloadEventType.CHECK_EVENT_POPUP -> {
-                VersionTracker.instance?.track(VulcanByModEvent(getPackageInfo2(this)?.versionName ?: ""))
+                VersionTracker.instance?.track(VulcanByModEvent(getPackageInfo2()?.versionName ?: ""))
                 showUpdateDialog(
                     activity,
                     true,
@@ -398,7 +402,7 @@ abstract class BaseApplication : Application() {
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
-        n4.a_2.l(this)
+        MultiDex.install(this)
     }
 
     fun restartBillingManager() {
@@ -580,7 +584,7 @@ abstract class BaseApplication : Application() {
         it: View?,
     ) {
         // Popups raised from handleCheckEvent pass no model, so an empty url is given here.
-        openUrlOrStore(activity, model?.url.orEmpty())
+        activity.openUrlOrStore(model?.url.orEmpty())
     }
 
     private fun onDialogCancel(it: DialogInterface) {
@@ -675,7 +679,7 @@ abstract class BaseApplication : Application() {
                     // The check reads through getAppPreferences while the flag is written through
                     // manager.storeData. first_open is logged once only if both use the same
                     // store.
-                    if (!getAppPreferences(manager.context).getBoolean(
+                    if (!manager.context.getAppPreferences().getBoolean(
                             "LOG_FIRST_OPEN",
                             false,
                         )

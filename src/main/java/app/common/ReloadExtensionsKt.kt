@@ -1,13 +1,14 @@
 package app.common
 
 import ads.AdjustTracker
+import ads.Analytics
 import ads.FirebaseSetup
 import ads.LoadState
 import ads.setAppVersion
 import analytics.events.AugmentedSkuDetails
 import analytics.events.ConnectionState
+import analytics.events.PurchaseFlowState
 import analytics.events.PurchaseStages
-import analytics.events.SetupState
 import analytics.events.WrappedCauseIoException
 import analytics.events.WrappedIoError
 import analytics.events.WrappedIoFailure
@@ -19,6 +20,7 @@ import app.billing.NetworkChecker
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import config.AppConstants
+import events.NetworkAvailableEvent
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -94,70 +96,70 @@ fun BaseApplication.firstSetup(app: BaseApplication) {
             emit(false)
             // Counts down in 1 s steps. For example, 5 gives true about 5 s after false, and 0 or
             // less gives true immediately.
-            var remaining = setupTimeoutSeconds
+            var remaining = pollIntervalSeconds
             while (remaining > 0) {
                 delay(1000L)
                 remaining--
             }
             emit(true)
-        }.collect { timeoutLiveData.postValue(it) }
+        }.collect { loadingLiveData.postValue(it) }
     }
     CoroutineScope(Dispatchers.Default).launch {
-        val userId = savedUserId
+        val userId = this@firstSetup.userId
         if (userId != null) {
-            applyUserId(userId)
+            initAppsFlyer(userId)
         }
-        FirebaseSetup.setup(app, Firebase.analytics, null, isDebug)
-        AdjustTracker.setup(app, adjustToken, isDebug, adjustEvent?.token, adjustOptions, adjustListener)
-        sessionTracker.start()
+        FirebaseSetup.setup(app, Firebase.analytics, null, isAnalyticsEnabled)
+        AdjustTracker.setup(app, storeKey, isAnalyticsEnabled, privacyConfig?.mappings, environment, billingConfig)
+        paymentProvider.trackInstallReferrer()
         // Internal builds report "0". Missing package info reports an empty string.
         val version: String = if (isInternalBuild) {
             "0"
         } else {
-            getPackageInfoOrNull()?.versionName ?: ""
+            getPackageInfo2()?.versionName ?: ""
         }
         setAppVersion(version)
         app.reloadRemoteConfig(false)
-        app.onSetupFinished()
+        app.restartBillingManager()
     }
-    setupStateLiveData.addSource(stateLiveData) { loadState ->
+    remoteConfigLiveData.addSource(stateLiveData) { loadState ->
         if (!isAllLoaded(loadState, billingManager.connectionStateLiveData.value as PurchaseStages?)) {
             return@addSource
         }
         // The first of "loaded" or "timed out" wins. The same state object is changed and posted
         // again.
-        val state = setupStateLiveData.value ?: SetupState()
-        if (!state.isLoaded && !state.isTimedOut) {
+        val state = remoteConfigLiveData.value ?: PurchaseFlowState()
+        if (!state.completed && !state.processing) {
             // Stops the countdown so a timeout is never reported after loading.
             job.cancel()
-            state.loadState = loadState
+            state.state = loadState
             state.stages = billingManager.connectionStateLiveData.value as PurchaseStages?
-            state.isLoaded = true
-            setupStateLiveData.postValue(state)
+            state.completed = true
+            remoteConfigLiveData.postValue(state)
         }
     }
-    setupStateLiveData.addSource(billingManager.connectionStateLiveData) { stages ->
+    remoteConfigLiveData.addSource(billingManager.connectionStateLiveData) { stages ->
         if (!isAllLoaded(stateLiveData.value, stages as PurchaseStages?)) {
             return@addSource
         }
-        val state = setupStateLiveData.value ?: SetupState()
-        if (!state.isLoaded && !state.isTimedOut) {
+        val state = remoteConfigLiveData.value ?: PurchaseFlowState()
+        if (!state.completed && !state.processing) {
             job.cancel()
-            state.loadState = stateLiveData.value
+            state.state = stateLiveData.value
             state.stages = stages
-            state.isLoaded = true
-            setupStateLiveData.postValue(state)
+            state.completed = true
+            remoteConfigLiveData.postValue(state)
         }
     }
-    setupStateLiveData.addSource(timeoutLiveData) { timedOut ->
-        val state = setupStateLiveData.value ?: SetupState()
+    remoteConfigLiveData.addSource(loadingLiveData) { timedOut ->
+        val state = remoteConfigLiveData.value ?: PurchaseFlowState()
         // These fields are written into the current state even when no timeout has happened yet.
         // The state is posted only on timeout.
-        state.loadState = stateLiveData.value
+        state.state = stateLiveData.value
         state.stages = billingManager.connectionStateLiveData.value as PurchaseStages?
-        if (!state.isLoaded && timedOut!!) {
-            state.isTimedOut = true
-            setupStateLiveData.postValue(state)
+        if (!state.completed && timedOut!!) {
+            state.processing = true
+            remoteConfigLiveData.postValue(state)
         }
     }
     checkReloadData(app)
@@ -310,4 +312,12 @@ fun checkNetworkAndReload(context: Context?): Boolean {
         }
     }
     return connected
+}
+
+/**
+ * The reload loop ended with billing loaded: screens waiting for the network on the bus
+ * (NoNetworkActivity) may close.
+ */
+fun Context.onReloadCompleted() {
+    Analytics.post(NetworkAvailableEvent())
 }

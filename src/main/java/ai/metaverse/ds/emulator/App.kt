@@ -4,14 +4,14 @@ import ads.AdsQuotaManager
 import ads.BillingClientManager
 import ads.RawJsonConfig
 import ads.ReferrerTracker
-import analytics.BillingConfig
+import analytics.AdjustAppSecret as BillingConfig
 import android.content.Context
 import android.content.IntentFilter
 import android.content.res.Configuration
 import android.content.res.Resources
 import android.util.DisplayMetrics
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.lifecycle.s_2
+import androidx.lifecycle.LifecycleObserver
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.base.BaseApplication
 import co.solvaza.library.objects.MyPair
@@ -22,23 +22,25 @@ import com.google.android.material.color.DynamicColors
 import com.google.firebase.FirebaseApp
 import app.constants.AdsManager
 import app.constants.RemoteConfigDefaults
-import di.appModule
-import di.viewModelModule
+import app.di.appModule
 import flags.FeatureFlags
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import app.lifecycle.ActivityLifecycleLogger
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
-import rxdogtag2.z_2
+import rxdogtag2.RxDogTag
+import androidx.multidex.MultiDex
+import org.koin.androidx.workmanager.koin.workManagerFactory
+import timber.log.Timber
 import app.util.FlagStore
 
-class App : BaseApplication(), s_2 {
-    override fun getEnvironment(): String {
+class App : BaseApplication(), LifecycleObserver {
+    override val environment: String get() {
         return "production"
     }
 
-    override val privacyConfig: RawJsonConfig
+    override val privacyConfig: RawJsonConfig?
         get() = RawJsonConfig(R.raw.event_adjust)
     override val iapJson: String
         get() = if (RemoteConfigDefaults.itemStoreConfig.second.toString().isEmpty()) "[\n" +
@@ -77,7 +79,7 @@ class App : BaseApplication(), s_2 {
      * Every default listed here is registered with the remote config setup; a new key has to be
      * added to this list too.
      */
-    override fun getRemoteConfigDefaults(): List<MyPair<String, Any>?>? {
+    override val remoteConfigDefaults: List<MyPair<String, Any?>> get() {
         return mutableListOf(
             RemoteConfigDefaults.itemStoreConfig,
             RemoteConfigDefaults.storeConfig,
@@ -109,7 +111,7 @@ class App : BaseApplication(), s_2 {
         // Each store's item list is merged into one SKU list with no de-duplication, so an item
         // listed in two stores appears twice.
         repository.updateSkuList(
-            StoreConfigItem.fromJsonList(RemoteConfigDefaults.storeConfig.second.toString())
+            StoreConfigItem.parseList(RemoteConfigDefaults.storeConfig.second.toString())
                 .flatMap { item ->
                     item.items
                 }
@@ -129,7 +131,7 @@ class App : BaseApplication(), s_2 {
     val repository: BillingClientManager
         get() = repositoryLazy.value
 
-    override fun getBillingManager(): BillingClientManager = repository
+    override val billingManager: BillingClientManager get() = repository
 
     private val remoteConfigLazy: kotlin.Lazy<ReferrerTracker> = lazy(
         kotlin.LazyThreadSafetyMode.SYNCHRONIZED
@@ -149,7 +151,7 @@ class App : BaseApplication(), s_2 {
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
-        n4.a_2.l(this)
+        MultiDex.install(this)
     }
 
     override fun getResources(): Resources {
@@ -164,7 +166,7 @@ class App : BaseApplication(), s_2 {
         }
         return resources
     }
-    override fun getStoreConfigJson(): String? {
+    override val storeConfigJson: String get() {
         return if (RemoteConfigDefaults.storeConfig.second.toString().isEmpty()) {
             "[\n" +
                     "  {\n" +
@@ -210,7 +212,7 @@ class App : BaseApplication(), s_2 {
         initLogger()
         // The handler set here is replaced three lines below.
         initRxDebugTools()
-        ProcessLifecycleOwner.get().lifecycle.a(this)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
         registerActivityLifecycleCallbacks(activityCallbacks)
         // Last handler set wins, so Rx errors that cannot be delivered are dropped instead of
         // logged or rethrown.
@@ -225,16 +227,16 @@ class App : BaseApplication(), s_2 {
     }
 
     // Flags
-    override fun isAnalyticsEnabled(): Boolean {
+    override val isAnalyticsEnabled: Boolean get() {
         return FeatureFlags.isAnalyticsEnabled()
     }
 
-    override fun isCrashReportingEnabled(): Boolean {
+    override val isCrashReportingEnabled: Boolean get() {
         return FeatureFlags.isCrashReportingEnabled()
     }
 
     fun initRxDebugTools() {
-        z_2.n()
+        RxDogTag.install()
         RxJavaPlugins.setErrorHandler(ErrorLogger.instance)
     }
 
@@ -258,17 +260,16 @@ class App : BaseApplication(), s_2 {
     fun initKoin() {
         startKoin {
             androidContext(this@App.applicationContext)
-            al.a_2.b(this)
+            workManagerFactory()
 
             modules(
                 appModule,
-                viewModelModule
             )
         }
     }
 
     fun initLogger() {
-        ul.a_2.a.q(ul.a_2.a_3())
+        Timber.plant(Timber.DebugTree())
     }
 
     /**
@@ -285,6 +286,6 @@ class App : BaseApplication(), s_2 {
     private val freshchatReceiver = FreshchatEventReceiver()
 
     companion object {
-        fun instance(): BaseApplication = BaseApplication.getInstance()
+        fun instance(): BaseApplication = BaseApplication.instance
     }
 }

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding
 import co.solvaza.library.views.base.CommonBaseActivity
 import ai.metaverse.ds.emulator.R
 import ui.LoadingDialog
-import ui.ViewExtensions
+import app.common.hideKeyboard
 import app.events.EventViewModel
 
 abstract class BaseActivity<VB : ViewBinding>(
@@ -48,7 +48,7 @@ abstract class BaseActivity<VB : ViewBinding>(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
-        delegate.M(2)
+        delegate.localNightMode = AppCompatDelegate.MODE_NIGHT_YES
 
         window.navigationBarColor = ContextCompat.getColor(this, R.color.black)
 
@@ -61,7 +61,7 @@ abstract class BaseActivity<VB : ViewBinding>(
         // A true event shows the loading dialog and a false event hides it. The observer is bound
         // to this activity as lifecycle owner.
         loadingState.progressEvents.observe(this) { loading ->
-            if (loading) {
+            if (loading.peekContent()) {
                 showDialog()
             } else {
                 dismissDialog()
@@ -75,7 +75,7 @@ abstract class BaseActivity<VB : ViewBinding>(
 
     override fun finish() {
         // The keyboard is hidden while the root view is still attached to the window.
-        ViewExtensions.hideKeyboard(viewBinding.root)
+        viewBinding.root.hideKeyboard()
 
         super.finish()
     }
@@ -115,7 +115,7 @@ abstract class BaseActivity<VB : ViewBinding>(
             view: View,
             windowInsets: WindowInsetsCompat
         ): WindowInsetsCompat {
-            val systemInsets = windowInsets.f(WindowInsetsCompat.m_2.c())
+            val systemInsets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
             // The cast throws if the root's parent does not give it MarginLayoutParams. The top
             // inset is not applied, so content draws under the status bar. For example, a 48px
             // bottom inset becomes bottomMargin = 48.

@@ -27,6 +27,11 @@ abstract class BaseFragment<VB : ViewBinding>(
 
     open fun releaseResources() {}
 
+    /**
+     * Returns true when this screen handled the back press itself.
+     */
+    open fun handleBackPressed(): Boolean = false
+
     override fun onDestroyView() {
         super.onDestroyView()
         // This runs after the view hierarchy is torn down.

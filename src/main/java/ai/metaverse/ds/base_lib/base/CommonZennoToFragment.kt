@@ -1,6 +1,6 @@
 package ai.metaverse.ds.base_lib.base
 
-import ads.BasePreferenceStore
+import ads.BillingStorage as BasePreferenceStore
 import ads.logEvent
 import androidx.viewbinding.ViewBinding
 import co.solvaza.library.views.base.CommonBaseFragment

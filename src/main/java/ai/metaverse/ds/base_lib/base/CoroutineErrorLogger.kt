@@ -14,6 +14,6 @@ class CoroutineErrorLogger(
         CoroutineExceptionHandler.Key,
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        Timber.tag("CoroutineExceptionHandler").b(exception)
+        Timber.tag("CoroutineExceptionHandler").e(exception)
     }
 }

@@ -18,25 +18,25 @@ import app.di.alias.ListLinkDownLoadViewModel
 class NoNetworkActivity : BaseActivity<ActivityNoNetworkBinding>(ActivityNoNetworkBinding::class.java){
 
     private val viewModel: ListLinkDownLoadViewModel by viewModels()
-    override fun getLoadingState(): ListLinkDownLoadViewModel {
+    override val loadingState: ListLinkDownLoadViewModel get() {
         return this.viewModel
     }
 
-    override fun registerEventListener(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // One CompositeDisposable per requestId, created only on the first registration, so later
         // registrations add to the same container.
-        if (Analytics.disposableMap[requestId] == null) {
-            Analytics.disposableMap[requestId] = CompositeDisposable()
+        if (Analytics.disposableMap[getRequestId()] == null) {
+            Analytics.disposableMap[getRequestId()] = CompositeDisposable()
         }
 
-        "Rxbus, New event listener: $requestId".logDebug()
+        "Rxbus, New event listener: ${getRequestId()}".logDebug()
         // The null-safe call means the listener is not added if the map entry is missing.
-        val disposable: CompositeDisposable? = Analytics.disposableMap[requestId]
+        val disposable: CompositeDisposable? = Analytics.disposableMap[getRequestId()]
         // Close this screen once the bus reports the network is back
-        disposable?.c(
+        disposable?.add(
             Analytics.bus.listen(NetworkAvailableEvent::class.java)
-                .g(AndroidSchedulers.mainThread())
-                .j {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
                     finish()
                 })
     }

@@ -16,11 +16,11 @@ class TestActivity :
      * The base class reads its loading state from this activity-scoped view model; onCreated sets
      * up nothing else.
      */
-    override fun getLoadingState(): ListLinkDownLoadViewModel {
+    override val loadingState: ListLinkDownLoadViewModel get() {
         return viewModel
     }
 
-    override fun onCreated(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
 
     }
 }

@@ -12,7 +12,7 @@ import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import ads.Analytics
-import ads.BasePreferenceStore
+import ads.BillingStorage as BasePreferenceStore
 import ads.RxListener
 import app.base.BaseApplication
 import app.common.arePermissionsGranted
@@ -53,7 +53,7 @@ abstract class CommonBaseActivity<T : ViewBinding>(
      * Set only when layoutId is 0. With a layout resource it stays uninitialized, and reading it
      * throws.
      */
-    lateinit var viewbinding: T
+    lateinit var viewBinding: T
 
     override fun getRequestId(): Int {
         return listenerId
@@ -93,7 +93,7 @@ abstract class CommonBaseActivity<T : ViewBinding>(
     private val launchCount by lazy {
         val key = "LAUNCH_COUNT_${this::class.java.simpleName}"
         var value: Any = 0L
-        val preferences = getAppPreferences(helper.context)
+        val preferences = helper.context.getAppPreferences()
         val type: KClass<*> = Long::class
         // Reads the stored value with the getter that matches the value type
         val stored: Any? = when (type) {
@@ -106,7 +106,7 @@ abstract class CommonBaseActivity<T : ViewBinding>(
             else -> value
         }
         if (stored != null) {
-            castTo(stored)?.let { value = it }
+            stored.castTo<Any?>()?.let { value = it }
         }
         val count = (value as Number).toLong() + 1L
         helper.storeData("LAUNCH_COUNT_${this::class.java.simpleName}", count)
@@ -173,7 +173,7 @@ abstract class CommonBaseActivity<T : ViewBinding>(
             setContentView(layoutId)
         } else {
             val binding = layoutInflater.inflateBinding(clazz)
-            viewbinding = binding
+            viewBinding = binding
             setContentView(binding.root)
         }
 
@@ -272,7 +272,7 @@ abstract class CommonBaseActivity<T : ViewBinding>(
      * request code is used.
      */
     fun requestPermissions(permissionList: List<String>, callback: (Boolean) -> Unit) {
-        if (!arePermissionsGranted(this, permissionList)) {
+        if (!arePermissionsGranted(permissionList)) {
             val requestCode = nextRequestCode++
             ActivityCompat.requestPermissions(this, permissionList.toTypedArray(), requestCode)
             permissionCallbacks[requestCode] = callback

@@ -28,7 +28,7 @@ open class CommonSettingFragment : CommonBaseFragment<SettingFragmentBinding>(Se
         return true
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding?.let {
             // The divider is added before the adapter is attached, and only when the subclass
             // keeps this default of true.

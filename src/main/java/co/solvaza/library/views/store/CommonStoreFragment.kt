@@ -62,7 +62,7 @@ open class CommonStoreFragment :
         return null
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // Failures here are swallowed so the store list below is still set up.
         try{
             checkSubscriptionStatus()

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import ads.BasePreferenceStore
+import ads.BillingStorage as BasePreferenceStore
 import ads.BillingClientManager
 import ads.StoreController
 import ads.logEvent
@@ -17,7 +17,7 @@ import app.common.checkReloadData
 import app.common.dismissDialog
 import app.common.logMessage
 import app.common.showAlertDialog
-import bindings.ViewBindingContract
+import androidx.viewbinding.ViewBinding
 import co.solvaza.library.objects.SkuInfo
 import co.solvaza.library.objects.StoreConfigItem
 import co.solvaza.library.views.base.CommonBaseActivity
@@ -25,7 +25,7 @@ import co.solvaza.library.views.customs.LoadingDSDialog
 import com.android.billingclient.api.Purchase
 import skulist.BaseSkuAdapter
 
-abstract class CommonZennoToActivity<T : ViewBindingContract>(
+abstract class CommonZennoToActivity<T : ViewBinding>(
   clazz: Class<T>,
 ) : CommonBaseActivity<T>(clazz) {
 
@@ -204,7 +204,7 @@ abstract class CommonZennoToActivity<T : ViewBindingContract>(
     (supportFragmentManager.findFragmentByTag(LoadingDSDialog.TAG) as LoadingDSDialog?)
       ?.dismissAllowingStateLoss()
 
-    fragmentHolders[LoadingDSDialog::class.java.simpleName]?.let { holder ->
+    getFragmentHolders()[LoadingDSDialog::class.java.simpleName]?.let { holder ->
       if (holder.fragment == null || holder.fragment!!.isRemoving) {
         holder.fragment = holder.fragmentCreator.invoke()
       }
@@ -214,7 +214,7 @@ abstract class CommonZennoToActivity<T : ViewBindingContract>(
     dismissDialog(this)
     // The screen closes only when no products were loaded; with false it stays open.
     if (checkIsAnyStoreLoaded) {
-      val productList = BaseApplication.getInstance().billingManager
+      val productList = BaseApplication.instance.billingManager
         .productDetailsLiveData.value.orEmpty()
 
       if (productList.isNullOrEmpty()) {
@@ -235,7 +235,7 @@ abstract class CommonZennoToActivity<T : ViewBindingContract>(
     // Loading is shown only when a subclass asks for it and no products are loaded yet.
     if (!isLoadingRequired) return
 
-    val application = BaseApplication.getInstance()
+    val application = BaseApplication.instance
     val billingManager = application.billingManager
     val productDetailsLiveData = billingManager.productDetailsLiveData
     val productDetailsValue = productDetailsLiveData.value
@@ -249,8 +249,8 @@ abstract class CommonZennoToActivity<T : ViewBindingContract>(
     // Add fragment to fragment holders
     addFragment(
       key = fragmentKey,
-      callback = null,
-      create = LoadingDialogFactory,
+      fragment = null,
+      creator = LoadingDialogFactory,
     )
 
     // Bound to this activity's lifecycle. Empty lists are ignored, and only a dialog still
@@ -270,14 +270,14 @@ abstract class CommonZennoToActivity<T : ViewBindingContract>(
       closeOnError(false)
     }
 
-    fragmentHolders[fragmentKey]?.let { holder ->
+    getFragmentHolders()[fragmentKey]?.let { holder ->
       // Initialize fragment if needed
       if (holder.fragment == null || holder.fragment!!.isRemoving) {
         holder.fragment = holder.fragmentCreator.invoke()
       }
     }
 
-    (fragmentHolders[fragmentKey]?.fragment as? LoadingDSDialog)?.let { dialog ->
+    (getFragmentHolders()[fragmentKey]?.fragment as? LoadingDSDialog)?.let { dialog ->
       (supportFragmentManager.findFragmentByTag(LoadingDSDialog.TAG)
         as LoadingDSDialog?)?.dismiss()
       // true comes from the auto-dismiss timeout and shows an alert before closing; false closes
@@ -291,7 +291,7 @@ abstract class CommonZennoToActivity<T : ViewBindingContract>(
       }
 
       dialog.show(supportFragmentManager, LoadingDSDialog.TAG)
-      checkReloadData(application, this)
+      application.checkReloadData(this)
     }
   }
 

@@ -73,7 +73,7 @@ class CategoriesFragment :
     }
 
 
-    override fun onCreated(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         setupViewPager()
     }
 }

@@ -34,7 +34,7 @@ class NewsGameDialog :
     var onSomeProblem: () -> Unit = {}
     var onDismissCallback: () -> Unit = {}
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding?.apply {
             // The suffix is added only above one, so 0 and 1 both read singular. For example,
             // gameCount 3 gives "s".

@@ -63,7 +63,7 @@ class DsAtLaunchActivity : CommonZennoToActivity<ActivityDsAtLaunchBinding>(Acti
 		override fun onTick(millisUntilFinished: Long) {}
 		override fun onFinish() {
 			lifecycleScope.j {
-				i0().ivBack.show()
+				viewBinding.ivBack.show()
 			}
 		}
 	}
@@ -73,13 +73,13 @@ class DsAtLaunchActivity : CommonZennoToActivity<ActivityDsAtLaunchBinding>(Acti
 		MediaPlayer.create(this, R.raw.music)
 	}
 
-	override fun t0(): BillingClientManager = viewModel
+	override val storeConfig: BillingClientManager get() = viewModel
 
-	override fun v0(): BaseSkuAdapter<*> = storeViewModel
+	override val itemAdapter: BaseSkuAdapter<*> get() = storeViewModel
 
-	override fun x0(): Boolean = FeatureFlags.isStoreEnabled()
+	override val isStoreEnabled: Boolean get() = FeatureFlags.isStoreEnabled()
 
-	override fun y0(): RecyclerView? = findViewById(R.id.rvStore)
+	override val recyclerView: RecyclerView? get() = findViewById(R.id.rvStore)
 
 	private fun readIntentExtras2() {
 		autoShow2 = intent.getBooleanExtra("KEY_IS_AUTO_SHOW", false)
@@ -87,7 +87,7 @@ class DsAtLaunchActivity : CommonZennoToActivity<ActivityDsAtLaunchBinding>(Acti
 		extraInfo2 = (intent?.extras?.get("KEY_EXTRA_INFO") as? HashMap<*, *>)?.let { MapConverter.toStringMap(it) } ?: emptyMap()
 	}
 
-	override fun A0(fullSkuDetail: List<SkuInfo>, showingSkuDetail: List<SkuInfo>) {
+	override fun onSkuDetailsLoaded(fullSkuDetail: List<SkuInfo>, showingSkuDetail: List<SkuInfo>) {
 		// Runs only for the first non-empty list; empty lists leave the flag unset so a later list
 		// can still set the selection.
 		if (!hasInitialized && showingSkuDetail.isNotEmpty()) {
@@ -109,14 +109,14 @@ class DsAtLaunchActivity : CommonZennoToActivity<ActivityDsAtLaunchBinding>(Acti
 		}
 	}
 
-	override fun z0(purchaseList: List<Purchase>) {
+	override fun onPurchasesUpdated(purchaseList: List<Purchase>) {
 		if (purchaseList.isNotEmpty()) {
 			purchasedCallback()
 		}
 	}
 
 	private fun setupViews() {
-		with(i0()) {
+		with(viewBinding) {
 			ivBack.onClick {
 				finish()
 			}
@@ -183,7 +183,7 @@ class DsAtLaunchActivity : CommonZennoToActivity<ActivityDsAtLaunchBinding>(Acti
 			)
 		}
 		WindowCompat.setDecorFitsSystemWindows(window, false)
-		ViewCompat.setOnApplyWindowInsetsListener(i0().root) { v, insets ->
+		ViewCompat.setOnApplyWindowInsetsListener(viewBinding.root) { v, insets ->
 			applyWindowInsets(v, insets)
 		}
 	}
@@ -212,7 +212,7 @@ class DsAtLaunchActivity : CommonZennoToActivity<ActivityDsAtLaunchBinding>(Acti
 	}
 
 	private fun setupLinks() {
-		with(i0()) {
+		with(viewBinding) {
 			tvPrivacy.onClick {
 				openUrlChooser(this@DsAtLaunchActivity, "http://app-developer.example/privacy-policy/", "Open Privacy Policy")
 				this@DsAtLaunchActivity.dismissAllDialogs()
@@ -226,7 +226,7 @@ class DsAtLaunchActivity : CommonZennoToActivity<ActivityDsAtLaunchBinding>(Acti
 		}
 	}
 
-	override fun g(savedInstanceState: Bundle?) {
+	override fun initView(savedInstanceState: Bundle?) {
 		delegate.M(AppCompatDelegate.MODE_NIGHT_YES)
 		window.navigationBarColor = SurfaceColors.SURFACE_2.getColor(this)
 		setupWindow()

@@ -60,16 +60,16 @@ class ZennoToObActivity :
         return displayMetrics.heightPixels
     }
 
-    override fun getStoreConfig(): BillingClientManager {
+    override val storeConfig: BillingClientManager get() {
         return viewModel
     }
 
-    override fun getItemAdapter(): BaseSkuAdapter<*> = adapter
+    override val itemAdapter: BaseSkuAdapter<*> get() = adapter
 
 
-    override fun isStoreEnabled(): Boolean = FeatureFlags.isStoreEnabled()
+    override val isStoreEnabled: Boolean get() = FeatureFlags.isStoreEnabled()
 
-    override fun getRecyclerView(): RecyclerView {
+    override val recyclerView: RecyclerView get() {
         return findViewById(R.id.rvDirectProduct)
     }
 
@@ -108,19 +108,19 @@ class ZennoToObActivity :
     }
 
     private fun setupFooterLinks() {
-        getViewBinding().subscriptionTermsView.privacyPolicyTextView.setSafeOnClickListener {
+        viewBinding.subscriptionTermsView.privacyPolicyTextView.setSafeOnClickListener {
             openUrlChooser("http://studio.example/privacy-policy/", "Open Privacy Policy")
             performClickEffect()
         }
 
-        getViewBinding().subscriptionTermsView.termAndConditionsTextView.setSafeOnClickListener {
+        viewBinding.subscriptionTermsView.termAndConditionsTextView.setSafeOnClickListener {
             openUrlChooser("http://studio.example/terms-of-use/", "Open Term And Conditions")
             performClickEffect()
         }
-        getViewBinding().subscriptionTermsView.termTextView.text =
+        viewBinding.subscriptionTermsView.termTextView.text =
             Html.fromHtml(getString(R.string.subscription_term))
 
-        val layoutParams = getViewBinding().topView.layoutParams
+        val layoutParams = viewBinding.topView.layoutParams
 
         var statusBarHeight = 0
         @SuppressLint("DiscouragedApi")
@@ -134,16 +134,16 @@ class ZennoToObActivity :
         layoutParams.height =
             getScreenHeight() - resources.getDimensionPixelSize(R.dimen.ds_ob_bottom) + statusBarHeight
         Log.d("dev", "viewHeight " + layoutParams.height)
-        getViewBinding().topView.layoutParams = layoutParams
+        viewBinding.topView.layoutParams = layoutParams
     }
 
-    override fun bindClickListeners(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // A saved state means the activity is being recreated, so the shown event is logged only
         // once per real opening.
         if (savedInstanceState == null) {
             Analytics.logEvent(AnalyticsEvent.DS_OB_SHOWN5)
         }
-        with(getViewBinding()) {
+        with(viewBinding) {
             ivClose.setSafeOnClickListener {
                 finish()
             }

@@ -40,7 +40,7 @@ class Games3DsFragment : BaseFragment<FragmentOnlyReyclerviewBinding>(FragmentOn
             }
     }
 
-    override fun setupView(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         initView()
     }
 

@@ -74,7 +74,7 @@ class GamesFragment :
         }
     }
 
-    override fun onViewReady(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // This runs on every view creation, so a fresh layout manager and collector are set up
         // each time.
         initView()

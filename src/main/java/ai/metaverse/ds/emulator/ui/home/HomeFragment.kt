@@ -27,7 +27,7 @@ import org.koin.android.ext.android.inject
 
 class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::class.java), TextChangeListener {
 
-    override val viewModel: HomeViewModel by viewModels { HomeViewModel.Factory(requireContext().applicationContext, database) }
+    private val viewModel: HomeViewModel by viewModels { HomeViewModel.Factory(requireContext().applicationContext, database) }
 
     private val database: RetrogradeDatabase by inject()
     private val settingsInteractor: SettingsInteractor by inject()
@@ -118,7 +118,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::clas
         }
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         setupRecycler()
         setupCallbacks()
     }

@@ -28,7 +28,7 @@ class OnBoardActivity : BaseActivity<ActivityOnboardingBinding>(ActivityOnboardi
     }
     private val pagerAdapter by lazy { OnBoardPagerAdapter() }
 
-    override fun onCreate3(bundle: Bundle?) {
+    override fun initView(bundle: Bundle?) {
         setupEdgeToEdge()
         viewBinding.btnNext.setOnDebouncedClick {
             val currentItem = viewBinding.viewPager.currentItem

@@ -28,7 +28,7 @@ class PreLaunchActivity  : BaseActivity<ActivityPreLaunchBinding>(ActivityPreLau
     private val billingClientManager: BillingClientManager by inject<BillingClientManager>()
 
 
-    override fun getLoadingState(): ListLinkDownLoadViewModel = listLinkDownLoadViewModel
+    override val loadingState: ListLinkDownLoadViewModel get() = listLinkDownLoadViewModel
 
     /**
      * Finishing this screen removes it from the back stack, so Back from the main screen does not
@@ -76,7 +76,7 @@ class PreLaunchActivity  : BaseActivity<ActivityPreLaunchBinding>(ActivityPreLau
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val data = App.getInstance().getRemoteConfigLiveData()
+        val data = App.instance().remoteConfigLiveData
         data.observe(this) { it ->
             lifecycleScope.launch(Dispatchers.Main) {
                 logMessage("${it.processing} - ${it.completed}", "AAAAA")

@@ -33,7 +33,8 @@ class ProblemReportActivity : BaseActivity<ActivityProblemReportBinding>(Activit
     private var reportMenuItem: MenuItem? = null
 
     // Screen view model handed to the base activity
-    override val viewModel: EventViewModel by viewModels()
+    override val loadingState: EventViewModel get() = viewModel
+    private val viewModel: EventViewModel by viewModels()
 
     // Freshchat Messenger instance: used to launch the chat interface
     private val reportSender: ChatSupport by inject()
@@ -119,7 +120,7 @@ class ProblemReportActivity : BaseActivity<ActivityProblemReportBinding>(Activit
     /**
      * Initializes the window theme, sets up the toolbar, and starts background listeners.
      */
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         delegate.M(2)
 
         // Both bars use the same SURFACE_2 color, resolved against this activity's theme.

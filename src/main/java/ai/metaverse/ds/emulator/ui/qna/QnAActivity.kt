@@ -25,7 +25,7 @@ class QnAActivity : BaseActivity<ActivityQnaBinding>(ActivityQnaBinding::class.j
 
     private val viewModel: ListLinkDownLoadViewModel by viewModels()
 
-    override fun getLoadingState(): ListLinkDownLoadViewModel = viewModel
+    override val loadingState: ListLinkDownLoadViewModel get() = viewModel
 
     private val adsManager: AdsManager by inject()
     private val billingManager: BillingClientManager by inject()
@@ -39,7 +39,7 @@ class QnAActivity : BaseActivity<ActivityQnaBinding>(ActivityQnaBinding::class.j
 
 
     private fun setupAds() {
-        val binding = getViewBinding()
+        val binding = viewBinding
         adsManager.loadBannerAdByPurchase(
             AdScreen.HOME_SCREEN.name,
             binding.adView,
@@ -96,12 +96,12 @@ class QnAActivity : BaseActivity<ActivityQnaBinding>(ActivityQnaBinding::class.j
         }
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // This screen is always shown in night mode, whatever the app-wide setting.
         delegate.localNightMode = AppCompatDelegate.MODE_NIGHT_YES
         window.navigationBarColor = SurfaceColors.SURFACE_2.getColor(this)
         window.statusBarColor = SurfaceColors.SURFACE_2.getColor(this)
-        setSupportActionBar(getViewBinding().toolbar)
+        setSupportActionBar(viewBinding.toolbar)
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeButtonEnabled(true)

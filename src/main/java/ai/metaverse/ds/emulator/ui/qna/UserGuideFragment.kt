@@ -87,7 +87,7 @@ class UserGuideFragment :
         }
     }
 
-    override fun onViewReady(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         listenForMessages()
         setupButtons()
     }

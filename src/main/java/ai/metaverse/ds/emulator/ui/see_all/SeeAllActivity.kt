@@ -42,7 +42,8 @@ class SeeAllActivity : BaseActivity<ActivitySeeAllBinding>(ActivitySeeAllBinding
     private val gameImageLoader: GameImageLoader by inject()
     private val adsManager: AdsManager by inject()
     private val billingClientManager: BillingClientManager by inject()
-    override val viewModel: GameListViewModel by viewModels {
+    override val loadingState: GameListViewModel get() = viewModel
+    private val viewModel: GameListViewModel by viewModels {
         GameListViewModel.GameListViewModelFactory(
             retrogradeDatabase
         )

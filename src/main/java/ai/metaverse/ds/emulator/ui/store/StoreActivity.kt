@@ -50,7 +50,7 @@ class StoreActivity : CommonZennoToActivity<ActivityStoreBinding>(ActivityStoreB
 
     private var promoHandled = false
 
-    override fun v0(): BaseSkuAdapter<*> {
+    override val itemAdapter: BaseSkuAdapter<*> get() {
         return storeAdapter
     }
 
@@ -59,7 +59,7 @@ class StoreActivity : CommonZennoToActivity<ActivityStoreBinding>(ActivityStoreB
     private var dsCondition: String = ""
     private var extraInfo: Map<String, String> = emptyMap()
 
-    override fun t0(): BillingClientManager = storeViewModel
+    override val storeConfig: BillingClientManager get() = storeViewModel
 
     private val productKey by lazy {
         TrackingParams.productConfig.second.toString()
@@ -75,7 +75,7 @@ class StoreActivity : CommonZennoToActivity<ActivityStoreBinding>(ActivityStoreB
         override fun onFinish() {
             // The back button only becomes visible once the timer has run out
             lifecycleScope.j {
-                i0().ivBack.visible()
+                viewBinding.ivBack.visible()
             }
         }
     }
@@ -90,7 +90,7 @@ class StoreActivity : CommonZennoToActivity<ActivityStoreBinding>(ActivityStoreB
             ?: emptyMap()
     }
 
-    override fun A0(
+    override fun onSkuDetailsLoaded(
         fullSkuDetail: List<SkuInfo>,
         showingSkuDetail: List<SkuInfo>
     ) {
@@ -111,7 +111,7 @@ class StoreActivity : CommonZennoToActivity<ActivityStoreBinding>(ActivityStoreB
     }
 
     private fun setupBackButton() {
-        i0().ivBack.onClick {
+        viewBinding.ivBack.onClick {
             finish()
         }
     }
@@ -166,7 +166,7 @@ class StoreActivity : CommonZennoToActivity<ActivityStoreBinding>(ActivityStoreB
             )
         }
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        ViewCompat.setOnApplyWindowInsetsListener(i0().root) { view, windowInsets ->
+        ViewCompat.setOnApplyWindowInsetsListener(viewBinding.root) { view, windowInsets ->
             applyWindowInsets(view, windowInsets)
         }
     }
@@ -184,7 +184,7 @@ class StoreActivity : CommonZennoToActivity<ActivityStoreBinding>(ActivityStoreB
     }
 
     private fun setupLegalLinks() {
-        with(i0()) {
+        with(viewBinding) {
             tvPrivacy.onClick {
                 openUrlChooser(
                     "http://legal.example/privacy-policy/", "Open Privacy Policy"
@@ -207,7 +207,7 @@ class StoreActivity : CommonZennoToActivity<ActivityStoreBinding>(ActivityStoreB
     }
 
     private fun resizeBanner() {
-        i0().clBanner.run {
+        viewBinding.clBanner.run {
             layoutParams = layoutParams.apply {
                 // The banner takes 42.25% of the window height, e.g. 2000 px gives 845 px.
                 height = (WindowMetrics.height * 0.4225).toInt()
@@ -216,7 +216,7 @@ class StoreActivity : CommonZennoToActivity<ActivityStoreBinding>(ActivityStoreB
         }
     }
 
-    override fun y0(): RecyclerView {
+    override val recyclerView: RecyclerView get() {
         return findViewById<RecyclerView>(R.id.rvStore)
     }
 
@@ -264,13 +264,13 @@ class StoreActivity : CommonZennoToActivity<ActivityStoreBinding>(ActivityStoreB
      * The callback fires only for a non-empty purchase list, and may fire again on every later
      * non-empty list.
      */
-    override fun z0(purchaseList: List<Purchase>) {
+    override fun onPurchasesUpdated(purchaseList: List<Purchase>) {
         if (purchaseList.isNotEmpty()) {
             purchasedCallback.invoke()
         }
     }
 
-    override fun x0(): Boolean {
+    override val isStoreEnabled: Boolean get() {
         return FeatureFlags.isStoreEnabled()
     }
 
@@ -309,7 +309,7 @@ class StoreActivity : CommonZennoToActivity<ActivityStoreBinding>(ActivityStoreB
         }
     }
 
-    override fun g(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         delegate.M(2)
         window.navigationBarColor = SurfaceColors.SURFACE_2.getColor(this)
         setupWindow()

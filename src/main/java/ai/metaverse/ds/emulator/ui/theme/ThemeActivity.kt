@@ -99,7 +99,7 @@ class ThemeActivity : BaseActivity<ActivityThemeBinding>(ActivityThemeBinding::c
         }
     }
 
-    override fun onCreate5(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         delegate.M(2)
         window.navigationBarColor = SurfaceColors.SURFACE_2.getColor(this@ThemeActivity)
         window.statusBarColor = SurfaceColors.SURFACE_2.getColor(this@ThemeActivity)

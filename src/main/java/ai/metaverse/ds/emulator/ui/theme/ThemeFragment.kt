@@ -44,7 +44,7 @@ class ThemeFragment : BaseFragment<FragmentThemeBinding>(FragmentThemeBinding::c
      */
     private val themePreference by lazy { StringPreferenceLiveData(preferenceStore.sharedPreferences(), "PREF_CURRENT_THEME", AppTheme.DEFAULT.name) }
 
-    override fun onFragmentReady(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         observeLiveData()
         setupThemeList()
     }

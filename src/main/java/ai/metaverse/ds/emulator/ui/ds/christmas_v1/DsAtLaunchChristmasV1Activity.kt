@@ -46,13 +46,13 @@ import androidx.core.content.ContextCompat
 class DsAtLaunchChristmasV1Activity :
     CommonZennoToActivity<ActivityDsAtlaunchChristmasV1Binding>(ActivityDsAtlaunchChristmasV1Binding::class.java) {
 
-    override fun getStoreConfig(): BillingClientManager { return billingClientManager }
+    override val storeConfig: BillingClientManager get() = billingClientManager
 
-    override fun getItemAdapter(): SkuAdapter<*> { return storeAdapter }
+    override val itemAdapter: SkuAdapter<*> get() = storeAdapter
 
-    override fun isStoreEnabled(): Boolean { return FeatureFlags.isStoreEnabled() }
+    override val isStoreEnabled: Boolean get() = FeatureFlags.isStoreEnabled()
 
-    override fun getRecyclerView(): RecyclerView { return findViewById(R.id.rvStore) }
+    override val recyclerView: RecyclerView get() = findViewById(R.id.rvStore)
 
     companion object {
         /**
@@ -334,7 +334,7 @@ class DsAtLaunchChristmasV1Activity :
     }
 
 
-    override fun onSkuDetailsLoaded(fullSkuDetail: MutableList<SkuInfo>, showingSkuDetail: MutableList<SkuInfo>) {
+    override fun onSkuDetailsLoaded(fullSkuDetail: List<SkuInfo>, showingSkuDetail: List<SkuInfo>) {
         // Acts only on the first non-empty load; later loads keep the current selection.
         if (!isSkuLoaded && showingSkuDetail.isNotEmpty()) {
             isSkuLoaded = true

@@ -56,13 +56,13 @@ class DsAtLaunchChristmasV2Activity :
         PurchaseItemAdapter()
     }
 
-    override fun getStoreConfig(): BillingClientManager = viewModel
+    override val storeConfig: BillingClientManager get() = viewModel
 
-    override fun getItemAdapter(): BaseSkuAdapter<*> = adapter
+    override val itemAdapter: BaseSkuAdapter<*> get() = adapter
 
-    override fun isStoreEnabled(): Boolean = FeatureFlags.isStoreEnabled()
+    override val isStoreEnabled: Boolean get() = FeatureFlags.isStoreEnabled()
 
-    override fun getRecyclerView(): RecyclerView = findViewById(R.id.rvStore)
+    override val recyclerView: RecyclerView get() = findViewById(R.id.rvStore)
 
     override fun onSkuDetailsLoaded(
         fullSkuDetail: List<SkuInfo>,
@@ -171,7 +171,7 @@ class DsAtLaunchChristmasV2Activity :
         }
     }
 
-    override fun setupView(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         delegate.M(2)
         window.navigationBarColor = SurfaceColors.SURFACE_2.getColor(this)
         setupWindow()

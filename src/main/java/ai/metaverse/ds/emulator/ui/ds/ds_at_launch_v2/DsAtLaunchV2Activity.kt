@@ -74,7 +74,7 @@ class DsAtLaunchV2Activity :
 
     }
 
-    override fun setupView(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         window.navigationBarColor = SurfaceColors.SURFACE_2.getColor(this)
         setupWindowInsets()
         setupLinks()
@@ -116,13 +116,13 @@ class DsAtLaunchV2Activity :
      * Plans are bound to fixed views in bindProductDetails, so no adapter or RecyclerView is
      * supplied.
      */
-    override fun getItemAdapter(): BaseSkuAdapter<*>? = null
+    override val itemAdapter: BaseSkuAdapter<*>? get() = null
 
-    override fun getRecyclerView(): RecyclerView? = null
+    override val recyclerView: RecyclerView? get() = null
 
-    override fun getStoreConfig(): BillingClientManager = viewModel
+    override val storeConfig: BillingClientManager get() = viewModel
 
-    override fun isStoreEnabled(): Boolean {
+    override val isStoreEnabled: Boolean get() {
         return FeatureFlags.isStoreEnabled()
     }
 

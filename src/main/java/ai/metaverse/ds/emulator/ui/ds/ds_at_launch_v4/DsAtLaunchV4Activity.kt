@@ -89,14 +89,14 @@ class DsAtLaunchV4Activity :
     // Reveals the back button once the countdown has run out
     private val timer = object : CountDownTimer(3000L, 1_000) {
         override fun onTick(millisUntilFinished: Long) {}
-        override fun onFinish() { lifecycleScope.j { i0().ivBack.show() } }
+        override fun onFinish() { lifecycleScope.j { viewBinding.ivBack.show() } }
     }
 
     private fun setupWindow() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) window.setDecorFitsSystemWindows(false)
         else window.setFlags(512, 512)
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        ViewCompat.setOnApplyWindowInsetsListener(i0().root) { view, windowInsets ->
+        ViewCompat.setOnApplyWindowInsetsListener(viewBinding.root) { view, windowInsets ->
             view.layoutParams = (view.layoutParams as ViewGroup.MarginLayoutParams).apply {
                 // Only left, bottom and right are applied, and the insets are consumed so child
                 // views do not receive them.
@@ -107,9 +107,9 @@ class DsAtLaunchV4Activity :
         }
     }
 
-    private fun setupBackButton() = with(i0()) { ivBack.onClick { onBackPressed() } }
+    private fun setupBackButton() = with(viewBinding) { ivBack.onClick { onBackPressed() } }
 
-    private fun setupLinks() = with(i0()) {
+    private fun setupLinks() = with(viewBinding) {
         tvPrivacy.onClick {
             openUrlChooser(this@DsAtLaunchV4Activity, "http://studio.example/privacy-policy/", "Open Privacy Policy"); onExternalLinkOpened()
         }
@@ -134,16 +134,16 @@ class DsAtLaunchV4Activity :
         productDetailsLiveData.observe(this@DsAtLaunchV4Activity) { bindSkuList(it) }
     }
 
-    override fun t0(): BillingClientManager = viewModel
-    override fun v0(): BaseSkuAdapter<*>? = null
-    override fun x0(): Boolean = FeatureFlags.isStoreEnabled()
-    override fun y0(): RecyclerView? = null
+    override val storeConfig: BillingClientManager get() = viewModel
+    override val itemAdapter: BaseSkuAdapter<*>? get() = null
+    override val isStoreEnabled: Boolean get() = FeatureFlags.isStoreEnabled()
+    override val recyclerView: RecyclerView? get() = null
     /**
      * Runs the callback stored by the latest start() only when at least one purchase is reported.
      */
-    override fun z0(purchaseList: List<Purchase>) { if (purchaseList.isNotEmpty()) purchasedCallback() }
+    override fun onPurchasesUpdated(purchaseList: List<Purchase>) { if (purchaseList.isNotEmpty()) purchasedCallback() }
 
-    private fun bindSkuList(augmentedSkuDetails: List<AugmentedSkuDetails>) = with(i0()) {
+    private fun bindSkuList(augmentedSkuDetails: List<AugmentedSkuDetails>) = with(viewBinding) {
         val skuConfig = StoreConfigItem.a(BaseApplication.instance.storeConfigJson)
         val iapConfig = IAPItem.a(BaseApplication.instance.iapJson)
 
@@ -220,7 +220,7 @@ class DsAtLaunchV4Activity :
         }
     }
 
-    private fun highlightSelectedPlan(type: String) = with(i0()) {
+    private fun highlightSelectedPlan(type: String) = with(viewBinding) {
         val context = this@DsAtLaunchV4Activity
 
         // Both plans are reset to unselected first so that only one stays highlighted.
@@ -251,7 +251,7 @@ class DsAtLaunchV4Activity :
         }
     }
 
-    private fun adjustLayoutMargins() = with(i0()) {
+    private fun adjustLayoutMargins() = with(viewBinding) {
         // llItems
         llItems.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             // Margins scale with the window height; e.g. a height of 2000 gives 1090 here, 60 for
@@ -303,7 +303,7 @@ class DsAtLaunchV4Activity :
         }
     }
 
-    override fun g(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         window.navigationBarColor = SurfaceColors.SURFACE_2.getColor(this)
         // The timer starts here, so the back button appears about 3 seconds after this runs.
         setupWindow(); setupLinks(); readIntentExtras4(); setupBackButton(); timer.start(); adjustLayoutMargins()
@@ -323,7 +323,7 @@ class DsAtLaunchV4Activity :
         Analytics.logEvent(EventNames.dsImpr, mapOf(ParamKeys.dsCondition to dsCondition4))
     }
 
-    override fun A0(fullSkuDetail: List<SkuInfo>, showingSkuDetail: List<SkuInfo>) {
+    override fun onSkuDetailsLoaded(fullSkuDetail: List<SkuInfo>, showingSkuDetail: List<SkuInfo>) {
         // Only the first non-empty list picks promotedSku; if none is promoted, it stays null and
         // later calls still skip.
         if (!autoSelectDone && showingSkuDetail.isNotEmpty()) {

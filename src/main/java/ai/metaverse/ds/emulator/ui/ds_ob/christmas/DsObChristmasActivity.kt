@@ -111,7 +111,7 @@ class DsObChristmasActivity :
         }
     }
 
-    private fun bindLegalLinks() = getViewBinding().also {
+    private fun bindLegalLinks() = viewBinding.also {
         it.tvPrivacy.setOnClick {
             openUrlChooser(
                 this,
@@ -131,7 +131,7 @@ class DsObChristmasActivity :
         it.tvTermDescription.text = Html.fromHtml(getString(R.string.subscription_term))
     }
 
-    private fun bindTrialViews() = getViewBinding().also { binding ->
+    private fun bindTrialViews() = viewBinding.also { binding ->
         (binding.tvTrialTitle.layoutParams as (ViewGroup.MarginLayoutParams)).apply {
             // Top margin is 43.625% of window height, truncated; a 1600 px tall window gives 698
             // px.
@@ -158,7 +158,7 @@ class DsObChristmasActivity :
         }
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // Logged only on first creation, not when the activity is recreated from saved state.
         if (savedInstanceState == null) {
             Analytics.logEvent(AnalyticsEvent)
@@ -207,7 +207,7 @@ class DsObChristmasActivity :
             purchaseSku(skuInfo)
         }
         adapter.priceListener = {
-            getViewBinding().tvTrialPrice.let { tvTrialPrice ->
+            viewBinding.tvTrialPrice.let { tvTrialPrice ->
                 val trialPrice = getString(R.string.free_3_days_trial_christmas_price)
                 // The literal "%s" is replaced with the price plus "/Week", so "$4.99" becomes
                 // "$4.99/Week".
@@ -218,24 +218,24 @@ class DsObChristmasActivity :
     /**
      * @return [BillingClientManager] injected in this activity
      */
-    override fun getStoreConfig(): BillingClientManager = viewModel
+    override val storeConfig: BillingClientManager get() = viewModel
 
     /**
      * Custom [BaseSkuAdapter] for recyclerView
      * @return [BaseSkuAdapter] created
      */
-    override fun getItemAdapter(): BaseSkuAdapter<*> = adapter
+    override val itemAdapter: BaseSkuAdapter<*> get() = adapter
 
     /**
      * Decide to disable activity or not
      * @return true still enable or false to disable
      */
-    override fun isStoreEnabled(): Boolean = FeatureFlags.isStoreEnabled()
+    override val isStoreEnabled: Boolean get() = FeatureFlags.isStoreEnabled()
 
     /**
      * @return [RecyclerView] id from layout to bind skuList
      */
-    override fun getRecyclerView(): RecyclerView = findViewById(R.id.rvDirectProduct)
+    override val recyclerView: RecyclerView get() = findViewById(R.id.rvDirectProduct)
 
     override fun onPurchasesUpdated(purchases: List<Purchase>) {
     }

@@ -138,7 +138,7 @@ class DsObChristmasFragment: CommonZennoToFragment<ActivityDsObChristmasBinding>
         }
     }
 
-    override fun onSetupFragment(bundle: Bundle?) {
+    override fun initView(bundle: Bundle?) {
         // The bundle is null only on first creation, so a recreated fragment does not log the
         // entry click again.
         if (bundle == null) {

@@ -154,7 +154,7 @@ class DsObMarioFragment :
 
     override fun requireViewModel(): BillingClientManager = viewModel
 
-    override fun setupView(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // This is tracked only on first creation, not when state is restored.
         if (savedInstanceState == null) {
             Analytics.track(AnalyticsEvent.SCREEN_OPENED)

@@ -179,7 +179,7 @@ class DsObV3Activity :
     }
 
 
-    override fun setupUi(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // Logged only on a fresh start, not when the activity is recreated from saved state.
         savedInstanceState ?: Analytics.logEvent(AnalyticsEvent.DIRECT_STORE_OPENED)
         viewBinding.ivBack.setOnClick {

@@ -12,7 +12,7 @@ class ObMarioActivity :
     BaseActivity<ActivityObMarioBinding>(ActivityObMarioBinding::class.java) {
 
     private val viewModel: ListLinkDownLoadViewModel by viewModels()
-    override fun getLoadingState(): ListLinkDownLoadViewModel {
+    override val loadingState: ListLinkDownLoadViewModel get() {
         return viewModel
     }
 
@@ -24,10 +24,10 @@ class ObMarioActivity :
     }
 
 
-    override fun initViews(bundle: Bundle?) {
+    override fun initView(bundle: Bundle?) {
         setupEdgeToEdge()
 
-        getViewBinding().apply {
+        viewBinding.apply {
             viewPager.adapter = pagerAdapter
             viewPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
             // Keeps one page on each side of the current one built ahead of a swipe.

@@ -17,7 +17,7 @@ class ObV3Activity :
 
 
     private val viewModel: ListLinkDownLoadViewModel by viewModels()
-    override fun getLoadingState(): ListLinkDownLoadViewModel {
+    override val loadingState: ListLinkDownLoadViewModel get() {
         return viewModel
     }
 
@@ -26,10 +26,10 @@ class ObV3Activity :
     }
 
 
-    override fun initViews(bundle: Bundle?) {
+    override fun initView(bundle: Bundle?) {
         setupEdgeToEdge()
 
-        getViewBinding().apply {
+        viewBinding.apply {
             tvNext.setOnClick {
 
                 viewPager.apply {

@@ -72,7 +72,7 @@ class DownloadGuideFragment :
 
     }
 
-    override fun onViewReady(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         setupViewPager()
         subscribeTabSwitch()
     }

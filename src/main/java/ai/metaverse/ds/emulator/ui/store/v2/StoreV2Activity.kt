@@ -74,7 +74,7 @@ class StoreV2Activity :
         }
 
         private fun setupButtons() {
-            i0().apply {
+            viewBinding.apply {
                 ivBack.setOnClick { onBackPressed() }
                 btnContinue.setOnClick {
                     selectedSku?.let { startPurchase(it) }
@@ -143,7 +143,7 @@ class StoreV2Activity :
             WindowCompat.setDecorFitsSystemWindows(window, false)
 
             // Offset the root view by the window insets
-            ViewCompat.setOnApplyWindowInsetsListener(i0().root) { view, windowInsets ->
+            ViewCompat.setOnApplyWindowInsetsListener(viewBinding.root) { view, windowInsets ->
                 val insets = windowInsets.getInsets(
                     WindowInsetsCompat.Type.c()
                 )
@@ -171,7 +171,7 @@ class StoreV2Activity :
 
         }
 
-        override fun g(bundle: Bundle?) {
+        override fun initView(bundle: Bundle?) {
             window.navigationBarColor = SurfaceColors.SURFACE_2.getColor(this)
 
             setupWindowInsets()
@@ -187,7 +187,7 @@ class StoreV2Activity :
 
         }
 
-        override fun A0(
+        override fun onSkuDetailsLoaded(
             fullSkuDetail: List<SkuInfo>,
             showingSkuDetail: List<SkuInfo>,
         ) {
@@ -201,13 +201,13 @@ class StoreV2Activity :
             }
         }
 
-        override fun z0(purchaseList: List<Purchase>) {
+        override fun onPurchasesUpdated(purchaseList: List<Purchase>) {
             if (purchaseList.isNotEmpty()) purchasedCallback()
         }
 
         private fun setupLegalLinks() {
 
-            i0().apply {
+            viewBinding.apply {
                 tvPrivacy.setOnClick {
                     openUrlChooser(
                         this@StoreV2Activity,
@@ -238,7 +238,7 @@ class StoreV2Activity :
             try {
                 // The pool is cleared and the adapter refreshed before the list is rebuilt from
                 // the new product details.
-                i0().rvItems.recycledViewPool.clear()
+                viewBinding.rvItems.recycledViewPool.clear()
                 storeListAdapter.notifyDataSetChanged()
 
                 val configure = StoreConfigItem.a(BaseApplication.instance.storeConfigJson)
@@ -291,7 +291,7 @@ class StoreV2Activity :
         }
 
         private fun setupRecyclerView() {
-            i0().apply {
+            viewBinding.apply {
                 // The grid has 3 columns.
                 rvItems.layoutManager = GridLayoutManager(this@StoreV2Activity, 3)
                 rvItems.adapter = storeListAdapter
@@ -384,11 +384,11 @@ class StoreV2Activity :
             }
         }
 
-        override fun v0(): BaseSkuAdapter<*>? = null
+        override val itemAdapter: BaseSkuAdapter<*>? get() = null
 
-        override fun x0(): Boolean = FeatureFlags.isStoreEnabled()
+        override val isStoreEnabled: Boolean get() = FeatureFlags.isStoreEnabled()
 
-        override fun y0(): RecyclerView? = null
+        override val recyclerView: RecyclerView? get() = null
 
         /**
          * The back button hides 3 s after start. Ticks do nothing.
@@ -398,7 +398,7 @@ class StoreV2Activity :
 
             override fun onFinish() {
                 lifecycleScope.j {
-                    i0().ivBack.hide()
+                    viewBinding.ivBack.hide()
                 }
             }
         }
@@ -422,7 +422,7 @@ class StoreV2Activity :
             super.attachBaseContext(newBase)
         }
 
-        override fun t0(): BillingClientManager {
+        override val storeConfig: BillingClientManager get() {
             return billingManager
         }
 

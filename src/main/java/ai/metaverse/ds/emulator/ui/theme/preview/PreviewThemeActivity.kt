@@ -47,7 +47,7 @@ class PreviewThemeActivity : BaseActivity<ActivityPreviewThemeBinding>(
     var leftPadView: cc.GamePadView? = null
     var rightPadView: cc.GamePadView? = null
 
-    override fun onCreate6(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // This AppCompat setting applies to the whole process, not just this screen.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
 
