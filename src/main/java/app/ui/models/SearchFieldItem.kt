@@ -22,7 +22,7 @@ abstract class SearchFieldItem : EpoxyModelWithHolder<SearchFieldItem.SearchFiel
     @EpoxyAttribute
     var textChangedCallback: ((String) -> Unit)? = null
 
-    override fun I(holder: SearchFieldHolder) {
+    override fun bind(holder: SearchFieldHolder) {
         try {
             holder.searchField?.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(

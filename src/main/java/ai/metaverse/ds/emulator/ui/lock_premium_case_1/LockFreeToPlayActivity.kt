@@ -13,7 +13,7 @@ import app.common.inflateBinding
 import app.constants.DownloadSource
 import org.koin.android.ext.android.inject
 import ui.AdScreen
-import app.common.onSafeClick as setOnSafeClick
+import app.common.onSafeClick
 import app.util.buildTimeOutMessage
 
 class LockFreeToPlayActivity : FragmentActivity() {
@@ -38,14 +38,14 @@ class LockFreeToPlayActivity : FragmentActivity() {
 
     private fun setupButtons() {
         binding.tvDescription.text = buildTimeOutMessage(this).toString();
-        binding.btnFirst.setOnSafeClick {
+        binding.btnFirst.onSafeClick {
             // Broadcasting ACTION_CLOSE first lets receivers for that action close alongside this
             // screen.
             sendBroadcast(Intent("ACTION_CLOSE"))
             finish()
         }
 
-        binding.btnSecond.setOnSafeClick {
+        binding.btnSecond.onSafeClick {
             Analytics.logEvent(
                 context = this,
                 error = false,

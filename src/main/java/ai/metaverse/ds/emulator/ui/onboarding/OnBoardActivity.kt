@@ -13,9 +13,9 @@ import androidx.core.view.updateLayoutParams
 import androidx.viewpager2.widget.ViewPager2
 import app.constants.DownloadSource
 import app.util.WindowMetrics
-import app.di.alias.ListLinkDownLoadViewModel
+import e1.ListLinkDownLoadViewModel
 import ui.AdScreen
-import app.common.onSafeClick as setOnDebouncedClick
+import app.common.onSafeClick
 
 class OnBoardActivity : BaseActivity<ActivityOnboardingBinding>(ActivityOnboardingBinding::class.java) {
 
@@ -30,7 +30,7 @@ class OnBoardActivity : BaseActivity<ActivityOnboardingBinding>(ActivityOnboardi
 
     override fun initView(bundle: Bundle?) {
         setupEdgeToEdge()
-        viewBinding.btnNext.setOnDebouncedClick {
+        viewBinding.btnNext.onSafeClick {
             val currentItem = viewBinding.viewPager.currentItem
             // This assumes exactly three pages. Pressing next on the third page logs the event and
             // closes the screen, so any extra page would never be reached.

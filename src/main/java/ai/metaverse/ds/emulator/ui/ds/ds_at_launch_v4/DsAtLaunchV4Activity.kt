@@ -28,7 +28,7 @@ import co.solvaza.library.views.zennoTo.CommonZennoToActivity
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.google.android.material.elevation.SurfaceColors
-import app.common.dismissDialog as onExternalLinkOpened
+import app.common.dismissDialog
 import app.common.openUrlChooser
 import app.common.parseHtml
 import app.constants.EventNames
@@ -73,7 +73,7 @@ class DsAtLaunchV4Activity :
             // started.
             purchasedCallback = purchasedCallBack
             if (context != null) {
-                val intent = CommonZennoToActivity.a(context, DsAtLaunchV4Activity::class.java, isStoreEnabled, autoShowOnAppOpen, dsCondition, extraInfo)
+                val intent = CommonZennoToActivity.createIntent(context, DsAtLaunchV4Activity::class.java, isStoreEnabled, autoShowOnAppOpen, dsCondition, extraInfo)
                 if (startNewTask == true) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.putExtra("FROM_SCREEN", adScreen)
                 context.startActivity(intent)
@@ -89,7 +89,7 @@ class DsAtLaunchV4Activity :
     // Reveals the back button once the countdown has run out
     private val timer = object : CountDownTimer(3000L, 1_000) {
         override fun onTick(millisUntilFinished: Long) {}
-        override fun onFinish() { lifecycleScope.j { viewBinding.ivBack.show() } }
+        override fun onFinish() { lifecycleScope.launchWhenStarted { viewBinding.ivBack.show() } }
     }
 
     private fun setupWindow() {
@@ -100,7 +100,7 @@ class DsAtLaunchV4Activity :
             view.layoutParams = (view.layoutParams as ViewGroup.MarginLayoutParams).apply {
                 // Only left, bottom and right are applied, and the insets are consumed so child
                 // views do not receive them.
-                windowInsets.getInsets(WindowInsetsCompat.Type.c()).also {
+                windowInsets.getInsets(WindowInsetsCompat.Type.systemBars()).also {
                     leftMargin = it.left; bottomMargin = it.bottom; rightMargin = it.right
                 }
             }; WindowInsetsCompat.CONSUMED
@@ -111,12 +111,12 @@ class DsAtLaunchV4Activity :
 
     private fun setupLinks() = with(viewBinding) {
         tvPrivacy.onClick {
-            openUrlChooser(this@DsAtLaunchV4Activity, "http://studio.example/privacy-policy/", "Open Privacy Policy"); onExternalLinkOpened()
+            openUrlChooser(this@DsAtLaunchV4Activity, "http://studio.example/privacy-policy/", "Open Privacy Policy"); dismissDialog()
         }
         tvTerm.onClick {
-            openUrlChooser(this@DsAtLaunchV4Activity, "http://studio.example/terms-of-use/", "Open Term And Conditions"); onExternalLinkOpened()
+            openUrlChooser(this@DsAtLaunchV4Activity, "http://studio.example/terms-of-use/", "Open Term And Conditions"); dismissDialog()
         }
-        tvTermDescription.text = parseHtml(getString(R.string.subscription_term))
+        tvTermDescription.text = getString(R.string.subscription_term).parseHtml()
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -135,21 +135,21 @@ class DsAtLaunchV4Activity :
     }
 
     override val storeConfig: BillingClientManager get() = viewModel
-    override val itemAdapter: BaseSkuAdapter<*>? get() = null
+    override val itemAdapter: BaseSkuAdapter<*>? = null
     override val isStoreEnabled: Boolean get() = FeatureFlags.isStoreEnabled()
-    override val recyclerView: RecyclerView? get() = null
+    override val recyclerView: RecyclerView? = null
     /**
      * Runs the callback stored by the latest start() only when at least one purchase is reported.
      */
     override fun onPurchasesUpdated(purchaseList: List<Purchase>) { if (purchaseList.isNotEmpty()) purchasedCallback() }
 
     private fun bindSkuList(augmentedSkuDetails: List<AugmentedSkuDetails>) = with(viewBinding) {
-        val skuConfig = StoreConfigItem.a(BaseApplication.instance.storeConfigJson)
-        val iapConfig = IAPItem.a(BaseApplication.instance.iapJson)
+        val skuConfig = StoreConfigItem.parse(BaseApplication.instance.storeConfigJson)
+        val iapConfig = IAPItem.parseList(BaseApplication.instance.iapJson)
 
         // Pair each product with its IAP config entry
         val mappedConfigs = augmentedSkuDetails
-            .map { detail -> SkuInfo(detail, iapConfig.firstOrNull { config -> config.item == detail.skuDetails.b() }) }
+            .map { detail -> SkuInfo(detail, iapConfig.firstOrNull { config -> config.item == detail.skuDetails.productId }) }
 
         val configSkus = skuConfig?.items ?: emptyList()
         val purchasedSkus = viewModel.inAppPurchasesLiveData.value?.map {
@@ -158,24 +158,24 @@ class DsAtLaunchV4Activity :
 
         // Ordered by the store config, followed by the purchased products
         val skuInfoList = (configSkus + purchasedSkus).distinct().mapNotNull {
-            mappedConfigs.firstOrNull { skuInfo -> skuInfo.sku.skuDetails.b() == it }
+            mappedConfigs.firstOrNull { skuInfo -> skuInfo.sku.skuDetails.productId == it }
         }.toMutableList()
 
         // With several one-time packs, drop the first one that has no purchase
-        val inappList = skuInfoList.filter { it.sku.skuDetails.c() == BillingClient.ProductType.INAPP }
+        val inappList = skuInfoList.filter { it.sku.skuDetails.productType == BillingClient.ProductType.INAPP }
         // Only with two or more one-time products is the first one with null or empty purchases
         // removed; if all have purchases, nothing is removed.
         if (inappList.count() > 1) {
-            skuInfoList.find { it.sku.skuDetails.c() == BillingClient.ProductType.INAPP && it.sku.purchases.isNullOrEmpty() }?.let {
+            skuInfoList.find { it.sku.skuDetails.productType == BillingClient.ProductType.INAPP && it.sku.purchases.isNullOrEmpty() }?.let {
                 skuInfoList.remove(it)
             }
         }
-        val iapItems = IAPItem.a(RemoteConfigDefaults.itemStoreConfig.second.toString())
+        val iapItems = IAPItem.parseList(RemoteConfigDefaults.itemStoreConfig.second.toString())
 
         // Bind subscription items (weekly / monthly)
         skuInfoList.forEach { skuInfo ->
-            val iapItem = if (skuInfo.sku.skuDetails.c() == "subs") {
-                iapItems.firstOrNull { it.item == skuInfo.sku.skuDetails.b() }
+            val iapItem = if (skuInfo.sku.skuDetails.productType == "subs") {
+                iapItems.firstOrNull { it.item == skuInfo.sku.skuDetails.productId }
             }
             else null
             iapItem?.let { item ->
@@ -214,7 +214,7 @@ class DsAtLaunchV4Activity :
         }
 
         // Bind VIP (one-time purchase)
-        skuInfoList.find { it.sku.skuDetails.c() == "inapp" }?.let { vipItem ->
+        skuInfoList.find { it.sku.skuDetails.productType == "inapp" }?.let { vipItem ->
             tvYearlyFormat.text = String.format(getString(R.string.vip_gaming_at_29_99_lifetime), formatPrice(vipItem.sku.skuDetails))
             btnVip.onClick { startPurchaseFlow(vipItem) }
         }
@@ -275,9 +275,9 @@ class DsAtLaunchV4Activity :
 
     private fun startPurchaseFlow(sku: SkuInfo) {
         // Every "1" is stripped from the product id, e.g. "weekly1" is logged as "weekly".
-        Analytics.logEvent(EventNames.dsItemClick, mapOf(ParamKeys.itemName to sku.sku.skuDetails.b().replace("1", ""), ParamKeys.dsCondition to dsCondition4))
-        val configItemList = IAPItem.a(RemoteConfigDefaults.itemStoreConfig.second.toString())
-        val purchased = sku.sku.purchases?.filter { it.k() }
+        Analytics.logEvent(EventNames.dsItemClick, mapOf(ParamKeys.itemName to sku.sku.skuDetails.productId.replace("1", ""), ParamKeys.dsCondition to dsCondition4))
+        val configItemList = IAPItem.parseList(RemoteConfigDefaults.itemStoreConfig.second.toString())
+        val purchased = sku.sku.purchases?.filter { it.isAutoRenewing }
 
         // With no matching purchase for this product, a purchase is started; otherwise the
         // subscription intent for its id is opened.
@@ -292,14 +292,14 @@ class DsAtLaunchV4Activity :
             // Nothing is launched when any owned purchase contains an item flagged lifetime in the
             // item config.
             if (lifetimePurchase == null) {
-                val list = ownedPurchases.find { it.k() }?.skus
+                val list = ownedPurchases.find { it.isAutoRenewing }?.skus
                 // Uses the last sku of the first matching owned purchase, e.g. skus [a, b] give b;
                 // null when no such purchase or its skus are empty.
                 val oldProductId = if (list.isNullOrEmpty().not()) list!![list.lastIndex] else null
                 viewModel.launchPurchaseFlow(this, sku.sku, oldProductId)
             }
         } else {
-            viewModel.createSubscriptionIntent(sku.sku.skuDetails.b())
+            viewModel.createSubscriptionIntent(sku.sku.skuDetails.productId)
         }
     }
 

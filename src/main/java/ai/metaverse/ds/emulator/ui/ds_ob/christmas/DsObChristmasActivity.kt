@@ -24,9 +24,9 @@ import co.solvaza.library.views.zennoTo.CommonZennoToActivity
 import com.android.billingclient.api.Purchase
 import flags.FeatureFlags
 import app.common.MapConverter
-import core.AdScreen
+import ui.AdScreen
 import core.AnalyticsEvent
-import app.common.onClick as setOnClick
+import app.common.onClick
 import org.koin.android.ext.android.getKoin
 import skulist.BaseSkuAdapter
 
@@ -49,7 +49,7 @@ class DsObChristmasActivity :
         dsCondition = intent.getStringExtra("KEY_DS_CONDITION")
         // A missing extra, or one that is not a HashMap, leaves extraInfo as an empty map.
         extraInfo = ((intent?.extras?.get("KEY_EXTRA_INFO") as? HashMap<String, String>)?.let {
-            MapConverter.convert(it)
+            MapConverter.toStringMap(it)
         }) ?: emptyMap()
     }
 
@@ -58,7 +58,7 @@ class DsObChristmasActivity :
         // set, so promotedSku keeps its first value.
         if (!skuLoaded && showingSkuDetail.isNotEmpty()) {
             skuLoaded = true
-            val title: SkuInfo? = showingSkuDetail.firstOrNull { it.isPromoted() }
+            val title: SkuInfo? = showingSkuDetail.firstOrNull { it.isPromoted }
             // With no promoted item, promotedSku stays null rather than being replaced.
             if (title != null) {
                 promotedSku = title
@@ -68,17 +68,17 @@ class DsObChristmasActivity :
     }
 
     private fun purchaseSku(skuInfo: SkuInfo) {
-        val configObj = RemoteConfigDefaults.getItemStoreConfig().second
+        val configObj = RemoteConfigDefaults.itemStoreConfig.second
         val lifetimeProducts: List<IAPItem> = IAPItem.parseList(configObj.toString())
 
         val ownedPurchases: List<Purchase>? = skuInfo.sku.purchases?.filter {
-            it.k()
+            it.isAutoRenewing
         }
         // A null or empty filtered list means this SKU is not already held, so a new purchase may
         // start.
         if (ownedPurchases.isNullOrEmpty()) {
             // A null LiveData value counts as no purchases.
-            val allPurchases: List<Purchase> = viewModel.getInAppPurchasesLiveData().value ?: emptyList()
+            val allPurchases: List<Purchase> = viewModel.inAppPurchasesLiveData.value ?: emptyList()
             // A purchase that already holds a lifetime product blocks a new purchase
             val permanentPurchase: Purchase? = allPurchases.firstOrNull { inAppPurchase ->
                 lifetimeProducts.any { lifetimeProduct ->
@@ -91,7 +91,7 @@ class DsObChristmasActivity :
             // intent is started.
             if (permanentPurchase == null) {
                 val purchase = allPurchases.firstOrNull {
-                    it.k()
+                    it.isAutoRenewing
                 }
                 // The last product of the first matching purchase is passed as the one being
                 // replaced; an empty product list gives null.
@@ -107,22 +107,20 @@ class DsObChristmasActivity :
         } else {
             // The SKU is already held, so a subscription intent for its product id is created
             // instead of a second purchase.
-            viewModel.createSubscriptionIntent(skuInfo.sku.details.productId)
+            viewModel.createSubscriptionIntent(skuInfo.sku.skuDetails.productId)
         }
     }
 
     private fun bindLegalLinks() = viewBinding.also {
-        it.tvPrivacy.setOnClick {
+        it.tvPrivacy.onClick {
             openUrlChooser(
-                this,
                 "http://app.example/privacy-policy/",
                 "Open Privacy Policy"
             )
             dismissDialog(this)
         }
-        it.tvTerm.setOnClick {
+        it.tvTerm.onClick {
             openUrlChooser(
-                this,
                 "http://app.example/terms-of-use/",
                 "Open Term And Conditions"
             )
@@ -153,7 +151,7 @@ class DsObChristmasActivity :
         // it.
         val trialPrice = getString(R.string.free_3_days_trial_christmas_price)
         binding.tvTrialPrice.text = trialPrice.parseHtml()
-        binding.ivContinue.setOnClick {
+        binding.ivContinue.onClick {
             finish()
         }
     }
@@ -206,7 +204,7 @@ class DsObChristmasActivity :
             )
             purchaseSku(skuInfo)
         }
-        adapter.priceListener = {
+        adapter.setPriceListener {
             viewBinding.tvTrialPrice.let { tvTrialPrice ->
                 val trialPrice = getString(R.string.free_3_days_trial_christmas_price)
                 // The literal "%s" is replaced with the price plus "/Week", so "$4.99" becomes

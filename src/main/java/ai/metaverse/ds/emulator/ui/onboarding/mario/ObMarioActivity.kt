@@ -6,15 +6,14 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import marioadapter.MarioPagerAdapter
-import app.di.alias.ListLinkDownLoadViewModel
+import e1.ListLinkDownLoadViewModel
 
 class ObMarioActivity :
     BaseActivity<ActivityObMarioBinding>(ActivityObMarioBinding::class.java) {
 
     private val viewModel: ListLinkDownLoadViewModel by viewModels()
-    override val loadingState: ListLinkDownLoadViewModel get() {
-        return viewModel
-    }
+    override val loadingState: ListLinkDownLoadViewModel
+        get() = viewModel
 
     /**
      * Built on first use, so the adapter is created only when initViews assigns it.

@@ -6,20 +6,19 @@ import analytics.Analytics
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.viewpager2.widget.ViewPager2
-import common.AdScreen
-import app.common.onClick as setOnClick
+import ui.AdScreen
+import app.common.onClick
 import app.constants.DownloadSource
 import onboardadapter.OnboardingPagerAdapter
-import app.di.alias.ListLinkDownLoadViewModel
+import e1.ListLinkDownLoadViewModel
 
 class ObV3Activity :
     BaseActivity<ActivityObV3Binding>(ActivityObV3Binding::class.java) {
 
 
     private val viewModel: ListLinkDownLoadViewModel by viewModels()
-    override val loadingState: ListLinkDownLoadViewModel get() {
-        return viewModel
-    }
+    override val loadingState: ListLinkDownLoadViewModel
+        get() = viewModel
 
     private val pagerAdapter by lazy {
         OnboardingPagerAdapter()
@@ -30,7 +29,7 @@ class ObV3Activity :
         setupEdgeToEdge()
 
         viewBinding.apply {
-            tvNext.setOnClick {
+            tvNext.onClick {
 
                 viewPager.apply {
                     // Three pages are assumed, and this must match the adapter: indices 0 and 1

@@ -28,7 +28,7 @@ import co.solvaza.library.views.zennoTo.CommonZennoToActivity
 import com.android.billingclient.api.Purchase
 import com.google.android.material.elevation.SurfaceColors
 import app.common.openUrlChooser
-import app.common.showAlertDialog
+import app.common.dismissDialog
 import app.constants.EventNames
 import app.constants.ParamKeys
 import app.constants.RemoteConfigDefaults
@@ -39,7 +39,7 @@ import skulist.BaseSkuAdapter
 import tracking.Analytics
 import ui.AdScreen
 import app.common.hide
-import app.common.onClick as setOnClick
+import app.common.onClick
 import flags.FeatureFlags
 import app.util.WindowMetrics
 import kotlin.math.roundToInt
@@ -75,8 +75,8 @@ class StoreV2Activity :
 
         private fun setupButtons() {
             viewBinding.apply {
-                ivBack.setOnClick { onBackPressed() }
-                btnContinue.setOnClick {
+                ivBack.onClick { onBackPressed() }
+                btnContinue.onClick {
                     selectedSku?.let { startPurchase(it) }
                 }
             }
@@ -95,10 +95,10 @@ class StoreV2Activity :
                 )
             )
 
-            val iapItems = IAPItem.a(RemoteConfigDefaults.itemStoreConfig.second.toString())
+            val iapItems = IAPItem.parseList(RemoteConfigDefaults.itemStoreConfig.second.toString())
             // With no purchase on this item passing k(), the in-app flow is used. Otherwise the
             // subscription intent is created for the product id.
-            if (selectedSku.sku.purchases?.filter { it.k() }.isNullOrEmpty()) {
+            if (selectedSku.sku.purchases?.filter { it.isAutoRenewing }.isNullOrEmpty()) {
                 // Owning any item marked lifetime in the store config ends the call without
                 // starting any flow.
                 if (billingManager.inAppPurchasesLiveData.value.orEmpty().any { purchase ->
@@ -114,7 +114,7 @@ class StoreV2Activity :
                     billingManager.launchPurchaseFlow(
                         this,
                         selectedSku.sku,
-                        billingManager.inAppPurchasesLiveData.value.orEmpty().firstOrNull { it.k() }
+                        billingManager.inAppPurchasesLiveData.value.orEmpty().firstOrNull { it.isAutoRenewing }
                             ?.products?.lastOrNull()
                     )
                     return
@@ -145,7 +145,7 @@ class StoreV2Activity :
             // Offset the root view by the window insets
             ViewCompat.setOnApplyWindowInsetsListener(viewBinding.root) { view, windowInsets ->
                 val insets = windowInsets.getInsets(
-                    WindowInsetsCompat.Type.c()
+                    WindowInsetsCompat.Type.systemBars()
                 )
                 // Left, right and bottom insets become margins, but the top is left at zero so the
                 // content stays under the status bar.
@@ -208,22 +208,22 @@ class StoreV2Activity :
         private fun setupLegalLinks() {
 
             viewBinding.apply {
-                tvPrivacy.setOnClick {
+                tvPrivacy.onClick {
                     openUrlChooser(
                         this@StoreV2Activity,
                         "http://app-vendor.example/privacy-policy/",
                         "Open Privacy Policy"
                     )
                     // The dialog is shown right after the chooser is opened.
-                    showAlertDialog(this@StoreV2Activity)
+                    dismissDialog(this@StoreV2Activity)
                 }
-                tvTerm.setOnClick {
+                tvTerm.onClick {
                     openUrlChooser(
                         this@StoreV2Activity,
                         "http://app-vendor.example/terms-of-use/",
                         "Open Term And Conditions"
                     )
-                    showAlertDialog(this@StoreV2Activity)
+                    dismissDialog(this@StoreV2Activity)
                 }
                 tvTermDescription.text = Html.fromHtml(
                     getString(R.string.subscription_term),
@@ -241,8 +241,8 @@ class StoreV2Activity :
                 viewBinding.rvItems.recycledViewPool.clear()
                 storeListAdapter.notifyDataSetChanged()
 
-                val configure = StoreConfigItem.a(BaseApplication.instance.storeConfigJson)
-                val iapItems = IAPItem.a(BaseApplication.instance.iapJson)
+                val configure = StoreConfigItem.parse(BaseApplication.instance.storeConfigJson)
+                val iapItems = IAPItem.parseList(BaseApplication.instance.iapJson)
                 val s = augmentedSkuDetails.map { augmentedSkuDetail ->
                     SkuInfo(
                         augmentedSkuDetail,
@@ -341,11 +341,11 @@ class StoreV2Activity :
             storeListAdapter.setOnItemClick { position, sku ->
                 val packageName = storeListAdapter::class.java.simpleName
                 billingManager.updateTrackingInfo(
-                    packageName = packageName,
-                    controllerName = packageName,
+                    screenName = packageName,
+                    storeLayoutName = packageName,
                     isAutoShow = isAutoShow,
                     dsCondition = dsCondition,
-                    skuId = "",
+                    storeType = "",
                     extraInfo = extraInfo
                 )
                 selectedSku = sku
@@ -367,7 +367,7 @@ class StoreV2Activity :
                 // The callback is stored even when context is null and nothing is started.
                 purchasedCallback = purchasedCallBack
                 context?.apply {
-                    val intent = CommonZennoToActivity.a(
+                    val intent = CommonZennoToActivity.createIntent(
                         this,
                         StoreV2Activity::class.java,
                         isAutoShow,
@@ -384,11 +384,11 @@ class StoreV2Activity :
             }
         }
 
-        override val itemAdapter: BaseSkuAdapter<*>? get() = null
+        override val itemAdapter: BaseSkuAdapter<*>? = null
 
         override val isStoreEnabled: Boolean get() = FeatureFlags.isStoreEnabled()
 
-        override val recyclerView: RecyclerView? get() = null
+        override val recyclerView: RecyclerView? = null
 
         /**
          * The back button hides 3 s after start. Ticks do nothing.
@@ -397,7 +397,7 @@ class StoreV2Activity :
             override fun onTick(millisUntilFinished: Long) {}
 
             override fun onFinish() {
-                lifecycleScope.j {
+                lifecycleScope.launchWhenStarted {
                     viewBinding.ivBack.hide()
                 }
             }
@@ -422,9 +422,8 @@ class StoreV2Activity :
             super.attachBaseContext(newBase)
         }
 
-        override val storeConfig: BillingClientManager get() {
-            return billingManager
-        }
+        override val storeConfig: BillingClientManager
+            get() = billingManager
 
 
     }
