@@ -25,7 +25,7 @@ import androidx.multidex.MultiDex
 
 import ads.AdjustTracker
 import ads.AdsController
-import ads.Analytics
+import analytics.Analytics
 import ads.BillingStorage as BasePreferenceStore
 import ads.BillingClientManager
 import ads.LoadState

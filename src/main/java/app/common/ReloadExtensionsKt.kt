@@ -1,7 +1,7 @@
 package app.common
 
 import ads.AdjustTracker
-import ads.Analytics
+import analytics.Analytics
 import ads.FirebaseSetup
 import ads.LoadState
 import ads.setAppVersion

@@ -10,13 +10,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
 import com.swordfish.lemuroid.lib.library.db.RetrogradeDatabase
-import common.ConnectivityLiveData
-import common.EventLogger
+import app.common.ConnectivityLiveData
+import analytics.Analytics
 import app.constants.EventNames
 import app.constants.MenuLabels
+import app.constants.ParamKeys
 import app.events.EventViewModel
 import files.importFile
-import nk.l_2
+import org.joda.time.LocalDate
 import dispatchers.AppDispatchers
 import timber.log.Timber
 import java.io.File
@@ -86,10 +87,9 @@ class MainViewModel(
                     sourceUri,
                     destinationDirectory,
                     activityResultAdFunc = {
-                        EventLogger.logEvent(
-                            context,
+                        Analytics.logEvent(
                             EventNames.instance.plusButton,
-                            MenuLabels.instance.addFile
+                            mapOf(ParamKeys.action to MenuLabels.instance.addFile)
                         )
                     }
                 )
@@ -105,14 +105,14 @@ class MainViewModel(
      * saved after every switch, so progress survives restarts.
      */
     fun onTabSwitched() {
-        Timber.tag("countSwitchTab").a("before $switchTabCount")
+        Timber.tag("countSwitchTab").d("before $switchTabCount")
         switchTabCount = switchTabCount + 1
-        Timber.tag("countSwitchTab").a("after $switchTabCount")
+        Timber.tag("countSwitchTab").d("after $switchTabCount")
 
         // first time
         if (firstSwitchTab) {
             if (switchTabCount >= 5) {
-                tabSwitchEvent.m(Event(true))
+                tabSwitchEvent.postValue(Event(true))
                 switchTabCount = 0
                 firstSwitchTab = false
                 // Once cleared, this flag is never set back to true, so the five-switch threshold
@@ -122,7 +122,7 @@ class MainViewModel(
             iStorage.putInt("PREF_COUNT_SWITCH_TAB", switchTabCount)
         } else {
             if (switchTabCount > 3) {
-                tabSwitchEvent.m(Event(true))
+                tabSwitchEvent.postValue(Event(true))
                 switchTabCount = 0
             }
             iStorage.putInt("PREF_COUNT_SWITCH_TAB", switchTabCount)
@@ -131,11 +131,11 @@ class MainViewModel(
 
     // Compares tomorrow's date with the stored date, then stores the current time
     fun updateCurrentDate() {
-        var nextDate = l_2.f()
-        nextDate = nextDate.e(1)
-        var sdPrevDate: l_2? =
-            l_2(iStorage.getLong("PREF_CURRENT_DATE", 0))
-            dateChangeEvent.m(Event(nextDate.compareTo(sdPrevDate) == 0))
+        var nextDate = LocalDate.now()
+        nextDate = nextDate.plusDays(1)
+        var sdPrevDate: LocalDate? =
+            LocalDate(iStorage.getLong("PREF_CURRENT_DATE", 0))
+            dateChangeEvent.postValue(Event(nextDate.compareTo(sdPrevDate) == 0))
 
         // The time is stored after the comparison, so the next call compares against this call.
         // When nothing is stored yet, the read above gets 0.

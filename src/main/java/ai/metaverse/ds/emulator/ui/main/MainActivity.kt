@@ -1,0 +1,107 @@
+package ai.metaverse.ds.emulator.ui.main
+
+import ai.metaverse.ds.base_lib.base.BaseActivity
+import ai.metaverse.ds.emulator.R
+import ai.metaverse.ds.emulator.databinding.ActivityMainBinding
+import ai.metaverse.ds.emulator.shared.settings.SettingsInteractor
+import ai.metaverse.ds.emulator.ui.dialog.ScanDialog
+import ads.AdsManager
+import analytics.Analytics
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.setupWithNavController
+import app.common.hide
+import app.common.onClick
+import app.common.show
+import app.constants.DownloadSource
+import com.swordfish.lemuroid.lib.library.db.RetrogradeDatabase
+import dispatchers.AppDispatchers
+import org.koin.android.ext.android.inject
+import ui.AdScreen
+
+/**
+ * The main screen: Home, Categories and Settings in the nav host under the bottom navigation, the
+ * add menu (add a game file, scan the games folder) and the premium entry.
+ */
+class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::class.java) {
+
+    private val appDispatchers: AppDispatchers by inject()
+    private val retrogradeDb: RetrogradeDatabase by inject()
+    private val settingsInteractor: SettingsInteractor by inject()
+    private val adsManager: AdsManager by inject()
+
+    private val viewModel: MainViewModel by viewModels {
+        MainViewModel.Factory(applicationContext, appDispatchers, retrogradeDb)
+    }
+    override val loadingState: MainViewModel get() = viewModel
+
+    private val pickGameFile = registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
+        if (uri != null) importGame(uri)
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        val navHost = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val navController = navHost.navController
+        viewBinding.navView.setupWithNavController(navController)
+        var startDestination = true
+        navController.addOnDestinationChangedListener { _, destination, _ ->
+            viewBinding.navView.animateToItem(destination.id)
+            // The first destination is the start screen, not a switch.
+            if (!startDestination) viewModel.onTabSwitched()
+            startDestination = false
+            hideSubMenu()
+        }
+        viewModel.tabSwitchEvent.observe(this) { event ->
+            if (event.getContentIfNotHandled() == true) {
+                adsManager.showInterstitialAd(this, "switch_tab")
+            }
+        }
+
+        viewBinding.ivPlus.onClick { toggleSubMenu() }
+        viewBinding.dvAdd.onClick { toggleSubMenu() }
+        viewBinding.blurView.onClick { hideSubMenu() }
+        viewBinding.vAddGames.onClick {
+            hideSubMenu()
+            if (gamesFolder() == null) {
+                // Without a games folder there is nowhere to put the file: pick the folder first.
+                settingsInteractor.changeLocalStorageFolder()
+            } else {
+                pickGameFile.launch(arrayOf("*/*"))
+            }
+        }
+        viewBinding.vScan.onClick {
+            hideSubMenu()
+            ScanDialog(settingsInteractor).show(supportFragmentManager, ScanDialog::class.java.simpleName)
+        }
+        viewBinding.viewPremium.onClick {
+            Analytics.openStore(this, DownloadSource.PREMIUM_BANNER, AdScreen.HOME_SCREEN)
+        }
+    }
+
+    /**
+     * Called by HomeFragment when its list starts to scroll: the add menu closes.
+     */
+    fun onHomeListDragged() {
+        hideSubMenu()
+    }
+
+    private fun toggleSubMenu() {
+        if (viewBinding.blurView.visibility == View.VISIBLE) hideSubMenu() else viewBinding.blurView.show()
+    }
+
+    private fun hideSubMenu() {
+        viewBinding.blurView.hide()
+    }
+
+    /** The games folder the user picked (the tree the app keeps read access to), if any. */
+    private fun gamesFolder(): Uri? = contentResolver.persistedUriPermissions.firstOrNull()?.uri
+
+    private fun importGame(file: Uri) {
+        val folder = gamesFolder() ?: return
+        viewModel.addFile(file, folder.toString())
+    }
+}
