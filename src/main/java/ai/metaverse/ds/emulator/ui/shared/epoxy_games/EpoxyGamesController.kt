@@ -26,7 +26,7 @@ class EpoxyGamesController(
         override fun afterTextChanged(s: Editable?) {
         }
 
-        override fun onTextUpdated(text: String) {
+        override fun onTextUpdated(text: String?) {
         }
     }
 ) : AsyncEpoxyController() {
