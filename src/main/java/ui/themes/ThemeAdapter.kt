@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.common.parseHtml
-import app.extensions.setOnClick
+import app.common.onClick as setOnClick
 import app.theme.AppTheme
 
 /**
@@ -52,7 +52,7 @@ class ThemeAdapter(private var currentTheme: AppTheme, private val onThemeClick:
     /**
      * Every premium row's icon depends on this flag, so the whole list is refreshed.
      */
-    fun updatePremium(premium: Boolean) {
+    fun setPremium(premium: Boolean) {
         this.premium = premium
         notifyDataSetChanged()
     }
