@@ -41,7 +41,7 @@ abstract class SearchBarModel : EpoxyModelWithHolder<SearchBarModel.SearchBarHol
             // Only listMode == true shows the list icon. Null and false both show the grid icon.
             holder.menuIcon?.setImageResource(if (listMode == true) R.drawable.ic_list else R.drawable.ic_grid)
         } catch (ex: Exception) {
-            ex.message?.let { logMessage(it, "Exception") }
+            ex.message?.logMessage("Exception")
         }
     }
 
