@@ -13,7 +13,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.viewpager2.widget.ViewPager2
 import app.constants.DownloadSource
 import app.util.WindowMetrics
-import e1.ListLinkDownLoadViewModel
+import app.di.alias.ListLinkDownLoadViewModel
 import ui.AdScreen
 import app.common.onSafeClick
 
@@ -48,7 +48,7 @@ class OnBoardActivity : BaseActivity<ActivityOnboardingBinding>(ActivityOnboardi
         viewBinding.btnNext.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             // The top margin is 83.75% of the window height. For example, a 2000 px height gives a
             // 1675 px margin.
-            setMargins(0, (WindowMetrics.height * 0.8375).toInt(), 0, 0)
+            setMargins(0, (WindowMetrics.getHeight() * 0.8375).toInt(), 0, 0)
         }
 
         viewBinding.viewPager.apply {

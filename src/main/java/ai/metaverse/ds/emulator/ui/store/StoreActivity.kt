@@ -209,7 +209,7 @@ class StoreActivity : CommonZennoToActivity<ActivityStoreBinding>(ActivityStoreB
         viewBinding.clBanner.run {
             layoutParams = layoutParams.apply {
                 // The banner takes 42.25% of the window height, e.g. 2000 px gives 845 px.
-                height = (WindowMetrics.height * 0.4225).toInt()
+                height = (WindowMetrics.getHeight() * 0.4225).toInt()
                 width = ViewGroup.LayoutParams.MATCH_PARENT
             }
         }

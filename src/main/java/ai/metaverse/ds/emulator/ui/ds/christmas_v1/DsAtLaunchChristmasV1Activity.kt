@@ -247,8 +247,8 @@ class DsAtLaunchChristmasV1Activity :
 
     private fun setupLayout() {
         viewBinding.ivBackground.updateLayoutParams<ViewGroup.LayoutParams> {
-            this.width = WindowMetrics.width
-            this.height = WindowMetrics.height
+            this.width = WindowMetrics.getWidth()
+            this.height = WindowMetrics.getHeight()
         }
         viewBinding.ivBackground.loadImage(
             ContextCompat.getDrawable(this, R.drawable.ic_background_ds_at_launch_1)
@@ -257,12 +257,12 @@ class DsAtLaunchChristmasV1Activity :
 
         viewBinding.rvStore.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             // For a height of 2400 px this gives 0.33125 × 2400 = 795 px.
-            topMargin = (WindowMetrics.height * 0.33125).roundToInt()
+            topMargin = (WindowMetrics.getHeight() * 0.33125).roundToInt()
         }
 
         viewBinding.llPrivacyTerm.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             // For a width of 1080 px this gives 0.1275 × 1080 = 137.7, rounded to 138 px.
-            bottomMargin = (WindowMetrics.width * 0.1275).roundToInt()
+            bottomMargin = (WindowMetrics.getWidth() * 0.1275).roundToInt()
         }
     }
 

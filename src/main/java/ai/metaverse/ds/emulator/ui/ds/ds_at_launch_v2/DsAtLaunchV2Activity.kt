@@ -182,20 +182,20 @@ class DsAtLaunchV2Activity :
             ivDescription.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 // Margins are fractions of window height. For a height of 2400 px this gives 771
                 // px here, 72 px for the other two, and a 1119 px video box.
-                topMargin = (WindowMetrics.height * 0.32125).roundToInt()
+                topMargin = (WindowMetrics.getHeight() * 0.32125).roundToInt()
             }
 
             llItems.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                topMargin = (WindowMetrics.height * 0.03).roundToInt()
+                topMargin = (WindowMetrics.getHeight() * 0.03).roundToInt()
             }
 
             tvSpecial.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                topMargin = (WindowMetrics.height * 0.03).roundToInt()
+                topMargin = (WindowMetrics.getHeight() * 0.03).roundToInt()
             }
 
             rlVideoView.updateLayoutParams<ViewGroup.LayoutParams> {
-                width = WindowMetrics.width
-                height = (WindowMetrics.height * 0.46625).roundToInt()
+                width = WindowMetrics.getWidth()
+                height = (WindowMetrics.getHeight() * 0.46625).roundToInt()
             }
         }
     }

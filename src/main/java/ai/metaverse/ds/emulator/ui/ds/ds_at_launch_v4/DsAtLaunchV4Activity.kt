@@ -256,18 +256,18 @@ class DsAtLaunchV4Activity :
         llItems.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             // Margins scale with the window height; e.g. a height of 2000 gives 1090 here, 60 for
             // tvSpecial and 1720 for the ivBg height.
-            topMargin = (WindowMetrics.height * 0.545).roundToInt()
+            topMargin = (WindowMetrics.getHeight() * 0.545).roundToInt()
         }
 
         // tvSpecial
         tvSpecial.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-            topMargin = (WindowMetrics.height * 0.03).roundToInt()
+            topMargin = (WindowMetrics.getHeight() * 0.03).roundToInt()
         }
 
         // ivBg
         ivBg.updateLayoutParams {
             width = ViewGroup.LayoutParams.MATCH_PARENT
-            height = (WindowMetrics.height * 0.86).roundToInt()
+            height = (WindowMetrics.getHeight() * 0.86).roundToInt()
         }
 
         ivBg.loadImage(ContextCompat.getDrawable(this@DsAtLaunchV4Activity, R.drawable.img_bg_ds_at_launch_v4))

@@ -119,15 +119,15 @@ class DsObChristmasFragment: CommonZennoToFragment<ActivityDsObChristmasBinding>
                 val lp = layoutParams as ViewGroup.MarginLayoutParams
                 // The top margin is 43.625% of the window height. For example, a 1600 px window
                 // gives a 698 px margin.
-                lp.setMargins(0, (WindowMetrics.height * 0.43625).toInt(),0,0)
+                lp.setMargins(0, (WindowMetrics.getHeight() * 0.43625).toInt(),0,0)
                 layoutParams = lp
             }
             ivBackground.run {
                 val lp = layoutParams
                 // Stretches the background to the full window size, whatever its original layout
                 // size.
-                lp.width = WindowMetrics.width
-                lp.height = WindowMetrics.height
+                lp.width = WindowMetrics.getWidth()
+                lp.height = WindowMetrics.getHeight()
                 layoutParams = lp
             }
             tvTrialTitle.text = getString(R.string.free_3_days_trial_christmas).parseHtml()

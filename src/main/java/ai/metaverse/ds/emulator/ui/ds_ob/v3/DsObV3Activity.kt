@@ -192,9 +192,9 @@ class DsObV3Activity :
         }
 
         // Full screen width, 48% of the screen height
-        val widthToSet = (WindowMetrics.width)
+        val widthToSet = (WindowMetrics.getWidth())
         // For example, a 2000 px tall window gives 960 px.
-        val heightToSet = WindowMetrics.height * 0.48
+        val heightToSet = WindowMetrics.getHeight() * 0.48
         var layoutParams: ViewGroup.LayoutParams = viewBinding.ivView.layoutParams as ViewGroup.LayoutParams
         layoutParams.width = widthToSet
         layoutParams.height = heightToSet.roundToInt()

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
-import e1.ListLinkDownLoadViewModel
+import app.di.alias.ListLinkDownLoadViewModel
 
 /**
  * The Christmas onboarding: three image pages (PagerFragment), a tap on the next area moves on,

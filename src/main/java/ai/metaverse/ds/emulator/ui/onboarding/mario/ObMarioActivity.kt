@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import marioadapter.MarioPagerAdapter
-import e1.ListLinkDownLoadViewModel
+import app.di.alias.ListLinkDownLoadViewModel
 
 class ObMarioActivity :
     BaseActivity<ActivityObMarioBinding>(ActivityObMarioBinding::class.java) {

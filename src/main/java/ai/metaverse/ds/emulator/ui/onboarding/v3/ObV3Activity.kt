@@ -10,7 +10,7 @@ import ui.AdScreen
 import app.common.onClick
 import app.constants.DownloadSource
 import onboardadapter.OnboardingPagerAdapter
-import e1.ListLinkDownLoadViewModel
+import app.di.alias.ListLinkDownLoadViewModel
 
 class ObV3Activity :
     BaseActivity<ActivityObV3Binding>(ActivityObV3Binding::class.java) {

@@ -300,16 +300,16 @@ class StoreV2Activity :
                 ivDescription.layoutParams = (ivDescription.layoutParams as ViewGroup.MarginLayoutParams).apply {
                     // Positions are fractions of the window height. For a 1600 px height the
                     // description top is 650, the list top is 938 and the list height is 360.
-                    topMargin = (WindowMetrics.height * 0.40625).roundToInt()
+                    topMargin = (WindowMetrics.getHeight() * 0.40625).roundToInt()
                 }
                 rvItems.layoutParams = (rvItems.layoutParams as ViewGroup.MarginLayoutParams).apply {
-                    topMargin = (WindowMetrics.height * 0.58625).roundToInt()
+                    topMargin = (WindowMetrics.getHeight() * 0.58625).roundToInt()
                 }
 
                 // This second assignment sets size on top of the margins set above. The height is
                 // truncated, not rounded.
                 rvItems.layoutParams = rvItems.layoutParams.apply {
-                    height = (WindowMetrics.height * 0.225).toInt()
+                    height = (WindowMetrics.getHeight() * 0.225).toInt()
                     width = ViewGroup.LayoutParams.MATCH_PARENT
                 }
             }
