@@ -1,6 +1,6 @@
 package ai.metaverse.ds.emulator.ui.ds_ob.christmas
 
-import ads.Analytics
+import analytics.Analytics
 import ai.metaverse.ds.emulator.ui.ds_ob.mario.BillingListener
 import ads.BillingClientManager
 import ads.logEvent
@@ -21,7 +21,7 @@ import app.util.WindowMetrics
 import co.solvaza.library.objects.IAPItem
 import co.solvaza.library.objects.SkuInfo
 import com.android.billingclient.api.Purchase
-import g.EntryPointClickEvent
+import core.EntryPointClickEvent
 import app.common.onSafeClick
 import app.common.MapConverter
 import org.koin.android.ext.android.inject

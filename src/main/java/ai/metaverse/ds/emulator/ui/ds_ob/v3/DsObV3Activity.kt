@@ -16,7 +16,7 @@ import co.solvaza.library.objects.SkuInfo
 import co.solvaza.library.views.zennoTo.CommonZennoToActivity
 import com.android.billingclient.api.Purchase
 import ui.AdScreen
-import common.AnalyticsEvent
+import core.AnalyticsEvent
 import app.common.onClick
 import app.common.show
 import app.constants.RemoteConfigDefaults
@@ -27,7 +27,7 @@ import app.common.parseHtml
 import app.common.vibratePattern
 import org.koin.android.ext.android.inject
 import app.store.ui2.SkuAdapter
-import ads.Analytics
+import analytics.Analytics
 import ads.BillingClientManager
 import flags.FeatureFlags
 import app.common.toStringMap
