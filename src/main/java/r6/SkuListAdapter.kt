@@ -1,7 +1,6 @@
 package r6
 
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import co.solvaza.library.databinding.ItemPurchaseStoreBinding
 import co.solvaza.library.objects.SkuInfo
 import skulist.BaseSkuAdapter
@@ -20,8 +19,6 @@ class SkuListAdapter(items: MutableList<SkuInfo>, private val layoutId: Int) :
 
     override fun createViewHolder(view: View): SkuViewHolder =
         SkuViewHolder(ItemPurchaseStoreBinding.bind(view))
-
-    fun setupRecyclerView(recyclerView: RecyclerView) = setRecycleView(recyclerView)
 
     override fun bindSkuView(
         holder: SkuViewHolder,

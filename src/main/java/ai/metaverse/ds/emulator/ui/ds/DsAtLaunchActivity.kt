@@ -41,7 +41,7 @@ import app.constants.RemoteConfigDefaults
 import app.common.MapConverter
 import org.koin.android.ext.android.inject
 import skulist.BaseSkuAdapter
-import ui.store.StoreItemAdapter
+import store.StoreViewModel
 import ui.AdScreen
 import app.common.onClick
 import app.common.show
@@ -54,7 +54,7 @@ class DsAtLaunchActivity : CommonZennoToActivity<ActivityDsAtLaunchBinding>(Acti
 	private var extraInfo2: Map<String, String> = emptyMap()
 
 	private val viewModel: BillingClientManager by inject()
-	private val storeViewModel by lazy { StoreItemAdapter() }
+	private val storeViewModel by lazy { StoreViewModel() }
 	private val currentLanguage by lazy { TrackingParams.userSegmentName.second.toString() }
 	private var selectedSku: SkuInfo? = null
 
@@ -105,7 +105,7 @@ class DsAtLaunchActivity : CommonZennoToActivity<ActivityDsAtLaunchBinding>(Acti
 			// indexOf(null) gives -1, so with no promoted SKU the adapter gets -1 as its selected
 			// index.
 			val promotedIndex = showingSkuDetail.indexOf(showingSkuDetail.find { it.isPromoted })
-			storeViewModel.selectedPosition = promotedIndex
+			storeViewModel.setSelectedIndex(promotedIndex)
 		}
 	}
 

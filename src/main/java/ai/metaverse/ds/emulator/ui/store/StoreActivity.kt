@@ -106,7 +106,7 @@ class StoreActivity : CommonZennoToActivity<ActivityStoreBinding>(ActivityStoreB
 
         // With no promoted SKU, indexOf(null) gives -1, which is passed on as the selected
         // position.
-        storeAdapter.setSelectedPosition(showingSkuDetail.indexOf(skuPromo))
+        storeAdapter.selectedPosition = showingSkuDetail.indexOf(skuPromo)
     }
 
     private fun setupBackButton() {

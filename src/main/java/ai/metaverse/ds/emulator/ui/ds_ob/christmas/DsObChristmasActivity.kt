@@ -204,7 +204,7 @@ class DsObChristmasActivity :
             )
             purchaseSku(skuInfo)
         }
-        adapter.setPriceListener {
+        adapter.priceListener = {
             viewBinding.tvTrialPrice.let { tvTrialPrice ->
                 val trialPrice = getString(R.string.free_3_days_trial_christmas_price)
                 // The literal "%s" is replaced with the price plus "/Week", so "$4.99" becomes

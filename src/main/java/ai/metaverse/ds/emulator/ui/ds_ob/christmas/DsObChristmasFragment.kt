@@ -190,7 +190,7 @@ class DsObChristmasFragment: CommonZennoToFragment<ActivityDsObChristmasBinding>
             startPurchase(item)
         }
         // Show the price as a weekly price in the trial label
-        skuAdapter.setPriceListener { price ->
+        skuAdapter.priceListener = { price ->
             binding?.tvTrialPrice?.text = getString(R.string.free_3_days_trial_christmas_price).replace("%s", "${price}/Week").parseHtml()
         }
     }

@@ -39,7 +39,7 @@ abstract class BillingListener(
     abstract fun onSkuDetailsUpdated(fullSkuDetails: List<SkuInfo>, showingSkuDetails: List<SkuInfo>)
 
     fun setup() {
-        recyclerView?.let { adapter.setRecycleView(it) }
+        recyclerView?.let { adapter.setupRecyclerView(it) }
         storeViewModel.updateTrackingInfo(className, parentTag, autoShow, dsCondition, "", extraInfo)
         val owner = context.viewLifecycleOwner
         storeViewModel.productDetailsLiveData.observe(owner) { details ->
