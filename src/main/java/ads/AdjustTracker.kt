@@ -95,10 +95,9 @@ class AdjustTracker(
                         "lifetime: sku = ${event.sku} | price = ${event.price} | orderId = ${event.orderId}"
                     )
                 } else {
-                    // The price is passed through toLong(), which drops the fraction, so 4.99
-                    // becomes 4.
+                    // Adjust takes the price in micros, as Play reports it: 4.99 is 4990000.
                     val subscription = AdjustPlayStoreSubscription(
-                        price.toLong(), event.currency, event.sku,
+                        (price * 1_000_000).toLong(), event.currency, event.sku,
                         event.orderId, event.signature, event.purchaseToken
                     )
                     subscription.setPurchaseTime(event.purchaseTime ?: 0)
@@ -180,6 +179,11 @@ class AdjustTracker(
                 getInstance()?.callbackParams?.put(it.key, it.value)
             }
         }
+
+        /**
+         * Merges the remote config's event-token map (adjust_json) into the current instance's map.
+         */
+        fun applyConfig(config: HashMap<String, String>) = addCallbackParams(config)
 
         fun getInstance(): AdjustTracker? {
             return instance

@@ -7,23 +7,23 @@ import com.freshchat.consumer.sdk.FreshchatConfig
 import com.freshchat.consumer.sdk.FreshchatMessage
 
 open class ChatSupport(
-    private val applicationContext: Context,
-    private val appId: String,
-    private val apiKey: String,
-    private val domain: String
+    private val context: Context,
+    private val freshchatAppId: String,
+    private val freshchatApiKey: String,
+    private val freshchatDomain: String
 ) {
 
     /**
      * Declared before init, so it is already set when the init block configures it.
      */
-    private val freshchat = Freshchat.getInstance(applicationContext)
+    private val freshchat = Freshchat.getInstance(context)
 
     /**
      * Each new instance calls init again with these settings.
      */
     init {
-        val freshchatConfig = FreshchatConfig(appId, apiKey)
-        freshchatConfig.domain = domain
+        val freshchatConfig = FreshchatConfig(freshchatAppId, freshchatApiKey)
+        freshchatConfig.domain = freshchatDomain
         freshchatConfig.isCameraCaptureEnabled = true
         freshchatConfig.isGallerySelectionEnabled = true
         freshchatConfig.isResponseExpectationEnabled = true
@@ -34,19 +34,19 @@ open class ChatSupport(
         val freshchatMessage = FreshchatMessage()
             .setTag(topicTag)
             .setMessage(message)
-        Freshchat.sendMessage(applicationContext, freshchatMessage)
+        Freshchat.sendMessage(context, freshchatMessage)
     }
 
     fun showConversations(topicTitle: String, filterTag: List<String>) {
         val conversationOptions = ConversationOptions()
             .filterByTags(filterTag, topicTitle)
-        Freshchat.showConversations(applicationContext, conversationOptions)
+        Freshchat.showConversations(context, conversationOptions)
     }
 
-    fun updateUserName(firstName: String, lastName: String) {
+    fun updateUserName(name: String, emailAddress: String) {
         val freshchatUser = freshchat.user
-        freshchatUser.firstName = firstName
-        freshchatUser.lastName = lastName
+        freshchatUser.firstName = name
+        freshchatUser.lastName = emailAddress
         // Assigning user back passes the edited names to freshchat.
         freshchat.user = (freshchatUser)
     }

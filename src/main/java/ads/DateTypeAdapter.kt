@@ -43,7 +43,7 @@ class DateTypeAdapter : TypeAdapter<Date>() {
                 return if (typeToken
 						.rawType != Date::class.java
                 ) {
-                    null; } else castTo(DateTypeAdapter())
+                    null; } else DateTypeAdapter().castTo()
             }
         }
 

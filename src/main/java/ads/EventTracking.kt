@@ -1,6 +1,5 @@
 package ads
 
-import analytics.events.AdRevenueEvent
 import analytics.events.AdType
 import com.applovin.mediation.MaxAd
 import com.google.android.gms.ads.AdValue
@@ -13,6 +12,10 @@ fun logEvent(event: TrackingEvent) {
     AdjustTracker.getInstance()?.logEvent(event)
 }
 
+/** Sends this event to both trackers, as logEvent(event) does. */
+@JvmName("logThisEvent")
+fun TrackingEvent.logEvent() = logEvent(this)
+
 fun logPaymentEvent(event: TrackingEvent, isLifetime: Boolean) {
     AnalyticsTracker.getInstance()?.trackAppEvent(event)
     AdjustTracker.getInstance()?.logPaymentEvent(event, isLifetime)
@@ -24,11 +27,11 @@ fun logPaymentEvent(event: TrackingEvent, isLifetime: Boolean) {
 fun trackAdRevenue(
     value: AdValue? = null,
     ad: MaxAd? = null,
-    type: AdType,
+    adType: AdType,
 ) {
     AnalyticsTracker.getInstance()?.also {
-        it.trackAppsFlyerAdRevenue(value, AdRevenueEvent().getType())
-        it.trackFirebaseAdRevenue(ad, AdRevenueEvent().getType())
+        it.trackAppsFlyerAdRevenue(value, adType.name)
+        it.trackFirebaseAdRevenue(ad, adType.name)
     }
     AdjustTracker.getInstance()?.also {
         it.trackMaxAdRevenue(ad)

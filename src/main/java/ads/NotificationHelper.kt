@@ -11,7 +11,10 @@ import android.net.Uri
 import android.os.Build
 import androidx.activity.ComponentActivity
 import androidx.core.app.NotificationCompat
-import app.config.AppConstants
+import android.Manifest
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
+import app.constants.AppConstants
 
 /**
  * Built only through createAndRegister, which stores it in the companion; until then show() does
@@ -30,8 +33,9 @@ class NotificationHelper private constructor(
         val intent = (if (action != null) Intent(action) else Intent(context, entryActivity)).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         extra?.let { intent.putExtra(AppConstants.getEntryExtraKey(), it) }
         // Below Android 12 the intent can fire only once; from 12 on a mutability flag is
-        // required, so it is immutable.
-        val flag = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) PendingIntent.FLAG_ONE_SHOT else PendingIntent.FLAG_IMMUTABLE
+        // required, so it is immutable. UPDATE_CURRENT puts this notification's extra on the
+        // pending intent that request code 0 shares with the previous one.
+        val flag = (if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) PendingIntent.FLAG_ONE_SHOT else PendingIntent.FLAG_IMMUTABLE) or PendingIntent.FLAG_UPDATE_CURRENT
         val intentPending = PendingIntent.getActivity(context, 0, intent, flag)
         val builder = NotificationCompat.Builder(context, channelId)
             .setSmallIcon(iconNotification)
@@ -55,6 +59,10 @@ class NotificationHelper private constructor(
             val channel = NotificationChannel(channelId, "Channel human readable title", NotificationManager.IMPORTANCE_DEFAULT)
             manager.createNotificationChannel(channel)
         }
+        // From Android 13 posting needs the POST_NOTIFICATIONS permission; without it nothing is shown.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
+            ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
+        ) return
         // The fixed id 0 makes each new notification replace the previous one.
         manager.notify(0, builder.build())
     }
@@ -67,7 +75,7 @@ class NotificationHelper private constructor(
          * A null channel id falls back to "fcm_default_channel" and a null sound to the system
          * notification sound; any earlier instance is replaced.
          */
-        fun createAndRegister(context: Context, entryActivity: Class<out ComponentActivity>, iconNotification: Int, channelId: String? = null, soundUri: Uri? = null)  = NotificationHelper(context, entryActivity, iconNotification, channelId ?: "fcm_default_channel", soundUri ?: defaultNotificationUri).also { instance = it }
+        fun createAndRegister(context: Context, pendingIntentTargetActivity: Class<out ComponentActivity>, iconResId: Int, channelId: String? = null, soundUri: Uri? = null)  = NotificationHelper(context, pendingIntentTargetActivity, iconResId, channelId ?: "fcm_default_channel", soundUri ?: defaultNotificationUri).also { instance = it }
 
         fun show(title: String?, message: String?, action: String?, extra: String?, bitmap: Bitmap?) {
             instance?.showNotification(title, message, action, extra, bitmap)

@@ -21,7 +21,7 @@ class RawJsonConfig(@RawRes private val res: Int) {
 				mappings = Gson().fromJson(it, MapTypeToken().type)
 			}
 		} catch (e: Exception) {
-			Exception("Adjust: ${e.message}").logException()
+			logException(Exception("Adjust: ${e.message}"))
 		}
 
 	}

@@ -19,9 +19,9 @@ class ReferrerTracker(
         // The flag is stored before connecting, so the referrer is read at most once per stored
         // data, even if this lookup fails.
         if (
-            storage.getData(
+            storage.loadData(
                 "PREF_REFERRAL_INFO",
-                defaultValue = false
+                false
             )
             ) return
         storage.storeData(

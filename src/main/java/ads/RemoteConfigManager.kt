@@ -1,6 +1,8 @@
 package ads
 
 import app.base.BaseApplication
+import android.os.Handler
+import android.os.Looper
 import app.common.castTo
 import app.common.logException
 import app.common.logMessage
@@ -26,6 +28,9 @@ class RemoteConfigManager {
 		 */
 		private val configFlow = MutableSharedFlow<Boolean>()
 
+		/** The update listener is added on the first fetch only, so listeners do not pile up. */
+		private var updateListenerAdded = false
+
 		val configUpdateFlow: MutableSharedFlow<Boolean>
 			get() = configFlow
 
@@ -41,7 +46,7 @@ class RemoteConfigManager {
 		 * also serves as the fallback.
 		 */
 		private fun populateConfigValues(
-			configList: MutableList<MyPair<String, Any>>,
+			configList: List<MyPair<String, Any>>,
 			config: FirebaseRemoteConfig,
 			fetchedSuccessfully: Boolean
 		) {
@@ -116,14 +121,14 @@ class RemoteConfigManager {
 				} catch (e: Exception) {
 					// A parse failure, e.g. "abc" for an Int, leaves this pair unchanged and the
 					// loop continues.
-					e.logException()
+					logException(e)
 				}
 			}
 		}
 
 		fun fetchConfigs(
 			firebaseRemoteConfig: FirebaseRemoteConfig,
-			configList: MutableList<MyPair<String, Any>>,
+			configList: List<MyPair<String, Any>>,
 			callback: ((Boolean, Boolean, Boolean) -> Unit)?,
 			shouldRetry: Boolean,
 			isDefault: Boolean
@@ -145,7 +150,7 @@ class RemoteConfigManager {
 					LoadState.LOAD_SUCCESS
 				callback?.invoke(true, false, false)
 			}
-			firebaseRemoteConfig.addOnConfigUpdateListener(object :
+			if (!updateListenerAdded) firebaseRemoteConfig.addOnConfigUpdateListener(object :
 				ConfigUpdateListener {
 				override fun onUpdate(configUpdate: ConfigUpdate) {
 					if (configUpdate.updatedKeys.isNotEmpty()) {
@@ -165,7 +170,7 @@ class RemoteConfigManager {
 						configUpdateFlow.emit(false)
 					}
 				}
-			})
+			}).also { updateListenerAdded = true }
 			firebaseRemoteConfig.fetchAndActivate()
 				.addOnCompleteListener { task: Task<Boolean> ->
 					if (task.isSuccessful) {
@@ -186,6 +191,8 @@ class RemoteConfigManager {
 					} else {
 						if (shouldRetry) {
 							logMessage("Fetch failed, retry!")
+							// Leaves LOADING first, or the retry stops at the in-progress guard.
+							BaseApplication.instance.stateLiveData.value = LoadState.LOAD_FAIL_RETRY
 							// Passes shouldRetry as false, so at most one retry.
 							fetchConfigs(firebaseRemoteConfig, configList, callback, false, isDefault)
 						} else {
@@ -205,7 +212,7 @@ class RemoteConfigManager {
 								)
 							} else {
 								logMessage("Fetch failed, Stop!")
-								task.exception?.logException()
+								task.exception?.let { logException(it) }
 							}
 							logMessage("reloadRemoteConfig lastFetchStatus")
 							callback?.invoke(
@@ -224,20 +231,20 @@ class RemoteConfigManager {
 							true
 						)
 					}
-					callback?.invoke(false, false, false)
-					e.logException()
+					// The complete listener above has already reported this failure to callback.
+					logException(e)
 				}
 		}
 
 		/**
-		 * A non-null defaultResourceId makes a failed fetch end in LOAD_DEFAULT and repopulate
+		 * A non-null defaultConfigRes makes a failed fetch end in LOAD_DEFAULT and repopulate
 		 * values.
 		 */
 		fun reloadConfig(
-			firebaseRemoteConfig: FirebaseRemoteConfig,
-			configList: MutableList<MyPair<String, Any>>,
-			defaultResourceId: Int? = null,
-			shouldRetry: Boolean,
+			remoteConfig: FirebaseRemoteConfig,
+			tempList: List<MyPair<String, Any>>,
+			defaultConfigRes: Int? = null,
+			forceFetch: Boolean,
 			isUsePreviousValues: Boolean = true,
 			callback: ((Boolean, Boolean, Boolean) -> Unit)? = null
 		) {
@@ -245,25 +252,28 @@ class RemoteConfigManager {
 			val configSettings = remoteConfigSettings {
 				minimumFetchIntervalInSeconds = getFetchIntervalSeconds()
 			}
-			if (defaultResourceId != null) {
-				firebaseRemoteConfig.setDefaultsAsync(defaultResourceId)
+			if (defaultConfigRes != null) {
+				remoteConfig.setDefaultsAsync(defaultConfigRes)
 			}
 			// Without this, the 30-minute fetch interval is not applied.
 			if (isUsePreviousValues) {
-				firebaseRemoteConfig.setConfigSettingsAsync(configSettings)
+				remoteConfig.setConfigSettingsAsync(configSettings)
 			}
+			// The load state is LiveData set with setValue, so the fetch starts on the main thread.
+			Handler(Looper.getMainLooper()).post {
 			try {
 				fetchConfigs(
-					firebaseRemoteConfig,
-					configList,
+					remoteConfig,
+					tempList,
 					callback,
-					shouldRetry,
-					defaultResourceId != null
+					forceFetch,
+					defaultConfigRes != null
 				)
 			} catch (e: Exception) {
 				e.fillInStackTrace()
 				callback?.invoke(false, false, false)
 
+			}
 			}
 		}
 	}

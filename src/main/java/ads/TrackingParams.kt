@@ -19,6 +19,8 @@ object TrackingParams {
     val adjustJson: MyPair<String, Any> = MyPair("adjust_json", "")
     val isTrackingAdvId: MyPair<String, Any> = MyPair("is_tracking_adv_id", false)
     val trackingThreshold: MyPair<String, Any> = MyPair("vulcan_threshold", 0.01f)
+    val vulcanThreshold: MyPair<String, Any>
+        get() = trackingThreshold
     val isTrackingOrderId: MyPair<String, Any> = MyPair("is_tracking_order_id", false)
     val verifyParam: MyPair<String, Any> = MyPair("verify_param", RemoteConfigDefaults.emptyJson)
     val verifyPurchaseApi: MyPair<String, Any> = MyPair("verify_purchase_api", false)

@@ -24,7 +24,7 @@ import androidx.lifecycle.z_2
 
 import ads.AdjustTracker
 import ads.AdsController
-import ads.Analytics
+import analytics.Analytics
 import ads.BasePreferenceStore
 import ads.BillingClientManager
 import ads.BillingConfig

@@ -20,7 +20,7 @@ import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
 import com.google.android.material.color.DynamicColors
 import com.google.firebase.FirebaseApp
-import app.constants.AdsManager
+import ads.AdsManager
 import app.constants.RemoteConfigDefaults
 import di.appModule
 import di.viewModelModule

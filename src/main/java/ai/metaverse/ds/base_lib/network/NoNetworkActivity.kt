@@ -1,6 +1,6 @@
 package ai.metaverse.ds.base_lib.network
 
-import ads.Analytics
+import analytics.Analytics
 import ai.metaverse.ds.base_lib.base.BaseActivity
 import ai.metaverse.ds.base_lib.databinding.ActivityNoNetworkBinding
 import android.os.Bundle

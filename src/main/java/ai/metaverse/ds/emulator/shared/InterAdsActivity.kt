@@ -8,11 +8,11 @@ import android.view.View
 import ads.BillingClientManager
 import ads.EventCallback
 import androidx.fragment.app.FragmentActivity
-import app.constants.AdsManager
+import ads.AdsManager
 import app.constants.EventNames
 import app.constants.ParamKeys
 import org.koin.android.ext.android.inject
-import tracking.Analytics
+import analytics.Analytics
 import app.common.show
 
 class InterAdsActivity : FragmentActivity() {

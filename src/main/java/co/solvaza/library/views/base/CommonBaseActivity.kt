@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import ads.Analytics
+import analytics.Analytics
 import ads.BasePreferenceStore
 import ads.RxListener
 import app.base.BaseApplication

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import ads.Analytics
+import analytics.Analytics
 import ads.RxListener
 import app.common.inflateBinding
 import app.common.logException

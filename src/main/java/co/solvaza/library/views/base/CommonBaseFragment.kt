@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import ads.Analytics
+import analytics.Analytics
 import ads.RxListener
 import app.common.inflateBinding
 import app.common.logException

@@ -7,7 +7,7 @@ import ads.BillingClientManager
 import category.CarouselModel
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.swordfish.lemuroid.lib.library.MetaSystemID
-import app.constants.AdsManager
+import ads.AdsManager
 import app.ui.models2.FooterViewModel
 import app.ui.models.NativeAdModel2
 import systems.MetaSystemItem

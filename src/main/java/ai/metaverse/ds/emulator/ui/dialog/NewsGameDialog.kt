@@ -13,7 +13,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.viewModels
-import app.analytics.Analytics
+import analytics.Analytics
 import app.constants.EventNames
 import app.constants.MenuLabels
 import app.constants.ParamKeys

@@ -2,7 +2,7 @@ package ai.metaverse.ds.emulator.ui.ds_ob
 
 import ai.metaverse.ds.emulator.R
 import ai.metaverse.ds.emulator.databinding.ActivityZennoToObBinding
-import ads.Analytics
+import analytics.Analytics
 import ads.BillingClientManager
 import app.common.openUrlChooser
 import app.common.vibratePattern

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import com.swordfish.lemuroid.lib.library.db.RetrogradeDatabase
-import app.constants.AdsManager
+import ads.AdsManager
 import app.image.GameImageLoader
 import kotlinx.coroutines.flow.collectLatest
 import library.LibraryRefresher

@@ -5,7 +5,7 @@ import ai.metaverse.ds.emulator.databinding.FragmentOnlyReyclerviewBinding
 import ai.metaverse.ds.emulator.ui.shared.DynamicGridLayoutManager
 import ai.metaverse.ds.emulator.ui.shared.epoxy_games.EpoxyGamesController
 import ads.BillingClientManager
-import app.constants.AdsManager
+import ads.AdsManager
 import app.image.GameImageLoader
 import library.LibraryRefresher
 import navigation.AppModuleDirections

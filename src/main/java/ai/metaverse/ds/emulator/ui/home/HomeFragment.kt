@@ -11,7 +11,7 @@ import ai.metaverse.ds.emulator.ui.see_all.SeeAllActivity
 import ai.metaverse.ds.emulator.ui.shared.DynamicGridLayoutManager
 import analytics.Analytics
 import ads.BillingClientManager
-import app.constants.AdsManager
+import ads.AdsManager
 import app.constants.EventNames
 import app.constants.MenuLabels
 import app.constants.ParamKeys

@@ -24,7 +24,7 @@ class PreLaunchActivity  : BaseActivity<ActivityPreLaunchBinding>(ActivityPreLau
     private val listLinkDownLoadViewModel: ListLinkDownLoadViewModel by viewModels()
 
     private val adsManager: AdsManager by inject<AdsManager>()
-    private val constantsAdsManager: ads.manager.AdsManager by inject<ads.manager.AdsManager>()
+    private val constantsAdsManager: AdsManager by inject<AdsManager>()
     private val billingClientManager: BillingClientManager by inject<BillingClientManager>()
 
 

@@ -14,11 +14,10 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupActionBarWithNavController
 import com.google.android.material.elevation.SurfaceColors
-import monetization.BannerAdCallback
+import co.solvaza.library.managers.BannerAdCallback
 import ads.BillingClientManager
-import monetization.loadBannerAdByPurchase
 import org.koin.android.ext.android.inject
-import screen.AdScreen
+import ui.AdScreen
 import app.di.alias.ListLinkDownLoadViewModel
 
 class QnAActivity : BaseActivity<ActivityQnaBinding>(ActivityQnaBinding::class.java) {

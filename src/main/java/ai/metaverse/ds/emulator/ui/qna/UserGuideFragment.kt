@@ -7,7 +7,7 @@ import ai.metaverse.ds.emulator.databinding.FragmentUserGuideBinding
 import android.os.Build
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import app.analytics.Analytics
+import analytics.Analytics
 import app.chat.SupportMessenger
 import app.common.onSafeClick as onSafedClick
 import app.constants.EventNames

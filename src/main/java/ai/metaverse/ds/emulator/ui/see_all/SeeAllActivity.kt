@@ -24,7 +24,7 @@ import ads.BillingClientManager
 import com.airbnb.epoxy.Carousel
 import com.google.android.material.elevation.SurfaceColors
 import com.swordfish.lemuroid.lib.library.db.RetrogradeDatabase
-import app.constants.AdsManager
+import ads.AdsManager
 import app.constants.EventNames
 import app.constants.MenuLabels
 import app.constants.ParamKeys

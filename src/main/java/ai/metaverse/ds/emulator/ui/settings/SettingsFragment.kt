@@ -20,10 +20,10 @@ import analytics.openStore
 import app.common.dismissDialog as navigateBack
 import app.common.openUrlChooser
 import app.common.showToast
-import constants.AdsManager
+import ads.AdsManager
 import app.constants.DownloadSource
 import dispatchers.AppDispatchers
-import screens.AdScreen
+import ui.AdScreen
 import theme.AppTheme
 import app.util.StringPreferenceLiveData
 import ads.BillingClientManager

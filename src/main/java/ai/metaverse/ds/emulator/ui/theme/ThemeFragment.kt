@@ -13,7 +13,7 @@ import app.constants.DownloadSource
 import app.constants.ParamKeys
 import common.GridSpacingItemDecoration
 import app.di.alias.ListLinkDownLoadViewModel
-import ads.AdScreen
+import ui.AdScreen
 import ads.BillingClientManager
 import analytics.Analytics
 import ui.themes.ThemeAdapter

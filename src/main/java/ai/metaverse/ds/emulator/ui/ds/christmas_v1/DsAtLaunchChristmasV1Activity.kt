@@ -33,7 +33,7 @@ import androidx.core.view.WindowInsetsCompat
 import app.common.openUrlChooser
 import app.common.dismissDialog
 import ads.BillingClientManager
-import j.Analytics
+import analytics.Analytics
 import kotlin.math.roundToInt
 import app.util.WindowMetrics
 import app.util.loadImage

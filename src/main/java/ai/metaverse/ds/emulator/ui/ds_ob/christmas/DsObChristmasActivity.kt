@@ -1,6 +1,6 @@
 package ai.metaverse.ds.emulator.ui.ds_ob.christmas
 
-import ads.Analytics
+import analytics.Analytics
 import ads.BillingClientManager
 import ai.metaverse.ds.emulator.R
 import ai.metaverse.ds.emulator.databinding.ActivityDsObChristmasBinding

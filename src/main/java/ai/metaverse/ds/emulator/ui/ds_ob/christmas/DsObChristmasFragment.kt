@@ -1,6 +1,6 @@
 package ai.metaverse.ds.emulator.ui.ds_ob.christmas
 
-import ads.Analytics
+import analytics.Analytics
 import ai.metaverse.ds.emulator.ui.ds_ob.mario.BillingListener
 import ads.BillingClientManager
 import ads.logEvent

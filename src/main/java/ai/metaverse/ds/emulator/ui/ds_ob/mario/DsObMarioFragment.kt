@@ -1,6 +1,6 @@
 package ai.metaverse.ds.emulator.ui.ds_ob.mario
 
-import ads.Analytics
+import analytics.Analytics
 import ads.BillingClientManager
 import ai.metaverse.ds.emulator.ui.ds_ob.mario.BillingListener
 import ads.logEvent

@@ -27,7 +27,7 @@ import app.common.parseHtml
 import app.common.vibratePattern
 import org.koin.android.ext.android.inject
 import app.store.ui2.SkuAdapter
-import ads.Analytics
+import analytics.Analytics
 import ads.BillingClientManager
 import flags.FeatureFlags
 import app.common.toStringMap

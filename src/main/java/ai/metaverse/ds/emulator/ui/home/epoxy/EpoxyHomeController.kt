@@ -5,7 +5,7 @@ import ai.metaverse.ds.emulator.shared.settings.SettingsInteractor
 import ads.BillingClientManager
 import androidx.lifecycle.LifecycleOwner
 import analytics.events.AugmentedSkuDetails
-import app.constants.AdsManager
+import ads.AdsManager
 import app.image.GameImageLoader
 import app.ui.models2.FooterViewModel
 import app.ui.models2.SearchBarViewModel

@@ -1,6 +1,6 @@
 package ai.metaverse.ds.emulator.ui.qna.guide_download
 
-import ads.RxBus
+import analytics.Analytics as RxBus
 import ai.metaverse.ds.base_lib.base.BaseFragment
 import ai.metaverse.ds.emulator.R
 import ai.metaverse.ds.emulator.databinding.FragmentDownloadGuideBinding

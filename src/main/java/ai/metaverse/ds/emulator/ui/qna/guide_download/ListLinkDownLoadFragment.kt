@@ -8,7 +8,7 @@ import ai.metaverse.ds.emulator.ui.qna.guide_download.tab.adapter.EpoxyDownloadC
 import ai.metaverse.ds.emulator.ui.shared.DynamicGridLayoutManager
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import app.constants.AdsManager
+import ads.AdsManager
 import dispatchers.AppDispatchers
 import app.di.alias.ListLinkDownLoadViewModel
 import android.os.Bundle

@@ -1,7 +1,7 @@
 package ai.metaverse.ds.emulator.ui.shared.epoxy_games
 
 import ai.metaverse.ds.emulator.R
-import app.constants.AdsManager
+import ads.AdsManager
 import android.text.Editable
 import ads.BillingClientManager
 import com.airbnb.epoxy.AsyncEpoxyController

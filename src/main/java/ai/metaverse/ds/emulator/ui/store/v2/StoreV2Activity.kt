@@ -36,7 +36,7 @@ import app.common.toStringMap
 import analytics.events.AugmentedSkuDetails
 import org.koin.android.ext.android.inject
 import skulist.BaseSkuAdapter
-import tracking.Analytics
+import analytics.Analytics
 import ui.AdScreen
 import app.common.hide
 import app.common.onClick

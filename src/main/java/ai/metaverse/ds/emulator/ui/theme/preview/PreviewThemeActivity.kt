@@ -15,7 +15,7 @@ import app.constants.EventNames
 import app.constants.ParamKeys
 import app.di.alias.ListLinkDownLoadViewModel
 import app.common.onClick as setOnClick
-import j.Analytics
+import analytics.Analytics
 import kotlinx.coroutines.flow.collectLatest
 import app.util.loadBackground
 import androidx.lifecycle.repeatOnLifecycle

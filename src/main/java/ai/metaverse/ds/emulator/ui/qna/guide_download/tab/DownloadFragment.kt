@@ -9,7 +9,7 @@ import ai.metaverse.ds.emulator.ui.shared.DynamicGridLayoutManager
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import app.constants.AdsManager
+import ads.AdsManager
 import com.airbnb.epoxy.EpoxyItemSpacingDecorator
 import dispatchers.AppDispatchers
 import navigation.navigate

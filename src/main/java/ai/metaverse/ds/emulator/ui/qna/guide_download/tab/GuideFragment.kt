@@ -1,6 +1,6 @@
 package ai.metaverse.ds.emulator.ui.qna.guide_download.tab
 
-import ads.Analytics
+import analytics.Analytics
 import ai.metaverse.ds.base_lib.base.BaseFragment
 import ai.metaverse.ds.emulator.databinding.LayoutDownloadGameGuideBinding
 import android.os.Bundle

@@ -19,7 +19,7 @@ import com.airbnb.epoxy.EpoxyHolder
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import dispatchers.AppDispatchers
-import views.AdScreen
+import ui.AdScreen
 import app.common.hide
 import app.common.onClick as setClickListener
 import app.common.show
