@@ -14,7 +14,7 @@ import android.os.Looper
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.app.NotificationCompat
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 import analytics.events.AdBannerImpression
 import analytics.events.AdInterstitialImpression
 import analytics.events.AdNativeImpression
@@ -31,6 +31,7 @@ import app.common.logCustomKey
 import app.common.logException
 import app.common.logInfo
 import app.common.runOnMainThread
+import co.solvaza.library.managers.BannerAdCallback
 import co.solvaza.library.security.NotificationReceiver
 import com.google.android.gms.ads.AdActivity
 import com.google.android.gms.ads.AdError
@@ -59,7 +60,6 @@ import com.google.android.ump.FormError
 import com.google.android.ump.UserMessagingPlatform
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import views.ViewUtils
 import java.util.Date
 import java.util.LinkedHashMap
 import java.util.Random
@@ -71,18 +71,20 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 open class AdsManager(
-    context: Context,
-    private var adsInterstitialAdThreshold: Map<String, Int> = LinkedHashMap(),
-    var adsEnabled: Boolean,
+    application: Context,
+    excludedDevices: Map<String, Int> = LinkedHashMap(),
+    enableAds: Boolean,
     var useTestIds: Boolean,
-    val interstitialUnitId: String,
-    val bannerUnitId: String?,
+    interstitialAdsId: String,
+    bannerAdsId: String?,
     rewardUnitId: String? = null,
-    openAppUnitId: String? = null,
+    openAppAdsId: String? = null,
     private var autoLoad: Boolean = true,
-    val nativeUnitId: String? = null,
+    nativeAdsId: String? = null,
     private var secondaryUnitId: String? = null,
     private var bannerIdHashMap: HashMap<String, String> = hashMapOf(),
     private var frequencyCapRule: Pair<Long, List<String>>? = null,
@@ -91,14 +93,31 @@ open class AdsManager(
     private var retryBaseDelayMs: Int = 1000,
     private var loadOnShow: Boolean = true,
     private var debugMode: Boolean = false,
-) : AdsController {
-    var context: Context = context
+) : AdsController, KoinComponent {
+    var context: Context = application
         private set
+
+    // AppModule names the per-event interstitial threshold map excludedDevices.
+    private var adsInterstitialAdThreshold: Map<String, Int> = excludedDevices
+    val interstitialUnitId: String = interstitialAdsId
+    val bannerUnitId: String? = bannerAdsId
+    val nativeUnitId: String? = nativeAdsId
+
+    private val billingClientManager: BillingClientManager by inject()
+    private var enabled: Boolean = enableAds
+
+    /** Off when switched off or when the user has bought premium: a premium user gets no ad request. */
+    val adsEnabled: Boolean
+        get() = enabled && !billingClientManager.isPurchased()
+
+    fun setAdsEnabled(isEnabled: Boolean) {
+        enabled = isEnabled
+    }
 
     var rewardUnitId: String? = rewardUnitId
         private set
 
-    var openAppUnitId: String? = openAppUnitId
+    var openAppUnitId: String? = openAppAdsId
         private set
 
     private var lastInterstitialShownTime: Long = 0L
@@ -174,7 +193,7 @@ open class AdsManager(
                 val itemType = object : TypeToken<List<String>>() {}.type
                 val listAdsIds: List<String> = Gson().fromJson(rawString, itemType)
                 // Switches to test ad units when this device is in the configured test list
-                ConfigRepository.getDeviceId(context).j({
+                ConfigRepository.getDeviceId(context).subscribe({
                     // Matches either the all-lowercase or all-uppercase form of the device id. A
                     // list entry in mixed case matches neither.
                     if (listAdsIds.contains(it.lowercase()) || listAdsIds.contains(
@@ -182,7 +201,7 @@ open class AdsManager(
                         )
                     ) {
                         useTestIds = true
-                        initPrivate(completion)
+                        runOnMainThread { initPrivate(completion) }
                     }
                 }, {})
             }
@@ -195,7 +214,7 @@ open class AdsManager(
     }
 
     private fun initPrivate(completion: ((Boolean) -> Unit)?) {
-        adStateHolder.m(AdState())
+        adStateHolder.setValue(AdState())
         if (!checkNetworkAndReload(context)) {
             completion?.invoke(false)
             return
@@ -207,14 +226,15 @@ open class AdsManager(
                     showDebugNotification(context, "First INIT")
                 }
             } catch (e: Exception) {
-                RuntimeException(e.message).logException()
+                logException(RuntimeException(e.message))
             }
             // completion(true) fires once the load calls have been started, not when any ad has
-            // actually loaded. Loading finishes later in the SDK callbacks.
-            CoroutineScope(Dispatchers.IO).launch {
+            // actually loaded. Loading finishes later in the SDK callbacks. The loads (and the ad
+            // state LiveData) run on the main thread, as the ads SDK requires.
+            CoroutineScope(Dispatchers.Main).launch {
                 // This must be set before the init calls below, because each of them returns early
                 // until it is true.
-                adStateHolder.f()?.initialized?.set(true)
+                adStateHolder.value?.initialized?.set(true)
                 if (interstitialEnabled) initInterstitialAds()
                 if (rewardEnabled) initAdsRewards()
                 if (openAppEnabled) initOpenAppAds()
@@ -244,40 +264,41 @@ open class AdsManager(
 
     fun requestConsentThenLoad(
         activity: Activity,
-        tagForUnderAgeOfConsent: Boolean,
-        reset: Boolean,
-        debugGeographyEea: Boolean,
-        hashTestDeviceId: String,
-        retryCount: Int,
-        onFailure: () -> Unit,
-        onSuccess: () -> Unit,
+        isEnabled: Boolean,
+        useDebugLocation: Boolean,
+        isDebug: Boolean,
+        testDeviceHashedId: String,
+        tagForChildDirectedTreatment: Int,
+        onAvailable: () -> Unit,
+        onConsentReady: () -> Unit,
     ) {
         // The consent flow runs only when both flags are true. Otherwise it reports success
-        // without contacting the consent service.
-        if (!tagForUnderAgeOfConsent || !reset) {
-            onSuccess(); return
+        // without contacting the consent service. tagForChildDirectedTreatment is the number of
+        // retries after a failed request, and onAvailable is called when consent could not be had.
+        if (!isEnabled || !useDebugLocation) {
+            onConsentReady(); return
         }
         val consentInfo = UserMessagingPlatform.getConsentInformation(activity)
         if (consentInfo.canRequestAds()) {
-            onSuccess(); return
+            onConsentReady(); return
         }
         val request = ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).apply {
-            if (debugGeographyEea) setConsentDebugSettings(
+            if (isDebug) setConsentDebugSettings(
                 ConsentDebugSettings.Builder(activity)
                     .setDebugGeography(ConsentDebugSettings.DebugGeography.DEBUG_GEOGRAPHY_EEA)
-                    .addTestDeviceHashedId(hashTestDeviceId).build()
+                    .addTestDeviceHashedId(testDeviceHashedId).build()
             )
         }.build()
         consentInfo.requestConsentInfoUpdate(activity, request, {
-            loadConsentFormIfRequired(consentInfo, onSuccess, activity, onFailure)
+            loadConsentFormIfRequired(consentInfo, onConsentReady, activity, onAvailable)
         }, { formError ->
             onConsentRequestError(
-                retryCount,
+                tagForChildDirectedTreatment,
                 activity,
-                debugGeographyEea,
-                hashTestDeviceId,
-                onFailure,
-                onSuccess,
+                isDebug,
+                testDeviceHashedId,
+                onAvailable,
+                onConsentReady,
                 formError,
             )
         })
@@ -362,7 +383,7 @@ open class AdsManager(
     private lateinit var loadCallback: AppOpenAd.AppOpenAdLoadCallback
     private var appOpenLoadTime: Long = 0L
 
-    private val adStateHolder = b0_2(AdState())
+    private val adStateHolder = MutableLiveData(AdState())
 
     val clickTracker: ClickTracker?
         get() = null
@@ -387,6 +408,50 @@ open class AdsManager(
         this.context = context
     }
 
+    fun setContext(context: Context) = updateContext(context)
+
+    /** Starts loading the full-screen ads; without reload, only when no load has started yet. */
+    fun loadAds(reload: Boolean) {
+        if (reload || adStateHolder.value?.initialized?.get() != true) loadAds()
+    }
+
+    /** Consent is asked for again from the settings only where the privacy options require it. */
+    fun isConsentRequired(): Boolean = isPrivacyOptionsRequired()
+
+    fun showConsentForm(activity: Activity, delayInMillis: Long, completion: () -> Unit) {
+        Handler(Looper.getMainLooper()).postDelayed({ showPrivacyOptionsForm(activity, 0, completion) }, delayInMillis)
+    }
+
+    /**
+     * The ads quota is used up: no more ads are requested this session and the loaded full-screen
+     * ads are dropped.
+     */
+    fun onQuotaReached() {
+        setAdsEnabled(false)
+        interstitialAd = null
+        rewardedAd = null
+        rewardedInterstitialAd = null
+        appOpenAd = null
+    }
+
+    /** A banner in container, told through callback whether one loaded; none for a premium user. */
+    fun loadBannerAdByPurchase(pageName: String, container: ViewGroup, callback: BannerAdCallback?) {
+        if (!adsEnabled) return callback?.onAdLoaded(false) ?: Unit
+        setupBannerAds(pageName, container, adsAll = { loaded -> callback?.onAdLoaded(loaded) }, adsListener = object : AdsListener {
+            override fun onMuteChanged(isMuted: Boolean) {
+                if (isMuted) callback?.onAdLoaded(true)
+            }
+        })
+    }
+
+    fun showInterAd(
+        activity: Activity,
+        eventType: String,
+        ignoreThreshold: Boolean,
+        eventCallback: EventCallback?,
+        completionHandler: ((Boolean) -> Unit)?,
+    ): Boolean = showInterstitialAd(activity, eventType, ignoreThreshold, eventCallback, emptyMap(), completionHandler)
+
     private fun initAdsRewards(completion: ((Boolean) -> Unit)? = null) {
         // completion may be null, so "?: Unit" keeps each early return well-typed. The same
         // pattern is used in every loader below.
@@ -395,7 +460,7 @@ open class AdsManager(
         if (rewardUnitId.isNullOrEmpty()) return completion?.invoke(false) ?: Unit
         // A cached ad counts as success and no new load is started.
         if (rewardedAd != null) return completion?.invoke(true) ?: Unit
-        if (adStateHolder.f()?.initialized?.get() != true) return completion?.invoke(false) ?: Unit
+        if (adStateHolder.value?.initialized?.get() != true) return completion?.invoke(false) ?: Unit
         if (useTestIds) {
             // This overwrites rewardUnitId for the rest of this instance's life, so later loads
             // and failure events use the test unit too.
@@ -404,13 +469,14 @@ open class AdsManager(
         // A second call while a load is in flight returns here without calling completion. The
         // failure callback sets LOAD_FAIL_RETRY before scheduling its retry, so the retried call
         // gets past this guard.
-        if (adStateHolder.f()?.rewardState == LoadState.LOADING) return
-        adStateHolder.f()?.rewardState = LoadState.LOADING
-        adStateHolder.m(adStateHolder.f())
+        if (adStateHolder.value?.rewardState == LoadState.LOADING) return
+        adStateHolder.value?.rewardState = LoadState.LOADING
+        adStateHolder.setValue(adStateHolder.value)
         if (rewardRetryCount.get() > retryLimit) {
             completion?.invoke(false)
-            adStateHolder.f()?.rewardState = LoadState.LOAD_FAIL
-            adStateHolder.m(adStateHolder.f())
+            adStateHolder.value?.rewardState = LoadState.LOAD_FAIL
+            adStateHolder.setValue(adStateHolder.value)
+            return
         }
         if (debugMode) showDebugNotification(context, "Init RewardAds retry=${rewardRetryCount.get()}")
         try {
@@ -432,8 +498,8 @@ open class AdsManager(
                         rewardedAd?.setOnPaidEventListener {
                             trackAdRevenue(it, adType = AdType.REWARD)
                         }
-                        adStateHolder.f()?.rewardState = LoadState.LOAD_SUCCESS
-                        adStateHolder.m(adStateHolder.f())
+                        adStateHolder.value?.rewardState = LoadState.LOAD_SUCCESS
+                        adStateHolder.setValue(adStateHolder.value)
                         completion?.invoke(true)
                     }
 
@@ -450,18 +516,18 @@ open class AdsManager(
                             )
                         }
                         val event = VulcanAdsFailEvent(
-                            rawAdsType = AdType.REWARD, mess = p0.message,
-                            unitId = rewardUnitId.toString()
+                            adsType = AdType.REWARD, error = p0.message,
+                            adsId = rewardUnitId.toString()
                         )
                         event.logEvent()
-                        adStateHolder.f()?.rewardState = LoadState.LOAD_FAIL_RETRY
-                        adStateHolder.m(adStateHolder.f())
+                        adStateHolder.value?.rewardState = LoadState.LOAD_FAIL_RETRY
+                        adStateHolder.setValue(adStateHolder.value)
                         // After maxRetries failures the state becomes LOAD_FAIL, completion gets
                         // false and the counter resets to 1. With loadOnShow off, loading stops
                         // here. Otherwise it keeps retrying from the shortest delay again.
                         if (rewardRetryCount.get() >= maxRetries) {
-                            adStateHolder.f()?.rewardState = LoadState.LOAD_FAIL
-                            adStateHolder.m(adStateHolder.f())
+                            adStateHolder.value?.rewardState = LoadState.LOAD_FAIL
+                            adStateHolder.setValue(adStateHolder.value)
                             completion?.invoke(false)
                             rewardRetryCount.set(1)
                             if (!loadOnShow) {
@@ -497,9 +563,9 @@ open class AdsManager(
         adContainerView?.let { viewGroup ->
             if (viewGroup.childCount > 0) {
                 try {
-                    adView = ViewUtils.childAt(viewGroup, 0) as AdView
+                    adView = viewGroup.getChildAt(0) as AdView
                 } catch (e: Exception) {
-                    e.logException()
+                    logException(e)
                 }
             } else {
                 val newAdView = AdView(context)
@@ -525,9 +591,9 @@ open class AdsManager(
 
         // One bannerState is shared by every banner. While any banner is loading, a request for
         // another container returns here after its view has already been created or attached.
-        if (adStateHolder.f()?.bannerState == LoadState.LOADING) return
-        adStateHolder.f()?.bannerState = LoadState.LOADING
-        adStateHolder.m(adStateHolder.f())
+        if (adStateHolder.value?.bannerState == LoadState.LOADING) return
+        adStateHolder.value?.bannerState = LoadState.LOADING
+        adStateHolder.setValue(adStateHolder.value)
 
         val adRequestBuilder = AdRequest.Builder()
         networkExtrasProvider?.invoke(AdType.BANNER)
@@ -553,8 +619,8 @@ open class AdsManager(
             }
 
             override fun onAdFailedToLoad(p0: LoadAdError) {
-                adStateHolder.f()?.bannerState = LoadState.LOAD_FAIL
-                adStateHolder.m(adStateHolder.f())
+                adStateHolder.value?.bannerState = LoadState.LOAD_FAIL
+                adStateHolder.setValue(adStateHolder.value)
                 // On failure the view at index 0 is removed, which is the AdView attached or
                 // reused above.
                 adContainerView?.takeIf { it.childCount > 0 }?.removeViewAt(0)
@@ -563,15 +629,14 @@ open class AdsManager(
                     adsListener?.onMuteChanged(false)
                 }
                 val event = VulcanAdsFailEvent(
-                    rawAdsType = AdType.BANNER, mess = p0.message,
-                    unitId = bannerUnitId.orEmpty()
+                    adsType = AdType.BANNER, error = p0.message,
+                    adsId = bannerUnitId.orEmpty()
                 )
                 event.logEvent()
                 if (debugMode) showDebugNotification(
                     context,
                     "Ads BANNER, status: ${p0.message}, time: ${
-                        formatDate(
-                            Date(),
+                        Date().formatDate(
                             "hh-mm-ss"
                         )
                     }"
@@ -585,8 +650,8 @@ open class AdsManager(
                             if (debugMode) showDebugNotification(
                                 context,
                                 "Ads BANNER, status: Retrying ${bannerRetryCount.get() - 1}, time: ${
-                                    formatDate(
-                                        Date(), "hh-mm-ss"
+                                    Date().formatDate(
+                                        "hh-mm-ss"
                                     )
                                 }"
                             )
@@ -613,8 +678,8 @@ open class AdsManager(
 
             override fun onAdLoaded() {
                 bannerRetryCount.set(1)
-                adStateHolder.f()?.bannerState = LoadState.LOAD_SUCCESS
-                adStateHolder.m(adStateHolder.f())
+                adStateHolder.value?.bannerState = LoadState.LOAD_SUCCESS
+                adStateHolder.setValue(adStateHolder.value)
 
                 // A banner loaded without a container or listener is kept in bannerAdView for
                 // later placement.
@@ -627,8 +692,8 @@ open class AdsManager(
                 if (debugMode) showDebugNotification(
                     context,
                     "Ads BANNER, status: Success, time: ${
-                        formatDate(
-                            Date(), "hh-mm-ss"
+                        Date().formatDate(
+                            "hh-mm-ss"
                         )
                     }"
                 )
@@ -697,16 +762,17 @@ open class AdsManager(
         if (!canRequestAds()) return completion?.invoke(false) ?: Unit
         if (interstitialUnitId.isEmpty()) return completion?.invoke(false) ?: Unit
         if (interstitialAd != null) return completion?.invoke(true) ?: Unit
-        if (adStateHolder.f()?.initialized?.get() != true) return completion?.invoke(false) ?: Unit
+        if (adStateHolder.value?.initialized?.get() != true) return completion?.invoke(false) ?: Unit
         // Guards against overlapping interstitial loads. The failure path sets LOAD_FAIL_RETRY
         // first, so scheduled retries get through.
-        if (adStateHolder.f()?.interstitialState == LoadState.LOADING) return
-        adStateHolder.f()?.interstitialState = LoadState.LOADING
-        adStateHolder.m(adStateHolder.f())
+        if (adStateHolder.value?.interstitialState == LoadState.LOADING) return
+        adStateHolder.value?.interstitialState = LoadState.LOADING
+        adStateHolder.setValue(adStateHolder.value)
         if (interstitialRetryCount.get() > retryLimit) {
             completion?.invoke(false)
-            adStateHolder.f()?.interstitialState = LoadState.LOAD_FAIL
-            adStateHolder.m(adStateHolder.f())
+            adStateHolder.value?.interstitialState = LoadState.LOAD_FAIL
+            adStateHolder.setValue(adStateHolder.value)
+            return
         }
         if (debugMode) showDebugNotification(context, "Init InterstitialAds retry=${interstitialRetryCount.get()}")
         logInfo("Init interstitial ads, retry=${interstitialRetryCount.get()}")
@@ -766,17 +832,17 @@ open class AdsManager(
                                     interstitialAd = null
                                 }
                             }
-                        adStateHolder.f()?.interstitialState = LoadState.LOAD_SUCCESS
-                        adStateHolder.m(adStateHolder.f())
+                        adStateHolder.value?.interstitialState = LoadState.LOAD_SUCCESS
+                        adStateHolder.setValue(adStateHolder.value)
                         completion?.invoke(true)
                     }
 
                     override fun onAdFailedToLoad(p0: LoadAdError) {
                         super.onAdFailedToLoad(p0)
                         val event = VulcanAdsFailEvent(
-                            rawAdsType = AdType.INTER,
-                            mess = p0.message,
-                            unitId = interstitialUnitId
+                            adsType = AdType.INTER,
+                            error = p0.message,
+                            adsId = interstitialUnitId
                         )
                         event.logEvent()
                         if (debugMode) {
@@ -792,14 +858,14 @@ open class AdsManager(
                             "mess = ${p0.message} -domain = ${p0.domain} - code = ${p0.code} - responseInfo = ${p0.responseInfo} - cause = ${p0.cause}- error = $p0 - adsId = ${interstitialUnitId}"
                         logCustomKey("InterstitialAds_failed_to_load", mess)
                         interstitialAd = null
-                        adStateHolder.f()?.interstitialState = LoadState.LOAD_FAIL_RETRY
-                        adStateHolder.m(adStateHolder.f())
+                        adStateHolder.value?.interstitialState = LoadState.LOAD_FAIL_RETRY
+                        adStateHolder.setValue(adStateHolder.value)
                         // Same policy as rewarded: after maxRetries failures the state goes to
                         // LOAD_FAIL and the counter resets. Retries continue only when loadOnShow
                         // is on.
                         if (interstitialRetryCount.get() >= maxRetries) {
-                            adStateHolder.f()?.interstitialState = LoadState.LOAD_FAIL
-                            adStateHolder.m(adStateHolder.f())
+                            adStateHolder.value?.interstitialState = LoadState.LOAD_FAIL
+                            adStateHolder.setValue(adStateHolder.value)
                             completion?.invoke(false)
                             interstitialRetryCount.set(1)
                             if (!loadOnShow) {
@@ -823,15 +889,16 @@ open class AdsManager(
         if (!canRequestAds()) return completion?.invoke(false) ?: Unit
         if (openAppUnitId.isNullOrEmpty()) return completion?.invoke(false) ?: Unit
         if (appOpenAd != null) return completion?.invoke(true) ?: Unit
-        if (adStateHolder.f()?.initialized?.get() != true) return completion?.invoke(false) ?: Unit
+        if (adStateHolder.value?.initialized?.get() != true) return completion?.invoke(false) ?: Unit
         // Guards against overlapping open-app loads, in the same way as the other formats.
-        if (adStateHolder.f()?.openAppState == LoadState.LOADING) return
-        adStateHolder.f()?.openAppState = LoadState.LOADING
-        adStateHolder.m(adStateHolder.f())
+        if (adStateHolder.value?.openAppState == LoadState.LOADING) return
+        adStateHolder.value?.openAppState = LoadState.LOADING
+        adStateHolder.setValue(adStateHolder.value)
         if (openAppRetryCount.get() > retryLimit) {
             completion?.invoke(false)
-            adStateHolder.f()?.openAppState = LoadState.LOAD_FAIL
-            adStateHolder.o(adStateHolder.f())
+            adStateHolder.value?.openAppState = LoadState.LOAD_FAIL
+            adStateHolder.setValue(adStateHolder.value)
+            return
         }
         logInfo("Open app ads: initOpenAppAds")
         if (debugMode) {
@@ -856,17 +923,17 @@ open class AdsManager(
                 appOpenAd = ad
                 // The load time is kept alongside the ad so its age can be checked before showing.
                 appOpenLoadTime = Date().time
-                adStateHolder.f()?.openAppState = LoadState.LOAD_SUCCESS
-                adStateHolder.o(adStateHolder.f())
+                adStateHolder.value?.openAppState = LoadState.LOAD_SUCCESS
+                adStateHolder.setValue(adStateHolder.value)
                 completion?.invoke(true)
             }
 
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                 appOpenAd = null
                 val event = VulcanAdsFailEvent(
-                    rawAdsType = AdType.OPEN,
-                    mess = loadAdError.message,
-                    unitId = openAppUnitId.toString()
+                    adsType = AdType.OPEN,
+                    error = loadAdError.message,
+                    adsId = openAppUnitId.toString()
                 )
                 event.logEvent()
                 if (debugMode) {
@@ -877,13 +944,13 @@ open class AdsManager(
                         }s"
                     )
                 }
-                adStateHolder.f()?.openAppState = LoadState.LOAD_FAIL_RETRY
-                adStateHolder.m(adStateHolder.f())
+                adStateHolder.value?.openAppState = LoadState.LOAD_FAIL_RETRY
+                adStateHolder.setValue(adStateHolder.value)
                 // Same stop-or-continue rule as the other full-screen formats after maxRetries
                 // failures.
                 if (openAppRetryCount.get() >= maxRetries) {
-                    adStateHolder.f()?.openAppState = LoadState.LOAD_FAIL
-                    adStateHolder.m(adStateHolder.f())
+                    adStateHolder.value?.openAppState = LoadState.LOAD_FAIL
+                    adStateHolder.setValue(adStateHolder.value)
                     completion?.invoke(false)
                     openAppRetryCount.set(1)
                     if (!loadOnShow) {
@@ -907,7 +974,7 @@ open class AdsManager(
     private fun taskExecutionRetryPolicy(retry: AtomicInteger, block: () -> Unit) {
         // Each retry gets its own scope that nothing cancels. The block therefore still runs after
         // its delay even if the caller has gone away.
-        CoroutineScope(Job() + Dispatchers.IO).launch {
+        CoroutineScope(Job() + Dispatchers.Main).launch {
             // The delay is 2^count × retryBaseDelayMs. With the default base of 1000, count 1
             // waits 2000 ms, count 2 waits 4000 ms and count 6 waits 64000 ms. The counter is
             // incremented before waiting, so the next failure uses the next exponent.
@@ -993,9 +1060,9 @@ open class AdsManager(
         val unitId = if (useTestIds) "ca-app-pub-3940256099942544/2247696110" else nativeUnitId
         // One nativeState is shared by all native requests, so a second request made while one is
         // loading returns without any callback.
-        if (adStateHolder.f()?.nativeState == LoadState.LOADING) return
-        adStateHolder.f()?.nativeState = LoadState.LOADING
-        adStateHolder.m(adStateHolder.f())
+        if (adStateHolder.value?.nativeState == LoadState.LOADING) return
+        adStateHolder.value?.nativeState = LoadState.LOADING
+        adStateHolder.setValue(adStateHolder.value)
         if (unitId == null) {
             adsAll?.invoke(false)
             nativeAdLoadedCallback.onError(IllegalStateException("Native ad id is null!"))
@@ -1007,14 +1074,14 @@ open class AdsManager(
                 unitId
             ).withAdListener(object : AdListener() {
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-                    adStateHolder.f()?.nativeState = LoadState.LOAD_FAIL
-                    adStateHolder.m(adStateHolder.f())
+                    adStateHolder.value?.nativeState = LoadState.LOAD_FAIL
+                    adStateHolder.setValue(adStateHolder.value)
 
                     adsAll?.invoke(false)
                     val event = VulcanAdsFailEvent(
-                        rawAdsType = AdType.NATIVE,
-                        mess = loadAdError.message,
-                        unitId = nativeUnitId.toString()
+                        adsType = AdType.NATIVE,
+                        error = loadAdError.message,
+                        adsId = nativeUnitId.toString()
                     )
                     event.logEvent()
                     nativeAdLoadedCallback.onError(IllegalStateException("Ad failed to load, errorCode=${loadAdError.code}"))
@@ -1032,8 +1099,8 @@ open class AdsManager(
 
                 override fun onAdLoaded() {
                     super.onAdLoaded()
-                    adStateHolder.f()?.nativeState = LoadState.LOAD_SUCCESS
-                    adStateHolder.m(adStateHolder.f())
+                    adStateHolder.value?.nativeState = LoadState.LOAD_SUCCESS
+                    adStateHolder.setValue(adStateHolder.value)
                 }
             })
                 .withNativeAdOptions(nativeAdOptions)
@@ -1078,11 +1145,11 @@ open class AdsManager(
         // Counts are kept per eventType and wrap modulo the threshold. With threshold 3 and a
         // stored count of 1, the next call stores 2 and does not show. The call after that stores
         // 0 and shows, but only if an ad is cached. The next call stores 1 again, so a ready ad
-        // shows on every third call. An event with no stored count, or with a threshold of zero or
-        // less, never passes this check.
-        val previousCount = interstitialShowCounts[eventType]
+        // shows on every third call. An event with no stored count starts from 0; one with a
+        // threshold of zero or less never passes this check.
+        val previousCount = interstitialShowCounts[eventType] ?: 0
         val threshold = adsInterstitialAdThreshold[eventType]?.takeIf { it > 0 }
-        val shouldShow = if (previousCount != null && threshold != null) {
+        val shouldShow = if (threshold != null) {
             val updated = previousCount + 1
             val modUpdated = updated % threshold
             // When the count wraps to 0 but no ad is cached, the count is not stored and
@@ -1098,8 +1165,7 @@ open class AdsManager(
 
         // The frequency-cap rule is a second, independent way to allow a show, alongside the count
         // threshold and ignoreThreshold.
-        val showCappedFrequency = isDueForReminder(
-            eventType,
+        val showCappedFrequency = eventType.isDueForReminder(
             frequencyCapRule,
             lastInterstitialShownTime
         )
@@ -1111,8 +1177,8 @@ open class AdsManager(
         // Resetting the state to START clears the LOADING guard for that reload.
         if (interstitialAd == null) {
             if (!loadOnShow) {
-                if (adStateHolder.f()?.interstitialState == LoadState.LOAD_FAIL && interstitialRetryCount.get() == 1) {
-                    adStateHolder.f()?.interstitialState = LoadState.START
+                if (adStateHolder.value?.interstitialState == LoadState.LOAD_FAIL && interstitialRetryCount.get() == 1) {
+                    adStateHolder.value?.interstitialState = LoadState.START
                     initInterstitialAds(completionHandler)
                 }
             }
@@ -1121,7 +1187,10 @@ open class AdsManager(
         }
         // All three gates must fail to skip the show. This early return happens after the ad-null
         // check, so the cached ad stays in place for a later call.
-        if (!shouldShow && !ignoreThreshold && !showCappedFrequency) return false
+        if (!shouldShow && !ignoreThreshold && !showCappedFrequency) {
+            completionHandler?.invoke(false)
+            return false
+        }
         // This replaces adsCallback on every show. The interstitial's full-screen callback
         // forwards to whichever instance is current when it fires.
         adsCallback = object : EventCallback {

@@ -9,11 +9,11 @@ import nativead.NativeAdModel
 abstract class NativeAdBannerItem :
     NativeAdModel<NativeAdBannerItem.NativeAdBannerHolder>() {
 
-    override fun I(holder: NativeAdBannerHolder) {
-        super.I(holder)
+    override fun bind(holder: NativeAdBannerHolder) {
+        super.bind(holder)
         // bindNativeAd reads tvAd, so bindView must have run on this holder first, or the lateinit
         // access throws.
-        bindNativeAd(holder.tvAd)
+        bindNativeAd(holder.tvAd, holder.rootView)
     }
 
     class NativeAdBannerHolder : EpoxyHolder() {

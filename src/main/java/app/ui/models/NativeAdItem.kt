@@ -8,10 +8,10 @@ import nativead.NativeAdModel
 
 abstract class NativeAdItem : NativeAdModel<NativeAdItem.NativeAdHolder>() {
 
-    override fun I(holder: NativeAdHolder) {
-        super.I(holder)
+    override fun bind(holder: NativeAdHolder) {
+        super.bind(holder)
         // bindNativeAd reads tvAd, so bindView must have run first or the lateinit access throws.
-        bindNativeAd(holder.tvAd)
+        bindNativeAd(holder.tvAd, holder.rootView)
     }
 
     class NativeAdHolder : EpoxyHolder() {

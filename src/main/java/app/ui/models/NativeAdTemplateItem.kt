@@ -9,11 +9,11 @@ import nativead.NativeAdModel
 abstract class NativeAdTemplateItem :
     NativeAdModel<NativeAdTemplateItem.NativeAdTemplateHolder>() {
 
-    override fun I(holder: NativeAdTemplateHolder) {
-        super.I(holder)
+    override fun bind(holder: NativeAdTemplateHolder) {
+        super.bind(holder)
         // bindNativeAd reads tvAd, so bindView must have run on this holder first, or the lateinit
         // access throws.
-        bindNativeAd(holder.tvAd)
+        bindNativeAd(holder.tvAd, holder.rootView)
     }
 
     class NativeAdTemplateHolder : EpoxyHolder() {

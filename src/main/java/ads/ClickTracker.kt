@@ -1,0 +1,6 @@
+package ads
+
+/**
+ * Receives ad clicks. AdsManager has none set (its clickTracker is null).
+ */
+interface ClickTracker
