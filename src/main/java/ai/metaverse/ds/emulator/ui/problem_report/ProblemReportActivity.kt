@@ -12,12 +12,14 @@ import android.text.Html
 import android.view.Menu
 import android.view.MenuItem
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatDelegate
 import com.google.android.material.elevation.SurfaceColors
 import com.swordfish.lemuroid.lib.library.SystemID
 import app.constants.EventNames
 import app.constants.MenuLabels
 import app.constants.ParamKeys
 import app.events.EventViewModel
+import app.di.alias.ListLinkDownLoadViewModel
 import app.common.onClick as click
 import logging.AppLog as Logger
 import messenger.MessengerState
@@ -33,7 +35,7 @@ class ProblemReportActivity : BaseActivity<ActivityProblemReportBinding>(Activit
     private var reportMenuItem: MenuItem? = null
 
     // Screen view model handed to the base activity
-    override val viewModel: EventViewModel by viewModels()
+    override val loadingState: EventViewModel by viewModels<ListLinkDownLoadViewModel>()
 
     // Freshchat Messenger instance: used to launch the chat interface
     private val reportSender: ChatSupport by inject()
@@ -119,8 +121,8 @@ class ProblemReportActivity : BaseActivity<ActivityProblemReportBinding>(Activit
     /**
      * Initializes the window theme, sets up the toolbar, and starts background listeners.
      */
-    override fun setupViews(savedInstanceState: Bundle?) {
-        delegate.M(2)
+    override fun initView(savedInstanceState: Bundle?) {
+        delegate.localNightMode = AppCompatDelegate.MODE_NIGHT_YES
 
         // Both bars use the same SURFACE_2 color, resolved against this activity's theme.
         window.apply {
@@ -131,8 +133,8 @@ class ProblemReportActivity : BaseActivity<ActivityProblemReportBinding>(Activit
 
         // Initialize the toolbar via ViewBinding
         setSupportActionBar(viewBinding.toolbar)
-        supportActionBar?.s(true)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeButtonEnabled(true)
 
         populateSystems() // Render the list of supported platforms
         // The purchase observer is bound to this activity's lifecycle, so it gets updates only

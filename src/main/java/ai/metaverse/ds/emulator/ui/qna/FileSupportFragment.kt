@@ -17,7 +17,7 @@ class FileSupportFragment : BaseFragment<FragmentFileSupportBinding>(FragmentFil
     // View model scoped to this fragment
     private val viewModel: ListLinkDownLoadViewModel by viewModels({ this })
 
-    override fun bindViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding?.apply {
             val systems = SystemID.values().map { it.b() }
             val list = systems.map { "<i>$it</i>" }

@@ -25,7 +25,7 @@ class QnAActivity : BaseActivity<ActivityQnaBinding>(ActivityQnaBinding::class.j
 
     private val viewModel: ListLinkDownLoadViewModel by viewModels()
 
-    override fun getLoadingState(): ListLinkDownLoadViewModel = viewModel
+    override val loadingState: ListLinkDownLoadViewModel get() = viewModel
 
     private val adsManager: AdsManager by inject()
     private val billingManager: BillingClientManager by inject()
@@ -39,7 +39,7 @@ class QnAActivity : BaseActivity<ActivityQnaBinding>(ActivityQnaBinding::class.j
 
 
     private fun setupAds() {
-        val binding = getViewBinding()
+        val binding = viewBinding
         adsManager.loadBannerAdByPurchase(
             AdScreen.HOME_SCREEN.name,
             binding.adView,
@@ -47,7 +47,7 @@ class QnAActivity : BaseActivity<ActivityQnaBinding>(ActivityQnaBinding::class.j
                 override fun onAdLoaded(isLoaded: Boolean) {
                     super.onAdLoaded(isLoaded)
                     // Only show the banner when it loaded and ads have not been bought off
-                    binding.adView.isVisible = isLoaded && !billingManager.isPremium()
+                    binding.adView.isVisible = isLoaded && !billingManager.isPurchased()
                 }
             }
         )
@@ -60,7 +60,7 @@ class QnAActivity : BaseActivity<ActivityQnaBinding>(ActivityQnaBinding::class.j
         }
         // Sets the initial visibility from the premium state before any load callback or purchase
         // update arrives.
-        binding.adView.isVisible = !billingManager.isPremium()
+        binding.adView.isVisible = !billingManager.isPurchased()
     }
 
     private fun setupNavHost() {
@@ -96,12 +96,12 @@ class QnAActivity : BaseActivity<ActivityQnaBinding>(ActivityQnaBinding::class.j
         }
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // This screen is always shown in night mode, whatever the app-wide setting.
         delegate.localNightMode = AppCompatDelegate.MODE_NIGHT_YES
         window.navigationBarColor = SurfaceColors.SURFACE_2.getColor(this)
         window.statusBarColor = SurfaceColors.SURFACE_2.getColor(this)
-        setSupportActionBar(getViewBinding().toolbar)
+        setSupportActionBar(viewBinding.toolbar)
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeButtonEnabled(true)
@@ -115,7 +115,7 @@ class QnAActivity : BaseActivity<ActivityQnaBinding>(ActivityQnaBinding::class.j
     override fun onBackPressed() {
         // The back queue also holds the graph's own entry. More than two entries means a
         // destination sits above the start one.
-        if (Navigation.findNavController(this, R.id.fragmentContainer).backQueue.size > 2) {
+        if (Navigation.findNavController(this, R.id.fragmentContainer).currentBackStack.value.size > 2) {
             Navigation.findNavController(this, R.id.fragmentContainer).popBackStack()
         } else {
             super.onBackPressed()
@@ -123,7 +123,7 @@ class QnAActivity : BaseActivity<ActivityQnaBinding>(ActivityQnaBinding::class.j
     }
 
     override fun onSupportNavigateUp(): Boolean {
-        return if (Navigation.findNavController(this, R.id.fragmentContainer).backQueue.size > 2) {
+        return if (Navigation.findNavController(this, R.id.fragmentContainer).currentBackStack.value.size > 2) {
             Navigation.findNavController(this, R.id.fragmentContainer).popBackStack()
         } else {
             onBackPressed()

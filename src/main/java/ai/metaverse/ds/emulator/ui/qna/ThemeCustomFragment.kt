@@ -13,9 +13,9 @@ class ThemeCustomFragment :
 
     private val viewModel: ListLinkDownLoadViewModel by viewModels()
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // Nothing is set when the binding is null.
-        getBinding()?.apply {
+        binding?.apply {
             val desc =
                 root.context.getString(R.string.guide_theme_custom)
             // The string resource carries HTML markup, shown as styled text rather than raw tags.

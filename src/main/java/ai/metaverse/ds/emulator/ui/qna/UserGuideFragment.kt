@@ -32,8 +32,8 @@ class UserGuideFragment :
     private fun sendDeviceInfo() {
         Analytics.logEvent(EventNames.qaActions, mapOf(ParamKeys.action to MenuLabels.chat))
         supportChat.updateUserName(
-            name= Build.MODEL,
-            emailAddress = "Android-${Build.VERSION.RELEASE}"
+            firstName = Build.MODEL,
+            lastName = "Android-${Build.VERSION.RELEASE}"
         )
         supportChat.showConversations(
             appName,
@@ -75,19 +75,19 @@ class UserGuideFragment :
      * Lắng nghe xem có cuộc gọi hỗ trợ không
      */
     private fun listenForMessages() {
-        SupportMessenger.onMessageSent {
+        MessengerState.listen {
             Logger.log("FreshChat: dataListen<MESSENGER_SENT> ${!FlagStore.enabled}")
 
             // The topic message is sent only while the messenger reports none sent, and the flag
             // is set right after, so later sent-message callbacks skip it.
-            if (!SupportMessenger.isMessageSent()) {
+            if (!MessengerState.isSent()) {
                 supportChat.sendTopicMessage(appTag, "I need support ${appName}:2.7-75")
-                SupportMessenger.setMessageSent(true)
+                MessengerState.setSent(true)
             }
         }
     }
 
-    override fun onViewReady(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         listenForMessages()
         setupButtons()
     }

@@ -155,15 +155,15 @@ class SettingsFragment : PreferenceFragmentCompat() {
                 activity?.let {
                     openUrlChooser(it, "http://site.example/privacy-policy/", "Open Privacy Policy")
                 }
-                // Runs even when there is no activity to open the URL.
-                navigateBack()
+                // Dismisses the pending dialog once the chooser is open.
+                context?.navigateBack()
             }
 
             context?.getString(R.string.key_term_conditions) -> {
                 activity?.let {
                     openUrlChooser(it, "http://site.example/terms-of-use/", "Open Term And Conditions")
                 }
-                navigateBack()
+                context?.navigateBack()
             }
 
             context?.getString(R.string.key_consent) -> {
@@ -230,7 +230,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
      * Lazy, so it is built on the first observe in onViewCreated. It falls back to the default
      * theme's name when nothing is stored.
      */
-    private val themePreference by lazy { StringPreferenceLiveData(themeStore.getSharedPreferences(), THEME, AppTheme.DEFAULT.name) }
+    private val themePreference by lazy { StringPreferenceLiveData(themeStore.sharedPreferences, THEME, AppTheme.DEFAULT.name) }
 
     companion object {
         private const val THEME = "PREF_CURRENT_THEME"

@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.android.material.elevation.SurfaceColors
 import app.constants.DownloadSource
@@ -21,7 +22,9 @@ import analytics.Analytics
 import dispatchers.AppDispatchers
 import app.di.alias.ListLinkDownLoadViewModel
 import ui.themes.ThemeAdapter
-import themes.AppTheme
+import app.theme.AppTheme
+import ads.BillingClientManager
+import decoration.GridSpacingDecoration
 import org.koin.android.ext.android.inject
 
 class ThemeActivity : BaseActivity<ActivityThemeBinding>(ActivityThemeBinding::class.java) {
@@ -29,6 +32,7 @@ class ThemeActivity : BaseActivity<ActivityThemeBinding>(ActivityThemeBinding::c
 
     private val viewModel: ListLinkDownLoadViewModel by viewModels()
     private val repository: AppDispatchers by inject()
+    private val billingManager: BillingClientManager by inject()
     /**
      * Same key and default as the initial read in the adapter below; if one changes and the other
      * doesn't, the first highlight and later updates disagree.
@@ -68,14 +72,18 @@ class ThemeActivity : BaseActivity<ActivityThemeBinding>(ActivityThemeBinding::c
                     }
                 }
             val spacingInPixels = resources.getDimensionPixelSize(R.dimen.grid_spacing)
-            GridSpacingHelper.applySpacing(rvTheme, spacingInPixels)
+            GridSpacingDecoration.addTo(rvTheme, spacingInPixels)
             // Items keep enum declaration order, so the first declared theme gets the full-width
             // slot.
-            adapter.setItems(AppTheme.values().toList())
+            adapter.submitList(AppTheme.values().toList())
             // Tied to this activity's lifecycle; the non-null assertion throws if a null name is
             // ever emitted.
             preferenceManager.observe(this@ThemeActivity) { themeName: String? ->
                 adapter.setCurrentTheme(AppTheme.fromName(themeName!!))
+            }
+            // Premium themes stay locked until a purchase is reported.
+            billingManager.purchasedLiveData.observe(this@ThemeActivity) { isPurchased ->
+                adapter.setPremium(!isPurchased)
             }
         }
     }
@@ -99,14 +107,14 @@ class ThemeActivity : BaseActivity<ActivityThemeBinding>(ActivityThemeBinding::c
         }
     }
 
-    override fun onCreate5(savedInstanceState: Bundle?) {
-        delegate.M(2)
+    override fun initView(savedInstanceState: Bundle?) {
+        delegate.localNightMode = AppCompatDelegate.MODE_NIGHT_YES
         window.navigationBarColor = SurfaceColors.SURFACE_2.getColor(this@ThemeActivity)
         window.statusBarColor = SurfaceColors.SURFACE_2.getColor(this@ThemeActivity)
         viewBinding.run {
             setSupportActionBar(this.toolbar)
-            supportActionBar?.s(true)
-            supportActionBar?.t(true)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            supportActionBar?.setHomeButtonEnabled(true)
             setupRecyclerView()
         }
     }

@@ -13,25 +13,25 @@ import app.common.logDebug
 import app.di.alias.ListLinkDownLoadViewModel
 import com.google.android.material.tabs.TabLayoutMediator
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class DownloadGuideFragment :
     BaseFragment<FragmentDownloadGuideBinding>(FragmentDownloadGuideBinding::class.java) {
     private val viewModel: ListLinkDownLoadViewModel by viewModels()
 
     private fun subscribeTabSwitch() {
-        val key: String = requestId
+        val key: Int = requestId
         // Creates the entry for requestId only when none is stored, so later calls reuse the same
         // entry.
         if (RxBus.disposables().get(key) == null) {
-            RxBus.disposables().put(key, a_2())
+            RxBus.disposables().put(key, CompositeDisposable())
         }
         logDebug("Rxbus, New event listener: $key")
 
-        (RxBus.disposables()[key] as a_2?)?.c(
-            RxBus.bus().i(ShowDownloadTabEvent::class.java)
-                .g(AndroidSchedulers.mainThread())
-                .j {
+        (RxBus.disposables()[key] as CompositeDisposable?)?.add(
+            RxBus.bus().ofType(ShowDownloadTabEvent::class.java)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
                     // Page 1 is the download tab, and the switch is animated. Nothing happens when
                     // binding is null.
                     binding?.viewPager?.setCurrentItem(1,true)
@@ -72,7 +72,7 @@ class DownloadGuideFragment :
 
     }
 
-    override fun onViewReady(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         setupViewPager()
         subscribeTabSwitch()
     }

@@ -40,9 +40,9 @@ class ListLinkDownLoadFragment : BaseFragment<FragmentListLinkDownloadBinding>(
         )
     }
 
-    override fun setupView(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // When the binding is null, the list gets no layout manager, adapter or data.
-        getBinding()?.apply {
+        binding?.apply {
             rvLinkDownLoad.layoutManager = DynamicGridLayoutManager(
                 rvLinkDownLoad.context,
                 2

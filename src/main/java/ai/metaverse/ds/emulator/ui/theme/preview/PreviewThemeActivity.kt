@@ -22,7 +22,9 @@ import androidx.lifecycle.repeatOnLifecycle
 import org.koin.android.ext.android.inject
 import ai.metaverse.ds.emulator.ui.theme.preview.ThemeResolver
 import androidx.core.view.isVisible
-import uc.AppTheme
+import app.theme.AppTheme
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 class PreviewThemeActivity : BaseActivity<ActivityPreviewThemeBinding>(
     ActivityPreviewThemeBinding::class.java
@@ -47,7 +49,7 @@ class PreviewThemeActivity : BaseActivity<ActivityPreviewThemeBinding>(
     var leftPadView: cc.GamePadView? = null
     var rightPadView: cc.GamePadView? = null
 
-    override fun onCreate6(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // This AppCompat setting applies to the whole process, not just this screen.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
 
@@ -91,9 +93,11 @@ class PreviewThemeActivity : BaseActivity<ActivityPreviewThemeBinding>(
     }
 
     private fun observeTheme() {
-        repeatOnLifecycle(Lifecycle.State.CREATED) {
-            orientationFlow.collectLatest { orientation ->
-                applyTheme(orientation)
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                orientationFlow.collectLatest { orientation ->
+                    applyTheme(orientation)
+                }
             }
         }
     }
@@ -119,11 +123,13 @@ class PreviewThemeActivity : BaseActivity<ActivityPreviewThemeBinding>(
             val leftCurves =
                 manager.build(sc.GamepadConfigs.Layout.DESMUME_LEFT, hc.HapticFeedbackMode.PRESS, themeBundle)
             val leftPad = cc.GamePadView(leftCurves, 8f, this@PreviewThemeActivity)
+            leftgamepad.removeAllViews()
             leftgamepad.addView(leftPad)
 
             val rightCurves =
                 manager.build(sc.GamepadConfigs.Layout.DESMUME_RIGHT, hc.HapticFeedbackMode.PRESS, themeBundle)
             val rightPad = cc.GamePadView(rightCurves, 8f, this@PreviewThemeActivity)
+            rightgamepad.removeAllViews()
             rightgamepad.addView(rightPad)
 
             // Only the pads from the latest applyTheme run are kept in these fields.
