@@ -46,7 +46,7 @@ class QnAActivity : BaseActivity<ActivityQnaBinding>(ActivityQnaBinding::class.j
                 override fun onAdLoaded(isLoaded: Boolean) {
                     super.onAdLoaded(isLoaded)
                     // Only show the banner when it loaded and ads have not been bought off
-                    binding.adView.isVisible = isLoaded && !billingManager.isPremium()
+                    binding.adView.isVisible = isLoaded && !billingManager.isPurchased()
                 }
             }
         )
@@ -59,7 +59,7 @@ class QnAActivity : BaseActivity<ActivityQnaBinding>(ActivityQnaBinding::class.j
         }
         // Sets the initial visibility from the premium state before any load callback or purchase
         // update arrives.
-        binding.adView.isVisible = !billingManager.isPremium()
+        binding.adView.isVisible = !billingManager.isPurchased()
     }
 
     private fun setupNavHost() {
@@ -114,7 +114,7 @@ class QnAActivity : BaseActivity<ActivityQnaBinding>(ActivityQnaBinding::class.j
     override fun onBackPressed() {
         // The back queue also holds the graph's own entry. More than two entries means a
         // destination sits above the start one.
-        if (Navigation.findNavController(this, R.id.fragmentContainer).backQueue.size > 2) {
+        if (Navigation.findNavController(this, R.id.fragmentContainer).currentBackStack.value.size > 2) {
             Navigation.findNavController(this, R.id.fragmentContainer).popBackStack()
         } else {
             super.onBackPressed()
@@ -122,7 +122,7 @@ class QnAActivity : BaseActivity<ActivityQnaBinding>(ActivityQnaBinding::class.j
     }
 
     override fun onSupportNavigateUp(): Boolean {
-        return if (Navigation.findNavController(this, R.id.fragmentContainer).backQueue.size > 2) {
+        return if (Navigation.findNavController(this, R.id.fragmentContainer).currentBackStack.value.size > 2) {
             Navigation.findNavController(this, R.id.fragmentContainer).popBackStack()
         } else {
             onBackPressed()

@@ -75,14 +75,14 @@ class UserGuideFragment :
      * Lắng nghe xem có cuộc gọi hỗ trợ không
      */
     private fun listenForMessages() {
-        SupportMessenger.onMessageSent {
+        MessengerState.listen {
             Logger.log("FreshChat: dataListen<MESSENGER_SENT> ${!FlagStore.enabled}")
 
             // The topic message is sent only while the messenger reports none sent, and the flag
             // is set right after, so later sent-message callbacks skip it.
-            if (!SupportMessenger.isMessageSent()) {
+            if (!MessengerState.isSent()) {
                 supportChat.sendTopicMessage(appTag, "I need support ${appName}:2.7-75")
-                SupportMessenger.setMessageSent(true)
+                MessengerState.setSent(true)
             }
         }
     }
