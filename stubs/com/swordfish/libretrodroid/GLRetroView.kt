@@ -1,15 +1,14 @@
 // Stand-in for LibretroDroid (com.swordfish.libretrodroid), which no registry serves: the view that hosts
 // the emulator core. Here the core is a plain stand-in: it loads the game file (reads its header, whose
-// CRC identifies the game), shows a blank frame, counts frames while resumed (emitting FrameRendered for
-// each), keeps the state of the keys and sticks it is sent per port, and saves and loads that state as
-// bytes. The save RAM it is given is kept and handed back.
+// CRC identifies the game), shows a blank frame, counts frames (about 60 a second) while resumed,
+// emitting FrameRendered for each, keeps the state of the keys and sticks it is sent per port, and saves
+// and loads that state as bytes. The save RAM it is given is kept and handed back.
 package com.swordfish.libretrodroid
 
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
-import android.view.Choreographer
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
@@ -48,13 +47,13 @@ class GLRetroView(context: Context, private val data: GLRetroViewData) : View(co
     private val pressedKeys = sortedMapOf<Int, MutableSet<Int>>()
     private val motions = sortedMapOf<Int, MutableMap<Int, Pair<Float, Float>>>()
 
-    private val frameCallback = object : Choreographer.FrameCallback {
-        override fun doFrame(frameTimeNanos: Long) {
+    private val frameRunnable = object : Runnable {
+        override fun run() {
             if (!running()) return
             frameCount += frameSpeed
             invalidate()
             events.tryEmit(GLRetroEvents.FrameRendered)
-            Choreographer.getInstance().postFrameCallback(this)
+            postDelayed(this, FRAME_MILLIS)
         }
     }
 
@@ -75,7 +74,7 @@ class GLRetroView(context: Context, private val data: GLRetroViewData) : View(co
     }
 
     override fun onDetachedFromWindow() {
-        Choreographer.getInstance().removeFrameCallback(frameCallback)
+        removeCallbacks(frameRunnable)
         super.onDetachedFromWindow()
     }
 
@@ -86,7 +85,7 @@ class GLRetroView(context: Context, private val data: GLRetroViewData) : View(co
 
     fun onPause() {
         resumed = false
-        Choreographer.getInstance().removeFrameCallback(frameCallback)
+        removeCallbacks(frameRunnable)
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -178,8 +177,8 @@ class GLRetroView(context: Context, private val data: GLRetroViewData) : View(co
 
     private fun scheduleFrames() {
         if (!running()) return
-        Choreographer.getInstance().removeFrameCallback(frameCallback)
-        Choreographer.getInstance().postFrameCallback(frameCallback)
+        removeCallbacks(frameRunnable)
+        postDelayed(frameRunnable, FRAME_MILLIS)
     }
 
     private fun loadGame() {
@@ -219,6 +218,7 @@ class GLRetroView(context: Context, private val data: GLRetroViewData) : View(co
         const val ERROR_LOAD_GAME = 1
 
         private const val HEADER_SIZE = 0x200
+        private const val FRAME_MILLIS = 16L
         private const val STATE_MAGIC = 0x53544431 // "STD1"
     }
 }
