@@ -5,7 +5,7 @@ import ai.metaverse.ds.emulator.databinding.FragmentOnlyReyclerviewBinding
 import ai.metaverse.ds.emulator.ui.shared.DynamicGridLayoutManager
 import ai.metaverse.ds.emulator.ui.shared.epoxy_games.EpoxyGamesController
 import ads.BillingClientManager
-import app.constants.AdsManager
+import ads.AdsManager
 import app.image.GameImageLoader
 import library.LibraryRefresher
 import navigation.AppModuleDirections
@@ -74,7 +74,7 @@ class GamesFragment :
         }
     }
 
-    override fun onViewReady(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // This runs on every view creation, so a fresh layout manager and collector are set up
         // each time.
         initView()

@@ -24,7 +24,7 @@ import ads.BillingClientManager
 import com.airbnb.epoxy.Carousel
 import com.google.android.material.elevation.SurfaceColors
 import com.swordfish.lemuroid.lib.library.db.RetrogradeDatabase
-import app.constants.AdsManager
+import ads.AdsManager
 import app.constants.EventNames
 import app.constants.MenuLabels
 import app.constants.ParamKeys
@@ -43,7 +43,8 @@ class SeeAllActivity : BaseActivity<ActivitySeeAllBinding>(ActivitySeeAllBinding
     private val gameImageLoader: GameImageLoader by inject()
     private val adsManager: AdsManager by inject()
     private val billingClientManager: BillingClientManager by inject()
-    override val viewModel: GameListViewModel by viewModels {
+    override val loadingState: GameListViewModel get() = viewModel
+    private val viewModel: GameListViewModel by viewModels {
         GameListViewModel.GameListViewModelFactory(
             retrogradeDatabase
         )

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import downloads.DownloadLinkType
+import a1.DownloadLinkType
 import ai.metaverse.ds.emulator.R
 import analytics.logEvent
 import analytics.showAdThenAction
@@ -19,7 +19,7 @@ import com.airbnb.epoxy.EpoxyHolder
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import dispatchers.AppDispatchers
-import views.AdScreen
+import ui.AdScreen
 import app.common.hide
 import app.common.onClick as setClickListener
 import app.common.show
