@@ -1,0 +1,8 @@
+package ads
+
+/**
+ * A dialog or sheet that tells which theme it is shown with.
+ */
+interface ThemeResProvider {
+    fun provideThemeResId(): Int
+}
