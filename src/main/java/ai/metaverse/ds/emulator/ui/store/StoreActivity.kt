@@ -106,7 +106,7 @@ class StoreActivity : CommonZennoToActivity<ActivityStoreBinding>(ActivityStoreB
 
         // With no promoted SKU, indexOf(null) gives -1, which is passed on as the selected
         // position.
-        storeAdapter.setSelectedPosition(showingSkuDetail.indexOf(skuPromo))
+        storeAdapter.selectedPosition = showingSkuDetail.indexOf(skuPromo)
     }
 
     private fun setupBackButton() {
@@ -209,7 +209,7 @@ class StoreActivity : CommonZennoToActivity<ActivityStoreBinding>(ActivityStoreB
         viewBinding.clBanner.run {
             layoutParams = layoutParams.apply {
                 // The banner takes 42.25% of the window height, e.g. 2000 px gives 845 px.
-                height = (WindowMetrics.height * 0.4225).toInt()
+                height = (WindowMetrics.getHeight() * 0.4225).toInt()
                 width = ViewGroup.LayoutParams.MATCH_PARENT
             }
         }

@@ -32,17 +32,17 @@ class ListLinkDownLoadFragment : BaseFragment<FragmentListLinkDownloadBinding>(
      */
     private val controller by lazy {
         EpoxyDownloadController(
-            isTab = true,
-            onClickItem = {},
-            linkRepository = linkRepository,
-            fileDownloader = fileDownloader,
-            downloadRepository = downloadRepository
+            isList = true,
+            action = {},
+            adsManager = linkRepository,
+            billingClientManager = fileDownloader,
+            storage = downloadRepository
         )
     }
 
-    override fun setupView(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // When the binding is null, the list gets no layout manager, adapter or data.
-        getBinding()?.apply {
+        binding?.apply {
             rvLinkDownLoad.layoutManager = DynamicGridLayoutManager(
                 rvLinkDownLoad.context,
                 2
