@@ -65,27 +65,28 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 import retrofit2.Converter
 import retrofit2.Retrofit
-import sl.h_2
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import flags.FeatureFlags
 import java.io.InputStream
 import java.lang.reflect.Type
 import java.util.zip.ZipInputStream
 
 val appModule = module {
+    includes(dispatchersModule)
     definitionSingleton()
 }
 
 private fun Module.definitionSingleton() {
     single {
         AdsManager(
-            application = androidApplication(),
-            excludedDevices = mutableMapOf(),
-            enableAds = FeatureFlags.adsEnabled,
+            context = androidApplication(),
+            adsInterstitialAdThreshold = mutableMapOf(),
+            adsEnabled = FeatureFlags.adsEnabled,
             useTestIds = FeatureFlags.useTestIds,
-            interstitialAdsId = androidContext().getString(R.string.interstitial_ads_id),
-            bannerAdsId = androidContext().getString(R.string.banner_ads_id),
-            openAppAdsId = androidContext().getString(R.string.open_app_ads_id),
-            nativeAdsId = androidContext().getString(R.string.native_ads_id),
+            interstitialUnitId = androidContext().getString(R.string.interstitial_ads_id),
+            bannerUnitId = androidContext().getString(R.string.banner_ads_id),
+            openAppUnitId = androidContext().getString(R.string.open_app_ads_id),
+            nativeUnitId = androidContext().getString(R.string.native_ads_id),
         )
     }
 
@@ -94,14 +95,14 @@ private fun Module.definitionSingleton() {
         // singles by type, so both coexist as separate instances built from the same arguments.
         // Every get<AdsManager>() in this file yields the ads one.
         app.constants.AdsManager(
-            application = androidApplication(),
-            excludedDevices = mutableMapOf(),
-            enableAds = FeatureFlags.adsEnabled,
+            context = androidApplication(),
+            adsInterstitialAdThreshold = mutableMapOf(),
+            adsEnabled = FeatureFlags.adsEnabled,
             useTestIds = FeatureFlags.useTestIds,
-            interstitialAdsId = androidContext().getString(R.string.interstitial_ads_id),
-            bannerAdsId = androidContext().getString(R.string.banner_ads_id),
-            openAppAdsId = androidContext().getString(R.string.open_app_ads_id),
-            nativeAdsId = androidContext().getString(R.string.native_ads_id),
+            interstitialUnitId = androidContext().getString(R.string.interstitial_ads_id),
+            bannerUnitId = androidContext().getString(R.string.banner_ads_id),
+            openAppUnitId = androidContext().getString(R.string.open_app_ads_id),
+            nativeUnitId = androidContext().getString(R.string.native_ads_id),
         )
     }
 
@@ -121,10 +122,10 @@ private fun Module.definitionSingleton() {
 
     single {
         ChatSupport(
-            context = androidContext(),
-            freshchatAppId = androidContext().getString(R.string.freshchat_app_id),
-            freshchatApiKey = androidContext().getString(R.string.freshchat_api_key),
-            freshchatDomain = androidContext().getString(R.string.freshchat_domain),
+            applicationContext = androidContext(),
+            appId = androidContext().getString(R.string.freshchat_app_id),
+            apiKey = androidContext().getString(R.string.freshchat_api_key),
+            domain = androidContext().getString(R.string.freshchat_domain),
         )
     }
 
@@ -134,7 +135,7 @@ private fun Module.definitionSingleton() {
         val adsManager = get<AdsManager>()
         val appDispatchers = get<DispatchersHolder>()
         AdsQuotaManager(
-            app = App.instance,
+            app = App.instance(),
             quotaConfig = FeatureFlags.adsQuota,
             decoratedServices = emptyList(),
             onQuotaReached = QuotaReachedHandler(adsManager = adsManager),
@@ -143,9 +144,9 @@ private fun Module.definitionSingleton() {
 
     single {
         NotificationHelper.createAndRegister(
-            context = App.instance,
-            pendingIntentTargetActivity = PreLaunchActivity::class.java,
-            iconResId = R.mipmap.ic_launcher_2,
+            context = App.instance(),
+            entryActivity = PreLaunchActivity::class.java,
+            iconNotification = R.mipmap.ic_launcher_2,
         )
     }
 
@@ -166,6 +167,8 @@ private fun Module.definitionSingleton() {
     single { BiosRepository(biosManager = get()) }
 
     single { DeviceInfoProvider() }
+
+    single { DispatchersHolder() }
 
     single { SettingsRepository(inputBindingStore = get()) }
 
@@ -197,7 +200,7 @@ private fun Module.definitionSingleton() {
     single {
         Retrofit
             .Builder()
-            .addCallAdapterFactory(h_2.d())
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .baseUrl("https://example.com")
             .addConverterFactory(ZipStreamConverterFactory())
             .build()
@@ -214,7 +217,7 @@ private fun Module.definitionSingleton() {
                 "ds_emulator",
             ).addCallback(GameSearchDao.CALLBACK)
             .addMigrations(GameSearchDao.MIGRATION, Migrations.schemaMigration)
-            .f()
+            .fallbackToDestructiveMigration()
             .build()
     }
 

@@ -5,7 +5,7 @@ import dispatchers.AppDispatchersImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
-val appModule = module {
+val dispatchersModule = module {
     // The two bindings build separate AppDispatchersImpl instances from the same context.
     single<AppDispatchers> {
         AppDispatchersImpl(androidContext())
