@@ -13,17 +13,20 @@ import android.text.style.UnderlineSpan
 import android.view.View
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import d8.j_2
-import d8.q_2
-import g7.a_2
-import r8.g_2
+import android.text.style.ForegroundColorSpan as TextColorSpan
+import coil.transform.RoundedCornersTransformation
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
-private val CORNER_RADII = a_2(20f, 20f, 20f, 20f)
+private val CORNER_RADII = RoundedCornersTransformation(20f, 20f, 20f, 20f)
 
 /**
  * Every caller receives the same shared instance.
  */
-fun getCornerRadii(): a_2 {
+fun getCornerRadii(): RoundedCornersTransformation {
     return CORNER_RADII
 }
 
@@ -57,17 +60,17 @@ fun buildLockTimeDescription(context: Context): SpannableStringBuilder {
  */
 fun View.loadBackground(drawable: Drawable?, onLoadSuccess: () -> Unit = {}) {
     Glide.with(context)
-        .o(drawable)
-        .F0(0.5f)
-        .g()
-        .e0(true)
-        .f(j_2.b)
-        .x0(object : g_2<Drawable> {
-            override fun g(
-                resource: Drawable?,
-                model: Any?,
-                target: s8.h_2<Drawable>?,
-                dataSource: b8.a_2?,
+        .load(drawable)
+        .thumbnail(0.5f)
+        .centerCrop()
+        .skipMemoryCache(true)
+        .diskCacheStrategy(DiskCacheStrategy.NONE)
+        .listener(object : RequestListener<Drawable> {
+            override fun onResourceReady(
+                resource: Drawable,
+                model: Any,
+                target: Target<Drawable>?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
                 this@loadBackground.background = resource
@@ -75,16 +78,16 @@ fun View.loadBackground(drawable: Drawable?, onLoadSuccess: () -> Unit = {}) {
                 return false
             }
 
-            override fun e(
-                e: q_2?,
+            override fun onLoadFailed(
+                e: GlideException?,
                 model: Any?,
-                target: s8.h_2<Drawable>?,
+                target: Target<Drawable>,
                 isFirstResource: Boolean
             ): Boolean {
                 return false
             }
         })
-        .D0()
+        .submit()
 }
 
 /**
@@ -93,33 +96,33 @@ fun View.loadBackground(drawable: Drawable?, onLoadSuccess: () -> Unit = {}) {
  */
 fun ImageView.loadImage(drawable: Drawable?, onLoadSuccess: () -> Unit = {}) {
     Glide.with(context)
-        .o(drawable)
-        .F0(0.5f)
-        .g()
-        .e0(true)
-        .f(j_2.b)
-        .x0(object : g_2<Drawable> {
-            override fun g(
-                resource: Drawable?,
-                model: Any?,
-                target: s8.h_2<Drawable>?,
-                dataSource: b8.a_2?,
+        .load(drawable)
+        .thumbnail(0.5f)
+        .centerCrop()
+        .skipMemoryCache(true)
+        .diskCacheStrategy(DiskCacheStrategy.NONE)
+        .listener(object : RequestListener<Drawable> {
+            override fun onResourceReady(
+                resource: Drawable,
+                model: Any,
+                target: Target<Drawable>?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
                 onLoadSuccess()
                 return false
             }
 
-            override fun e(
-                e: q_2?,
+            override fun onLoadFailed(
+                e: GlideException?,
                 model: Any?,
-                target: s8.h_2<Drawable>?,
+                target: Target<Drawable>,
                 isFirstResource: Boolean
             ): Boolean {
                 return false
             }
         })
-        .v0(this)
+        .into(this)
 }
 
 fun buildTimeOutMessage(context: Context): SpannableStringBuilder {
