@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import ai.metaverse.ds.emulator.R
-import app.base.BaseEpoxyModel
+import shared.BaseEpoxyModel
 import app.billing.getProductTitle
 import app.common.dismissDialog as closeDialogs
 import app.common.openUrlChooser
