@@ -8,6 +8,9 @@ import analytics.events.AugmentedSkuDetails
 import app.constants.AdsManager
 import app.image.GameImageLoader
 import app.ui.models2.FooterViewModel
+import app.ui.models2.MiniDsLifetimeModel
+import app.ui.models2.MiniDsMonthlyModel
+import app.ui.models2.MiniDsWeeklyModel
 import app.ui.models2.SearchBarViewModel
 import app.util.TextChangeListener
 import com.airbnb.epoxy.AsyncEpoxyController
@@ -17,9 +20,10 @@ import library.LibraryRefresher
 
 /**
  * The Home list: search header, then the sections recently played, favourites, new games and
- * "your games" (new then recent), or the empty state while the library has no game. isGrid picks
- * tiles two to a row or full-width rows; only rows carry the favourite toggle, tiles offer it in
- * their long-press menu.
+ * "your games" (new then recent), or the empty state while the library has no game. Users who
+ * have not bought premium see the plans the billing library has loaded under the header. isGrid
+ * picks tiles two to a row or full-width rows; only rows carry the favourite toggle, tiles offer it
+ * in their long-press menu.
  */
 class EpoxyHomeController(
     private val gameInteractor: LibraryRefresher,
@@ -42,6 +46,10 @@ class EpoxyHomeController(
     private var scan: () -> Unit = {}
     private var clickDownload: () -> Unit = {}
     private var seeAll: (Int) -> Unit = {}
+
+    init {
+        billingClientManager.productDetailsLiveData.observe(lifecycleOwner) { requestModelBuild() }
+    }
 
     fun setBuy(buy: (AugmentedSkuDetails, String) -> Unit) {
         this.buy = buy
@@ -72,6 +80,8 @@ class EpoxyHomeController(
                 add(it)
             }
 
+        if (!billingClientManager.isPurchased()) addPremium()
+
         if (recents.isEmpty() && favorites.isEmpty() && newGames.isEmpty() && yourGames.isEmpty()) {
             EpoxyEmptyViewAction_()
                 .id("empty")
@@ -89,6 +99,18 @@ class EpoxyHomeController(
         }
 
         FooterViewModel().setStringId("footer").also { add(it) }
+    }
+
+    private fun addPremium() {
+        MiniDsWeeklyModel().setStringId("premium_weekly").setBillingClientManager(billingClientManager)
+            .setLifecycleOwner(lifecycleOwner).setOnEvent { sku, pageName -> buy(sku, pageName) }
+            .also { if (it.getWeeklySkuList().isNotEmpty()) add(it) }
+        MiniDsMonthlyModel().setStringId("premium_monthly").setBillingClientManager(billingClientManager)
+            .setLifecycleOwner(lifecycleOwner).setOnEvent { sku, pageName -> buy(sku, pageName) }
+            .also { if (it.getSkuList().isNotEmpty()) add(it) }
+        MiniDsLifetimeModel().setStringId("premium_lifetime").setBillingClientManager(billingClientManager)
+            .setLifecycleOwner(lifecycleOwner).setOnEvent { sku, pageName -> buy(sku, pageName) }
+            .also { if (it.skus.isNotEmpty()) add(it) }
     }
 
     private fun addSection(id: String, titleRes: Int, sectionType: Int?, games: List<Game>) {
