@@ -16,7 +16,7 @@ import co.solvaza.library.objects.SkuInfo
 import co.solvaza.library.views.zennoTo.CommonZennoToActivity
 import com.android.billingclient.api.Purchase
 import ui.AdScreen
-import common.AnalyticsEvent
+import core.AnalyticsEvent
 import app.common.onClick
 import app.common.show
 import app.constants.RemoteConfigDefaults
@@ -27,7 +27,7 @@ import app.common.parseHtml
 import app.common.vibratePattern
 import org.koin.android.ext.android.inject
 import app.store.ui2.SkuAdapter
-import ads.Analytics
+import analytics.Analytics
 import ads.BillingClientManager
 import flags.FeatureFlags
 import app.common.toStringMap
@@ -192,9 +192,9 @@ class DsObV3Activity :
         }
 
         // Full screen width, 48% of the screen height
-        val widthToSet = (WindowMetrics.width)
+        val widthToSet = (WindowMetrics.getWidth())
         // For example, a 2000 px tall window gives 960 px.
-        val heightToSet = WindowMetrics.height * 0.48
+        val heightToSet = WindowMetrics.getHeight() * 0.48
         var layoutParams: ViewGroup.LayoutParams = viewBinding.ivView.layoutParams as ViewGroup.LayoutParams
         layoutParams.width = widthToSet
         layoutParams.height = heightToSet.roundToInt()
