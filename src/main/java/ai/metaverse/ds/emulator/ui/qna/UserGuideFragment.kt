@@ -8,7 +8,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import analytics.Analytics
-import app.chat.SupportMessenger
+import messenger.MessengerState
 import app.common.onSafeClick as onSafedClick
 import app.constants.EventNames
 import app.constants.MenuLabels

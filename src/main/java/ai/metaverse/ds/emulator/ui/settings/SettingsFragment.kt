@@ -24,7 +24,7 @@ import ads.AdsManager
 import app.constants.DownloadSource
 import dispatchers.AppDispatchers
 import ui.AdScreen
-import theme.AppTheme
+import app.theme.AppTheme
 import app.util.StringPreferenceLiveData
 import ads.BillingClientManager
 import com.swordfish.lemuroid.lib.preferences.SharedPreferencesHelper

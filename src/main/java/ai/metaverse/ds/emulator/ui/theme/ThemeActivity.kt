@@ -16,8 +16,8 @@ import com.google.android.material.elevation.SurfaceColors
 import app.constants.DownloadSource
 import app.constants.ParamKeys
 import app.util.StringPreferenceLiveData
-import common.GridSpacingHelper
-import ads.AdScreen
+
+import ui.AdScreen
 import analytics.Analytics
 import dispatchers.AppDispatchers
 import app.di.alias.ListLinkDownLoadViewModel

@@ -2,7 +2,7 @@ package ai.metaverse.ds.emulator.ui.qna.guide_download.tab.adapter
 
 import android.graphics.Color
 import ads.BillingClientManager
-import app.constants.AdsManager
+import ads.AdsManager
 import a1.DownloadLinkType
 import header.HeaderModelBuilder
 import app.ui.models.NativeAdModel

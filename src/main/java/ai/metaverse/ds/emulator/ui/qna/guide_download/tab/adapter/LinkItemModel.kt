@@ -19,7 +19,6 @@ import com.airbnb.epoxy.EpoxyHolder
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import dispatchers.AppDispatchers
-import ui.AdScreen
 import app.common.hide
 import app.common.onClick as setClickListener
 import app.common.show
@@ -85,19 +84,18 @@ abstract class LinkItemModel : EpoxyModelWithHolder<LinkItemModel.LinkItemHolder
 
                             openUrlChooser(
                                 context = context,
-                                downloadLink = "http://" + link.text,
-                                configLink = ""
+                                url = "http://" + link.text,
+                                urlTitle = ""
                             )
                             context.dismissPendingDialog()
-                        },
-                        screenName = AdScreen.GUIDE_SCREEN
+                        }
                     )
                 } else {
                     storage.putInt("PREF_LINK_COUNT", updatedCount)
                     openUrlChooser(
                         context = context,
-                        downloadLink = "http://" + link.text,
-                        configLink = ""
+                        url = "http://" + link.text,
+                        urlTitle = ""
                     )
                     context.dismissPendingDialog()
                 }
