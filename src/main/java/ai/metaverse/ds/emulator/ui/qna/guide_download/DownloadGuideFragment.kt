@@ -20,7 +20,7 @@ class DownloadGuideFragment :
     private val viewModel: ListLinkDownLoadViewModel by viewModels()
 
     private fun subscribeTabSwitch() {
-        val key: Int = requestId
+        val key: Int = getRequestId()
         // Creates the entry for requestId only when none is stored, so later calls reuse the same
         // entry.
         if (RxBus.disposables().get(key) == null) {

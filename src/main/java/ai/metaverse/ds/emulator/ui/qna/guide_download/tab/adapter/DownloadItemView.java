@@ -12,7 +12,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import d.AppDispatchers;
+import dispatchers.AppDispatchers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import a1.DownloadLinkType;

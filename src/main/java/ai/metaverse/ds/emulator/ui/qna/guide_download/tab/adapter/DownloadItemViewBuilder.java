@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.OnModelBoundListener;
 
-import d.AppDispatchers;
+import dispatchers.AppDispatchers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import a1.DownloadLinkType;
