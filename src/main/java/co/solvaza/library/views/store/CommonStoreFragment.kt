@@ -116,8 +116,9 @@ open class CommonStoreFragment :
             ) { list ->
                 logMessage("Sku list ${list.size}")
 
-                val config = StoreConfigItem.getConfig(getStoreConfigKey())
-                val iapItems = IAPItem.getIAPItems(getIapItemsKey())
+                val config = StoreConfigItem.parseList(BaseApplication.instance.storeConfigJson)
+                    .firstOrNull { it.type == getStoreConfigKey() }
+                val iapItems = IAPItem.parseList(BaseApplication.instance.iapJson)
 
                 val items = config?.items ?: emptyList()
 
@@ -295,16 +296,16 @@ open class CommonStoreFragment :
             // the lookups below search inside it. The layout must contain all three ids, or
             // setting the listeners throws.
             val view = inflater.inflate(layoutId, it.subscriptionTermsView, true)
-            val privacyPolicyView = view.findViewById<RippleView>(R.id.privacyPolicyView)
-            val termsView = view.findViewById<RippleView>(R.id.termsView)
-            val termsTextView = view.findViewById<AppCompatTextView>(R.id.termsTextView)
+            val privacyPolicyView = view.findViewById<RippleView>(R.id.privacyPolicyView)!!
+            val termsView = view.findViewById<RippleView>(R.id.termsView)!!
+            val termsTextView = view.findViewById<AppCompatTextView>(R.id.termsTextView)!!
 
             privacyPolicyView.setOnRippleCompleteListener {
-                requireContext().openUrlChooser(AppConstants.privacyPolicyUrl(), "Open Privacy Policy")
+                requireContext().openUrlChooser(getString(R.string.policy_link), "Open Privacy Policy")
             }
 
             termsView.setOnRippleCompleteListener {
-                requireContext().openUrlChooser(AppConstants.termsUrl(), "Open Term And Conditions")
+                requireContext().openUrlChooser(getString(R.string.term_link), "Open Term And Conditions")
             }
 
             termsTextView.text =

@@ -68,7 +68,7 @@ class ZennoToObActivity :
 
     override val isStoreEnabled: Boolean get() = FeatureFlags.isStoreEnabled()
 
-    override val recyclerView: RecyclerView
+    override val recyclerView: RecyclerView?
         get() = findViewById(R.id.rvDirectProduct)
 
     override fun onPurchasesUpdated(purchaseList: List<Purchase>) {

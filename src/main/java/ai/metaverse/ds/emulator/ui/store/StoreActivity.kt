@@ -61,7 +61,7 @@ class StoreActivity : CommonZennoToActivity<ActivityStoreBinding>(ActivityStoreB
     override val storeConfig: BillingClientManager get() = storeViewModel
 
     private val productKey by lazy {
-        TrackingParams.productConfig.second.toString()
+        RemoteConfigDefaults.itemStoreConfig.second.toString()
     }
 
     /**
@@ -215,7 +215,7 @@ class StoreActivity : CommonZennoToActivity<ActivityStoreBinding>(ActivityStoreB
         }
     }
 
-    override val recyclerView: RecyclerView
+    override val recyclerView: RecyclerView?
         get() = findViewById<RecyclerView>(R.id.rvStore)
 
 

@@ -52,7 +52,7 @@ class DsAtLaunchChristmasV1Activity :
 
     override val isStoreEnabled: Boolean get() { return FeatureFlags.isStoreEnabled() }
 
-    override val recyclerView: RecyclerView get() { return findViewById(R.id.rvStore) }
+    override val recyclerView: RecyclerView? get() { return findViewById(R.id.rvStore) }
 
     companion object {
         /**

@@ -62,7 +62,7 @@ class DsAtLaunchChristmasV2Activity :
 
     override val isStoreEnabled: Boolean get() = FeatureFlags.isStoreEnabled()
 
-    override val recyclerView: RecyclerView get() = findViewById(R.id.rvStore)
+    override val recyclerView: RecyclerView? get() = findViewById(R.id.rvStore)
 
     override fun onSkuDetailsLoaded(
         fullSkuDetail: List<SkuInfo>,
@@ -274,7 +274,7 @@ class DsAtLaunchChristmasV2Activity :
         super.onDestroy()
         Analytics.logEvent(
             EventNames.dsClose, mapOf(
-                ParamKeys.dsCondition to dsCondition
+                ParamKeys.dsCondition to dsCondition.orEmpty()
             )
         )
         // Stops a pending finish from touching the views after destroy.
@@ -288,7 +288,7 @@ class DsAtLaunchChristmasV2Activity :
         super.onResume()
         Analytics.logEvent(
             EventNames.dsImpr, mapOf(
-                ParamKeys.dsCondition to dsCondition
+                ParamKeys.dsCondition to dsCondition.orEmpty()
             )
         )
         // The listener is set again on each resume, replacing the one before.

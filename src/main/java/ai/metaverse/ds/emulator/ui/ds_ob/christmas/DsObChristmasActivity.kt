@@ -233,7 +233,7 @@ class DsObChristmasActivity :
     /**
      * @return [RecyclerView] id from layout to bind skuList
      */
-    override val recyclerView: RecyclerView get() = findViewById(R.id.rvDirectProduct)
+    override val recyclerView: RecyclerView? get() = findViewById(R.id.rvDirectProduct)
 
     override fun onPurchasesUpdated(purchases: List<Purchase>) {
     }

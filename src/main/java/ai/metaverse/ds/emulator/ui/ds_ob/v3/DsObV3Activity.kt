@@ -93,7 +93,7 @@ class DsObV3Activity :
     override val storeConfig: BillingClientManager get() = viewModel
     override val itemAdapter: BaseSkuAdapter<*> get() = adapter
     override val isStoreEnabled: Boolean get() = FeatureFlags.isStoreEnabled()
-    override val recyclerView: RecyclerView get() = findViewById(R.id.rvDirectProduct)
+    override val recyclerView: RecyclerView? get() = findViewById(R.id.rvDirectProduct)
 
     override fun onSkuDetailsLoaded(
         fullSkuDetail: List<SkuInfo>,
@@ -208,7 +208,7 @@ class DsObV3Activity :
 
         // Set again on every resume. Each tap refreshes the tracking info before it changes the
         // selection.
-        adapter.setItemClickListener { pos, item ->
+        adapter.itemClickListener = { pos, item ->
             viewModel.updateTrackingInfo(
                 adapter.javaClass.simpleName,
                 adapter.javaClass.simpleName,
