@@ -179,7 +179,7 @@ abstract class BaseApplication : Application() {
         }
 
         override fun onActivityStarted(activity: Activity) {
-            if (activity is CommonBaseActivity) {
+            if (activity is CommonBaseActivity<*>) {
                 billingManager.connectionStateLiveData.observe(activity) { result ->
                     if (result.connect == ConnectionState.CONNECT_FAIL || result.connect == ConnectionState.STOP_CONNECT) {
                         if (shownFlags[0] != true) {
@@ -246,7 +246,7 @@ abstract class BaseApplication : Application() {
                     }
                 }
             }
-            if (activity is CommonBaseActivity) {
+            if (activity is CommonBaseActivity<*>) {
                 val versionCode = packageManager.getPackageInfo(packageName, 0).versionCode
 
                 checkForceUpdate(activity, versionCode)
@@ -331,7 +331,7 @@ abstract class BaseApplication : Application() {
 
     abstract val defaultConfigRes: Int?
 
-    abstract val remoteConfigDefaults: List<MyPair<String, Any?>>
+    abstract val remoteConfigDefaults: List<MyPair<String, Any>>
 
     companion object {
         lateinit var instance: BaseApplication

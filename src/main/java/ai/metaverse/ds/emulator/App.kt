@@ -79,7 +79,7 @@ class App : BaseApplication(), LifecycleObserver {
      * Every default listed here is registered with the remote config setup; a new key has to be
      * added to this list too.
      */
-    override val remoteConfigDefaults: List<MyPair<String, Any?>> get() {
+    override val remoteConfigDefaults: List<MyPair<String, Any>> get() {
         return mutableListOf(
             RemoteConfigDefaults.itemStoreConfig,
             RemoteConfigDefaults.storeConfig,
