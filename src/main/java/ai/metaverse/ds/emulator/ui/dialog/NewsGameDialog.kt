@@ -13,7 +13,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.viewModels
-import app.analytics.Analytics
+import analytics.Analytics
 import app.constants.EventNames
 import app.constants.MenuLabels
 import app.constants.ParamKeys
@@ -34,7 +34,7 @@ class NewsGameDialog :
     var onSomeProblem: () -> Unit = {}
     var onDismissCallback: () -> Unit = {}
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding?.apply {
             // The suffix is added only above one, so 0 and 1 both read singular. For example,
             // gameCount 3 gives "s".

@@ -11,7 +11,7 @@ import ai.metaverse.ds.emulator.ui.see_all.SeeAllActivity
 import ai.metaverse.ds.emulator.ui.shared.DynamicGridLayoutManager
 import analytics.Analytics
 import ads.BillingClientManager
-import app.constants.AdsManager
+import ads.AdsManager
 import app.constants.EventNames
 import app.constants.MenuLabels
 import app.constants.ParamKeys
@@ -27,7 +27,7 @@ import org.koin.android.ext.android.inject
 
 class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::class.java), TextChangeListener {
 
-    override val viewModel: HomeViewModel by viewModels { HomeViewModel.Factory(requireContext().applicationContext, database) }
+    private val viewModel: HomeViewModel by viewModels { HomeViewModel.Factory(requireContext().applicationContext, database) }
 
     private val database: RetrogradeDatabase by inject()
     private val settingsInteractor: SettingsInteractor by inject()
@@ -118,7 +118,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::clas
         }
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         setupRecycler()
         setupCallbacks()
     }

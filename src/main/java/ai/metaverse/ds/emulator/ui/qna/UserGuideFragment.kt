@@ -7,8 +7,8 @@ import ai.metaverse.ds.emulator.databinding.FragmentUserGuideBinding
 import android.os.Build
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import app.analytics.Analytics
-import app.chat.SupportMessenger
+import analytics.Analytics
+import messenger.MessengerState
 import app.common.onSafeClick as onSafedClick
 import app.constants.EventNames
 import app.constants.MenuLabels
@@ -75,19 +75,19 @@ class UserGuideFragment :
      * Lắng nghe xem có cuộc gọi hỗ trợ không
      */
     private fun listenForMessages() {
-        SupportMessenger.onMessageSent {
+        MessengerState.listen {
             Logger.log("FreshChat: dataListen<MESSENGER_SENT> ${!FlagStore.enabled}")
 
             // The topic message is sent only while the messenger reports none sent, and the flag
             // is set right after, so later sent-message callbacks skip it.
-            if (!SupportMessenger.isMessageSent()) {
+            if (!MessengerState.isSent()) {
                 supportChat.sendTopicMessage(appTag, "I need support ${appName}:2.7-75")
-                SupportMessenger.setMessageSent(true)
+                MessengerState.setSent(true)
             }
         }
     }
 
-    override fun onViewReady(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         listenForMessages()
         setupButtons()
     }

@@ -13,7 +13,7 @@ import app.constants.DownloadSource
 import app.constants.ParamKeys
 import common.GridSpacingItemDecoration
 import app.di.alias.ListLinkDownLoadViewModel
-import ads.AdScreen
+import ui.AdScreen
 import ads.BillingClientManager
 import analytics.Analytics
 import ui.themes.ThemeAdapter
@@ -44,7 +44,7 @@ class ThemeFragment : BaseFragment<FragmentThemeBinding>(FragmentThemeBinding::c
      */
     private val themePreference by lazy { StringPreferenceLiveData(preferenceStore.sharedPreferences(), "PREF_CURRENT_THEME", AppTheme.DEFAULT.name) }
 
-    override fun onFragmentReady(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         observeLiveData()
         setupThemeList()
     }

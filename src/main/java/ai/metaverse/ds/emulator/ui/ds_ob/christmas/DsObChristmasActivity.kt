@@ -1,6 +1,6 @@
 package ai.metaverse.ds.emulator.ui.ds_ob.christmas
 
-import ads.Analytics
+import analytics.Analytics
 import ads.BillingClientManager
 import ai.metaverse.ds.emulator.R
 import ai.metaverse.ds.emulator.databinding.ActivityDsObChristmasBinding
@@ -204,7 +204,7 @@ class DsObChristmasActivity :
             )
             purchaseSku(skuInfo)
         }
-        adapter.setPriceListener {
+        adapter.priceListener = {
             viewBinding.tvTrialPrice.let { tvTrialPrice ->
                 val trialPrice = getString(R.string.free_3_days_trial_christmas_price)
                 // The literal "%s" is replaced with the price plus "/Week", so "$4.99" becomes
@@ -233,7 +233,7 @@ class DsObChristmasActivity :
     /**
      * @return [RecyclerView] id from layout to bind skuList
      */
-    override val recyclerView: RecyclerView get() = findViewById(R.id.rvDirectProduct)
+    override val recyclerView: RecyclerView? get() = findViewById(R.id.rvDirectProduct)
 
     override fun onPurchasesUpdated(purchases: List<Purchase>) {
     }

@@ -8,7 +8,7 @@ import ai.metaverse.ds.emulator.ui.qna.guide_download.tab.adapter.EpoxyDownloadC
 import ai.metaverse.ds.emulator.ui.shared.DynamicGridLayoutManager
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import app.constants.AdsManager
+import ads.AdsManager
 import dispatchers.AppDispatchers
 import app.di.alias.ListLinkDownLoadViewModel
 import android.os.Bundle
@@ -40,9 +40,9 @@ class ListLinkDownLoadFragment : BaseFragment<FragmentListLinkDownloadBinding>(
         )
     }
 
-    override fun setupView(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // When the binding is null, the list gets no layout manager, adapter or data.
-        getBinding()?.apply {
+        binding?.apply {
             rvLinkDownLoad.layoutManager = DynamicGridLayoutManager(
                 rvLinkDownLoad.context,
                 2
