@@ -36,9 +36,6 @@ class GLRetroView(context: Context, private val data: GLRetroViewData) : View(co
     private val events = MutableSharedFlow<GLRetroEvents>(replay = 1, extraBufferCapacity = 64, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     private val errors = MutableSharedFlow<Int>(replay = 1, extraBufferCapacity = 8, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
-    /** Frames run per displayed frame (fast forward when above 1). */
-    var frameSpeed: Int = 1
-
     private var gameCrc: Long = 0
     private var loaded = false
     private var resumed = false
@@ -50,7 +47,7 @@ class GLRetroView(context: Context, private val data: GLRetroViewData) : View(co
     private val frameRunnable = object : Runnable {
         override fun run() {
             if (!running()) return
-            frameCount += frameSpeed
+            frameCount++
             invalidate()
             events.tryEmit(GLRetroEvents.FrameRendered)
             postDelayed(this, FRAME_MILLIS)
@@ -105,9 +102,6 @@ class GLRetroView(context: Context, private val data: GLRetroViewData) : View(co
     fun sendMotionEvent(source: Int, xAxis: Float, yAxis: Float, port: Int = 0) {
         motions.getOrPut(port) { sortedMapOf() }[source] = xAxis to yAxis
     }
-
-    /** Keys held on a port. */
-    fun getPressedKeys(port: Int = 0): Set<Int> = pressedKeys[port]?.toSet() ?: emptySet()
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         if (width == 0 || height == 0) return false
@@ -167,12 +161,6 @@ class GLRetroView(context: Context, private val data: GLRetroViewData) : View(co
         return true
     }
 
-    fun reset() {
-        frameCount = 0
-        pressedKeys.clear()
-        motions.clear()
-    }
-
     private fun running() = loaded && resumed && isAttachedToWindow
 
     private fun scheduleFrames() {
@@ -210,9 +198,6 @@ class GLRetroView(context: Context, private val data: GLRetroViewData) : View(co
     }
 
     companion object {
-        const val MOTION_SOURCE_DPAD = 0
-        const val MOTION_SOURCE_ANALOG_LEFT = 1
-        const val MOTION_SOURCE_ANALOG_RIGHT = 2
         const val MOTION_SOURCE_POINTER = 3
 
         const val ERROR_LOAD_GAME = 1

@@ -20,10 +20,6 @@ class BiosManager(private val directoriesManager: DirectoriesManager) {
         }
     }
 
-    /** The BIOS files present in the system folder. */
-    fun getAvailableBiosFiles(): List<File> =
-        directoriesManager.getSystemDirectory().listFiles()?.filter { it.name in KNOWN_BIOS_FILES } ?: emptyList()
-
     companion object {
         /** DS ARM7/ARM9 BIOS and firmware dumps. */
         private val KNOWN_BIOS_FILES = setOf("bios7.bin", "bios9.bin", "firmware.bin")

@@ -14,10 +14,6 @@ class CoreVariablesManager(private val sharedPreferences: SharedPreferences) {
             .sortedBy { it.key }
     }
 
-    fun setOption(coreName: String, variable: CoreVariable) {
-        sharedPreferences.edit().putString(prefix(coreName) + variable.key, variable.value).apply()
-    }
-
     private fun prefix(coreName: String) = "cv_${coreName}_"
 }
 

@@ -9,13 +9,8 @@ class CoresSelection(private val sharedPreferences: SharedPreferences) {
     fun getCoreForSystem(systemID: SystemID): String =
         sharedPreferences.getString(key(systemID), null) ?: availableCores(systemID).first()
 
-    fun updateCoreForSystem(systemID: SystemID, coreName: String) {
-        require(coreName in availableCores(systemID)) { "$coreName does not run ${systemID.b()}" }
-        sharedPreferences.edit().putString(key(systemID), coreName).apply()
-    }
-
     /** The cores that run a system; the first is the default. */
-    fun availableCores(systemID: SystemID): List<String> =
+    private fun availableCores(systemID: SystemID): List<String> =
         when (systemID) {
             SystemID.NDS -> listOf("melonds", "desmume")
             SystemID.NINTENDO_3DS -> listOf("citra")

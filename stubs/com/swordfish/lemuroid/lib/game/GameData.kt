@@ -8,11 +8,8 @@ import java.io.File
 
 class GameData(
     val game: Game,
-    val coreName: String,
     /** The game file, as Game.fileUri. */
     val gameFileUri: String,
-    /** The first bytes of the game file (its header), read while loading. */
-    val gameFileHeader: ByteArray,
     val coreVariables: List<CoreVariable>,
     /** Save RAM to restore, null when none or saves were not asked for. */
     val saveRAMData: ByteArray?,

@@ -75,9 +75,7 @@ class GameLoader(
 
         val gameData = GameData(
             game = game,
-            coreName = coreName,
             gameFileUri = game.fileUri,
-            gameFileHeader = header,
             coreVariables = coreVariablesManager.getOptionsForCore(coreName),
             saveRAMData = saveRAM,
             quickSaveData = quickSave,

@@ -2,7 +2,7 @@
 // as the library screens group them.
 package com.swordfish.lemuroid.lib.library
 
-enum class MetaSystemID(val systemIDs: List<SystemID>) {
-    NDS(listOf(SystemID.NDS)),
-    N3DS(listOf(SystemID.NINTENDO_3DS)),
+enum class MetaSystemID {
+    NDS,
+    N3DS,
 }

@@ -8,7 +8,6 @@ import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
-import androidx.room.Update;
 
 import com.swordfish.lemuroid.lib.library.db.entity.Game;
 
@@ -50,24 +49,15 @@ public interface GameDao {
     @Query("SELECT * FROM games WHERE lastPlayedAt IS NOT NULL ORDER BY lastPlayedAt DESC")
     Flow<List<Game>> p();
 
-    @Query("SELECT * FROM games WHERE id = :id")
-    Game selectById(int id);
-
     @Query("SELECT * FROM games WHERE fileUri = :fileUri")
     Game selectByFileUri(String fileUri);
 
     @Query("SELECT DISTINCT systemId FROM games")
     List<String> selectSystems();
 
-    @Query("SELECT COUNT(*) FROM games")
-    int count();
-
     /** Returns the new row id, or -1 when a row for the same fileUri already exists. */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     long insert(Game game);
-
-    @Update
-    void update(Game game);
 
     @Query("UPDATE games SET lastIndexedAt = :lastIndexedAt WHERE id = :id")
     void updateLastIndexed(int id, long lastIndexedAt);
