@@ -75,16 +75,16 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 open class AdsManager(
-    application: Context,
-    excludedDevices: Map<String, Int> = LinkedHashMap(),
-    enableAds: Boolean,
+    context: Context,
+    private var adsInterstitialAdThreshold: Map<String, Int> = LinkedHashMap(),
+    adsEnabled: Boolean,
     var useTestIds: Boolean,
-    interstitialAdsId: String,
-    bannerAdsId: String?,
+    val interstitialUnitId: String,
+    val bannerUnitId: String?,
     rewardUnitId: String? = null,
-    openAppAdsId: String? = null,
+    openAppUnitId: String? = null,
     private var autoLoad: Boolean = true,
-    nativeAdsId: String? = null,
+    val nativeUnitId: String? = null,
     private var secondaryUnitId: String? = null,
     private var bannerIdHashMap: HashMap<String, String> = hashMapOf(),
     private var frequencyCapRule: Pair<Long, List<String>>? = null,
@@ -94,17 +94,11 @@ open class AdsManager(
     private var loadOnShow: Boolean = true,
     private var debugMode: Boolean = false,
 ) : AdsController, KoinComponent {
-    var context: Context = application
+    var context: Context = context
         private set
 
-    // AppModule names the per-event interstitial threshold map excludedDevices.
-    private var adsInterstitialAdThreshold: Map<String, Int> = excludedDevices
-    val interstitialUnitId: String = interstitialAdsId
-    val bannerUnitId: String? = bannerAdsId
-    val nativeUnitId: String? = nativeAdsId
-
     private val billingClientManager: BillingClientManager by inject()
-    private var enabled: Boolean = enableAds
+    private var enabled: Boolean = adsEnabled
 
     /** Off when switched off or when the user has bought premium: a premium user gets no ad request. */
     val adsEnabled: Boolean
@@ -117,7 +111,7 @@ open class AdsManager(
     var rewardUnitId: String? = rewardUnitId
         private set
 
-    var openAppUnitId: String? = openAppAdsId
+    var openAppUnitId: String? = openAppUnitId
         private set
 
     private var lastInterstitialShownTime: Long = 0L

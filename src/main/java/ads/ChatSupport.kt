@@ -7,23 +7,23 @@ import com.freshchat.consumer.sdk.FreshchatConfig
 import com.freshchat.consumer.sdk.FreshchatMessage
 
 open class ChatSupport(
-    private val context: Context,
-    private val freshchatAppId: String,
-    private val freshchatApiKey: String,
-    private val freshchatDomain: String
+    private val applicationContext: Context,
+    private val appId: String,
+    private val apiKey: String,
+    private val domain: String
 ) {
 
     /**
      * Declared before init, so it is already set when the init block configures it.
      */
-    private val freshchat = Freshchat.getInstance(context)
+    private val freshchat = Freshchat.getInstance(applicationContext)
 
     /**
      * Each new instance calls init again with these settings.
      */
     init {
-        val freshchatConfig = FreshchatConfig(freshchatAppId, freshchatApiKey)
-        freshchatConfig.domain = freshchatDomain
+        val freshchatConfig = FreshchatConfig(appId, apiKey)
+        freshchatConfig.domain = domain
         freshchatConfig.isCameraCaptureEnabled = true
         freshchatConfig.isGallerySelectionEnabled = true
         freshchatConfig.isResponseExpectationEnabled = true
@@ -34,13 +34,13 @@ open class ChatSupport(
         val freshchatMessage = FreshchatMessage()
             .setTag(topicTag)
             .setMessage(message)
-        Freshchat.sendMessage(context, freshchatMessage)
+        Freshchat.sendMessage(applicationContext, freshchatMessage)
     }
 
     fun showConversations(topicTitle: String, filterTag: List<String>) {
         val conversationOptions = ConversationOptions()
             .filterByTags(filterTag, topicTitle)
-        Freshchat.showConversations(context, conversationOptions)
+        Freshchat.showConversations(applicationContext, conversationOptions)
     }
 
     fun updateUserName(name: String, emailAddress: String) {

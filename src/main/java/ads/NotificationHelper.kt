@@ -75,7 +75,7 @@ class NotificationHelper private constructor(
          * A null channel id falls back to "fcm_default_channel" and a null sound to the system
          * notification sound; any earlier instance is replaced.
          */
-        fun createAndRegister(context: Context, pendingIntentTargetActivity: Class<out ComponentActivity>, iconResId: Int, channelId: String? = null, soundUri: Uri? = null)  = NotificationHelper(context, pendingIntentTargetActivity, iconResId, channelId ?: "fcm_default_channel", soundUri ?: defaultNotificationUri).also { instance = it }
+        fun createAndRegister(context: Context, entryActivity: Class<out ComponentActivity>, iconNotification: Int, channelId: String? = null, soundUri: Uri? = null)  = NotificationHelper(context, entryActivity, iconNotification, channelId ?: "fcm_default_channel", soundUri ?: defaultNotificationUri).also { instance = it }
 
         fun show(title: String?, message: String?, action: String?, extra: String?, bitmap: Bitmap?) {
             instance?.showNotification(title, message, action, extra, bitmap)
