@@ -20,7 +20,7 @@ import scheduling.WorkScheduler
 class ScanDialog(private val settingsInteractor: SettingsInteractor) :
     BaseDialogFragment<DialogScanBinding>(DialogScanBinding::class.java) {
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding?.apply {
             tvTitle.setText(R.string.scan_dialog_title)
             tvSubTitle.setText(R.string.scan_dialog_description)
