@@ -181,7 +181,7 @@ abstract class BaseApplication : Application() {
         override fun onActivityStarted(activity: Activity) {
             if (activity is CommonBaseActivity<*>) {
                 billingManager.connectionStateLiveData.observe(activity) { result ->
-                    if (result.connect == ConnectionState.CONNECT_FAIL || result.connect == ConnectionState.STOP_CONNECT) {
+                    if (result.connect == ConnectionState.CONNECT_FAIL || result.connect == ConnectionState.STOP) {
                         if (shownFlags[0] != true) {
                             showNotificationWarning(
                                 activity,
@@ -693,7 +693,7 @@ abstract class BaseApplication : Application() {
                     }
 
                     if (TrackingParams.isTrackingAdvId.second.castTo<Boolean>()) {
-                        ConfigRepository.of(this).j(
+                        ConfigRepository.of(this).subscribe(
                             { isExist ->
                                 if (isExist.isNotEmpty()) {
                                     CoroutineScope(Dispatchers.IO).launch {

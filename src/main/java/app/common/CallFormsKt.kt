@@ -22,3 +22,6 @@ fun Context.dismissDialog() {
     if (this is Activity) dismissDialog(this) else currentDialog?.dismiss()
 }
 
+
+@JvmName("dismissDialogOf")
+fun dismissDialog(context: Context) = context.dismissDialog()

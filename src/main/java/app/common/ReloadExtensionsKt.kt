@@ -260,7 +260,7 @@ fun BaseApplication.flowReloadData(): Flow<Boolean> = flow {
         if (stages?.purchase == ConnectionState.LOAD_PURCHASE_SUCCESS) {
             // Even after purchases load successfully, an unpurchased state is re-verified up to
             // maxVerifyAttempts times.
-            if (purchaseSuccessRetryCount < AppConstants.maxVerifyAttempts && !billingManager.isPurchased) {
+            if (purchaseSuccessRetryCount < AppConstants.maxVerifyAttempts && !billingManager.isPurchased()) {
                 System.out.println("BaseApplication " + purchaseSuccessRetryCount)
                 billingManager.refreshPurchases()
                 purchaseSuccessRetryCount++
@@ -282,7 +282,7 @@ fun BaseApplication.flowReloadData(): Flow<Boolean> = flow {
             throw IOException()
         }
     }
-    if (purchaseSuccessRetryCount < AppConstants.maxVerifyAttempts && !billingManager.isPurchased) {
+    if (purchaseSuccessRetryCount < AppConstants.maxVerifyAttempts && !billingManager.isPurchased()) {
         throw WrappedCauseIoException()
     }
     if (stages?.purchase != ConnectionState.LOAD_PURCHASE_SUCCESS) {

@@ -11,7 +11,7 @@ class LoadingView : CommonBaseDialogFragment<LoadingViewBinding>(LoadingViewBind
 
   var onCancelCallback: (() -> Unit)? = null
 
-  override fun setupDialog(savedInstanceState: Bundle?) {
+  override fun initView(savedInstanceState: Bundle?) {
     binding?.let {
       isCancelable = false
       // A null title shows empty text rather than the layout's text.
