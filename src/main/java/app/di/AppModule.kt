@@ -7,6 +7,8 @@ import ads.BillingClientManager
 import ads.BillingProducts
 import ads.ChatSupport
 import ads.NotificationHelper
+import ads.ReferrerTracker
+import library.LibraryRefresher
 import ai.metaverse.ds.emulator.App
 import ai.metaverse.ds.emulator.R
 import ai.metaverse.ds.emulator.shared.library.CancelAllWork
@@ -77,6 +79,10 @@ val appModule = module {
 }
 
 private fun Module.definitionSingleton() {
+    single { ReferrerTracker(androidApplication(), Firebase.analytics) }
+
+    single { LibraryRefresher(androidContext(), get()) }
+
     single {
         AdsManager(
             context = androidApplication(),

@@ -108,8 +108,6 @@ class App : BaseApplication(), LifecycleObserver {
         isForce: Boolean,
         updateSuccess: Boolean, isFinish: Boolean
     ) {
-        // Each store's item list is merged into one SKU list with no de-duplication, so an item
-        // listed in two stores appears twice.
         repository.updateSkuList(
             StoreConfigItem.parseList(RemoteConfigDefaults.storeConfig.second.toString())
                 .flatMap { item ->

@@ -32,11 +32,20 @@ object Launcher {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<out Activity>
         val controller = Robolectric.buildActivity(cls, intent).setup()
-        settle()
+        settle(controller.get())
         return controller
     }
 
-    fun settle() {
-        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) }
+    /**
+     * Runs the main looper in steps of 500 ms while real time passes too (the app's own timeouts,
+     * such as the setup countdown, run on background threads), until the activity starts another
+     * or finishes, or 15 s have passed.
+     */
+    fun settle(activity: Activity) {
+        repeat(30) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            if (activity.isFinishing || shadowOf(activity).peekNextStartedActivity() != null) return
+            Thread.sleep(500)
+        }
     }
 }
