@@ -92,10 +92,10 @@ class EpoxyHomeController(
                 .onClickDownload { clickDownload() }
                 .addTo(this)
         } else {
-            addSection("recent", R.string.recent_games, SECTION_RECENT, recents.take(SECTION_SIZE))
-            addSection("favorite", R.string.favorite_games, SECTION_FAVORITE, favorites.take(SECTION_SIZE))
-            addSection("new", R.string.new_games, null, newGames.take(SECTION_SIZE))
-            addSection("your_games", R.string.your_games, SECTION_YOUR_GAMES, yourGames)
+            addSection("recent", R.string.recent_games, SECTION_RECENT, recents, SECTION_SIZE)
+            addSection("favorite", R.string.favorite_games, SECTION_FAVORITE, favorites, SECTION_SIZE)
+            addSection("new", R.string.new_games, null, newGames, SECTION_SIZE)
+            addSection("your_games", R.string.your_games, SECTION_YOUR_GAMES, yourGames, Int.MAX_VALUE)
         }
 
         FooterViewModel().setStringId("footer").also { add(it) }
@@ -113,8 +113,8 @@ class EpoxyHomeController(
             .also { if (it.skus.isNotEmpty()) add(it) }
     }
 
-    private fun addSection(id: String, titleRes: Int, sectionType: Int?, games: List<Game>) {
-        val shown = games.filter { it.title.lowercase().contains(filter.lowercase()) }
+    private fun addSection(id: String, titleRes: Int, sectionType: Int?, games: List<Game>, limit: Int) {
+        val shown = games.filter { it.title.lowercase().contains(filter.lowercase()) }.take(limit)
         if (shown.isEmpty()) return
         EpoxyHomeSection(titleRes, sectionType?.let { { seeAll(it) } }).id("section_$id").also { add(it) }
         shown.forEach { game ->
