@@ -2,104 +2,104 @@ package app.ui.models2;
 
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.v_2;
-import com.airbnb.epoxy.y_2;
-import com.airbnb.epoxy.z_2;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Row model for layout_empty_action. Setters that change icon, message, action, dismiss or enabled
- * state call a0() before handing the value to ActionModel; setStringId and setSpanSizeOverride do
+ * state call onMutation() before handing the value to ActionModel; setStringId and setSpanSizeOverride do
  * not.
  */
 public class EmptyActionModel extends ActionModel
         implements
-        z_2<ActionModel.ActionHolder>,
+        GeneratedModel<ActionModel.ActionHolder>,
         EmptyActionModelBuilder {
-    public com.airbnb.epoxy.l0_2<EmptyActionModel, ActionHolder> onModelBoundListener_epoxyGeneratedModel;
+    public com.airbnb.epoxy.OnModelBoundListener<EmptyActionModel, ActionHolder> onModelBoundListener_epoxyGeneratedModel;
 
     @Override
-    public void h0(ActionHolder object) {
-        super.h0(object);
+    public void unbind(ActionHolder object) {
+        super.unbind(object);
     }
 
     @Override
-    public void G(com.airbnb.epoxy.q_2 controller) {
-        super.G(controller);
-        H(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
     public EmptyActionModel setActionEnabled(Boolean actionEnabled) {
-        a0();
+        onMutation();
         super.A0(actionEnabled);
         return this;
     }
 
     @Override
-    public ActionHolder m0(ViewParent parent) {
+    public ActionHolder createNewHolder(ViewParent parent) {
         return new ActionHolder();
     }
 
     @Override
-    public void k(ActionHolder holder, int position) {
+    public void handlePostBind(ActionHolder holder, int position) {
         if (onModelBoundListener_epoxyGeneratedModel != null) {
-            onModelBoundListener_epoxyGeneratedModel.a(this, holder, position);
+            onModelBoundListener_epoxyGeneratedModel.onModelBound(this, holder, position);
         }
-        i0("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void D(y_2 transition, ActionHolder holder, int position) {
-        i0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder transition, ActionHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public EmptyActionModel T(long id) {
-        super.T(id);
+    public EmptyActionModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public EmptyActionModel setStringId(CharSequence stringId) {
-        super.U(stringId);
+        super.id(stringId);
         return this;
     }
 
     @Override
-    public int M() {
+    public int getDefaultLayout() {
         return ai.metaverse.ds.emulator.R.layout.layout_empty_action;
     }
 
     @Override
     public EmptyActionModel setIconResId(Integer iconResId) {
-        a0();
+        onMutation();
         super.B0(iconResId);
         return this;
     }
 
     @Override
-    public EmptyActionModel setOnDismiss(kf.a_2<xe.i0_2> onDismiss) {
-        a0();
+    public EmptyActionModel setOnDismiss(kotlin.jvm.functions.Function0<kotlin.Unit> onDismiss) {
+        onMutation();
         super.C0(onDismiss);
         return this;
     }
 
     @Override
-    public EmptyActionModel setOnAction(kf.a_2<xe.i0_2> action) {
-        a0();
+    public EmptyActionModel setOnAction(kotlin.jvm.functions.Function0<kotlin.Unit> action) {
+        onMutation();
         super.D0(action);
         return this;
     }
 
     @Override
-    public EmptyActionModel setSpanSizeOverride(v_2.b_2 spanSizeOverride) {
-        super.g0(spanSizeOverride);
+    public EmptyActionModel setSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
     @Override
     public EmptyActionModel setMessageResId(Integer messageResId) {
-        a0();
+        onMutation();
         super.z0(messageResId);
         return this;
     }

@@ -1,6 +1,6 @@
 package app.ui.models2;
 
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * A builder interface for {@link EmptyActionModel}.
@@ -12,11 +12,11 @@ public interface EmptyActionModelBuilder {
      */
     EmptyActionModelBuilder setStringId(CharSequence stringId);
 
-    EmptyActionModelBuilder setSpanSizeOverride(v_2.b_2 spanSizeOverride);
+    EmptyActionModelBuilder setSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 
-    EmptyActionModelBuilder setOnAction(kf.a_2<xe.i0_2> action);
+    EmptyActionModelBuilder setOnAction(kotlin.jvm.functions.Function0<kotlin.Unit> action);
 
-    EmptyActionModelBuilder setOnDismiss(kf.a_2<xe.i0_2> onDismiss);
+    EmptyActionModelBuilder setOnDismiss(kotlin.jvm.functions.Function0<kotlin.Unit> onDismiss);
 
     EmptyActionModelBuilder setIconResId(Integer iconResId);
 

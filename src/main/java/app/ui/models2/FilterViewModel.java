@@ -2,74 +2,74 @@ package app.ui.models2;
 
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.y_2;
-import com.airbnb.epoxy.z_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import filter.FilterOption;
 
 public class FilterViewModel extends FilterModel
-        implements z_2<FilterModel.FilterHolder> {
-    public com.airbnb.epoxy.l0_2<FilterViewModel, FilterHolder> onModelBoundListener_epoxyGeneratedModel;
+        implements GeneratedModel<FilterModel.FilterHolder> {
+    public com.airbnb.epoxy.OnModelBoundListener<FilterViewModel, FilterHolder> onModelBoundListener_epoxyGeneratedModel;
 
     @Override
-    public void h0(FilterHolder object) {
-        super.h0(object);
+    public void unbind(FilterHolder object) {
+        super.unbind(object);
     }
 
     @Override
-    public void G(com.airbnb.epoxy.q_2 controller) {
-        super.G(controller);
-        H(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     public FilterViewModel setFilter(FilterOption filter) {
-        a0();
+        onMutation();
         this.filter = filter;
         return this;
     }
 
     public FilterViewModel setFilterSelect(FilterOption selectedFilter) {
-        a0();
+        onMutation();
         this.selectedFilter = selectedFilter;
         return this;
     }
 
     @Override
-    public FilterHolder m0(ViewParent parent) {
+    public FilterHolder createNewHolder(ViewParent parent) {
         return new FilterHolder();
     }
 
     @Override
-    public void k(FilterHolder holder, int position) {
+    public void handlePostBind(FilterHolder holder, int position) {
         if (onModelBoundListener_epoxyGeneratedModel != null) {
-            onModelBoundListener_epoxyGeneratedModel.a(this, holder, position);
+            onModelBoundListener_epoxyGeneratedModel.onModelBound(this, holder, position);
         }
-        i0("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void D(y_2 transition, FilterHolder holder, int position) {
-        i0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder transition, FilterHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public FilterViewModel T(long id) {
-        super.T(id);
+    public FilterViewModel id(long id) {
+        super.id(id);
         return this;
     }
 
     public FilterViewModel setTitle(CharSequence title) {
-        super.U(title);
+        super.id(title);
         return this;
     }
 
     @Override
-    public int M() {
+    public int getDefaultLayout() {
         return ai.metaverse.ds.emulator.R.layout.layout_item_filter;
     }
 
-    public FilterViewModel setOnFilterSelect(kf.l_2<? super FilterOption, xe.i0_2> onFilterSelect) {
-        a0();
+    public FilterViewModel setOnFilterSelect(kotlin.jvm.functions.Function1<? super FilterOption, kotlin.Unit> onFilterSelect) {
+        onMutation();
         super.v0(onFilterSelect);
         return this;
     }
