@@ -2,7 +2,7 @@ package app.game
 
 import android.view.InputDevice
 import android.view.MotionEvent
-import kotlin.Pair as Couple
+import util.Couple
 
 /**
  * Bundles the mapper with the event so the mapping used later matches the moment of pairing.

@@ -3,7 +3,7 @@ package app.game
 import android.view.InputDevice
 import android.view.MotionEvent
 import kotlinx.coroutines.flow.FlowCollector
-import kotlin.Pair as Couple
+import util.Couple
 
 /**
  * Resolves each event's port with the mapper that was paired with that event, not a fixed one.

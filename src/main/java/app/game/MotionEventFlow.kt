@@ -4,7 +4,7 @@ import android.view.InputDevice
 import android.view.MotionEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlin.Pair as Couple
+import util.Couple
 
 /**
  * Each collect call wraps the downstream collector anew, so separate collectors never share

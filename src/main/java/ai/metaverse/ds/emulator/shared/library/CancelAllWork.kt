@@ -6,8 +6,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import kotlinx.coroutines.delay
-import livedata.combine
-import logging.AppLog as Logs
+import logging.Logs
 import scheduling.WorkScheduler
 
 class CancelAllWork(context: Context, workerParams: WorkerParameters) : CoroutineWorker(context, workerParams) {
@@ -35,9 +34,8 @@ class CancelAllWork(context: Context, workerParams: WorkerParameters) : Coroutin
     }
 
     fun isUniqueWorkActive(workName: String): Boolean {
-        val workInfosLiveData = WorkManager.getInstance(applicationContext).getWorkInfosForUniqueWorkLiveData(workName)
-        // When no value is available yet, the work counts as inactive.
-        return workInfosLiveData.combine { hasActiveWork(it) }.value ?: false
+        val workInfos = WorkManager.getInstance(applicationContext).getWorkInfosForUniqueWork(workName).get()
+        return hasActiveWork(workInfos)
     }
 
     fun hasActiveUniqueWork(vararg workNames: String): Boolean {
