@@ -1,6 +1,5 @@
 package ai.metaverse.ds.emulator.shared.library
 
-import android.app.Application
 import androidx.work.Configuration
 import androidx.work.ExistingWorkPolicy
 import androidx.work.ListenableWorker
@@ -11,12 +10,17 @@ import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.TestListenableWorkerBuilder
 import androidx.work.testing.WorkManagerTestInitHelper
 import kotlinx.coroutines.test.runTest
+import ai.metaverse.ds.emulator.shared.startAppGraph
+import android.app.Application
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.koin.androidx.workmanager.factory.KoinWorkerFactory
+import org.koin.core.context.stopKoin
 import scheduling.WorkScheduler
 import java.util.concurrent.TimeUnit
 
@@ -24,16 +28,21 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CancelAllWorkTest {
+    @After
+    fun stop() = stopKoin()
+
     @Test
     fun cancelsStuckWork() {
         val context = RuntimeEnvironment.getApplication()
-        val configuration = Configuration.Builder().setExecutor(SynchronousExecutor()).setTaskExecutor(SynchronousExecutor()).build()
+        startAppGraph(context)
+        val configuration = Configuration.Builder().setExecutor(SynchronousExecutor()).setTaskExecutor(SynchronousExecutor())
+            .setWorkerFactory(KoinWorkerFactory()).build()
         WorkManagerTestInitHelper.initializeTestWorkManager(context, configuration)
         val workManager = WorkManager.getInstance(context)
         val stuck = OneTimeWorkRequestBuilder<CoreUpdateWork>().setInitialDelay(1, TimeUnit.DAYS).build()
         workManager.enqueueUniqueWork(WorkScheduler.CORE_UPDATE_ONCE_WORK_NAME, ExistingWorkPolicy.KEEP, stuck).result.get()
         assertEquals(WorkInfo.State.ENQUEUED, workManager.getWorkInfoById(stuck.id).get().state)
-        val worker = TestListenableWorkerBuilder<CancelAllWork>(context).build()
+        val worker = TestListenableWorkerBuilder<CancelAllWork>(context).setWorkerFactory(KoinWorkerFactory()).build()
 
         runTest { assertEquals(ListenableWorker.Result.success(), worker.doWork()) }
         assertEquals(WorkInfo.State.CANCELLED, workManager.getWorkInfoById(stuck.id).get().state)
