@@ -201,7 +201,7 @@ private fun Module.definitionSingleton() {
         Retrofit
             .Builder()
             .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
-            .baseUrl("https://example.com")
+            .baseUrl(config.CoreServer.baseUrl(androidContext()))
             .addConverterFactory(ZipStreamConverterFactory())
             .build()
     }
