@@ -5,6 +5,9 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
 import app.base.BaseApplication
+import app.base.getInstance
+import app.base.getMaxRetries
+import app.base.getRetryDelaySeconds
 import app.common.isNull
 import co.solvaza.library.databinding.LoadingViewDsBinding
 import co.solvaza.library.views.base.CommonBaseDialogFragment
@@ -15,7 +18,7 @@ class LoadingDSDialog :
   var resultCallback: ((Boolean) -> Unit)? = null
   private val autoDismissRunnable = Runnable { onAutoDismiss() }
 
-  override fun setupDialog(savedInstanceState: Bundle?) {
+  override fun initView(savedInstanceState: Bundle?) {
     try {
       // Values are seconds turned into milliseconds, e.g. 5 gives 5000 ms before the close button
       // shows.
