@@ -42,4 +42,7 @@ object FeatureFlags {
     fun isAnalyticsEnabled(): Boolean = true
 
     fun isCrashReportingEnabled(): Boolean = true
+
+    /** The direct-store rows of the onboarding paywall run in testing mode. */
+    fun adapterConfig(): Boolean = false
 }

@@ -14,4 +14,10 @@ object AppConstants {
 
     /** Intent extra that carries a notification's payload to the screen it opens. */
     fun getEntryExtraKey(): String = "NOTIFICATION_ENTRY_EXTRA"
+
+    /**
+     * Part of the product id of the one-time (lifetime) products: a store whose user owns one locks
+     * its list.
+     */
+    fun productIdKeyword(): String = "lifetime"
 }

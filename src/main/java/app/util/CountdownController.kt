@@ -80,6 +80,9 @@ abstract class CountdownController(
         }
     }
 
-    abstract fun onTimerFinished()
+    open fun onTimerFinished() = onTimerFinish()
+
+    /** The name the game screen's lock timers override; by default onTimerFinished runs it. */
+    open fun onTimerFinish() {}
     abstract fun onTimerTick(millis: Long)
 }
