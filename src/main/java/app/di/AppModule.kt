@@ -97,22 +97,6 @@ private fun Module.definitionSingleton() {
     }
 
     single {
-        // The fully qualified name keeps this apart from the imported ads.AdsManager. Koin keys
-        // singles by type, so both coexist as separate instances built from the same arguments.
-        // Every get<AdsManager>() in this file yields the ads one.
-        app.constants.AdsManager(
-            context = androidApplication(),
-            adsInterstitialAdThreshold = mutableMapOf(),
-            adsEnabled = FeatureFlags.adsEnabled,
-            useTestIds = FeatureFlags.useTestIds,
-            interstitialUnitId = androidContext().getString(R.string.interstitial_ads_id),
-            bannerUnitId = androidContext().getString(R.string.banner_ads_id),
-            openAppUnitId = androidContext().getString(R.string.open_app_ads_id),
-            nativeUnitId = androidContext().getString(R.string.native_ads_id),
-        )
-    }
-
-    single {
         BillingClientManager(
             androidApplication(),
             products = mapOf(BillingProducts.subscription.first to BillingProducts.subscription.second.toString()),
