@@ -50,8 +50,9 @@ class EpoxyGamesController(
             GameViewModel().apply {
                 setStringId(game.id.toString())
                 setGame(game)
-                setGameInteractor(gameInteractor)
-                setCoverLoader(coverLoader)
+                // Qualified: inside apply the model's own gameInteractor/coverLoader would be meant.
+                setGameInteractor(this@EpoxyGamesController.gameInteractor)
+                setCoverLoader(this@EpoxyGamesController.coverLoader)
                 if (!isGrid) layout(R.layout.layout_game_list)
                 add(this)
             }
