@@ -72,7 +72,6 @@ import flags.FeatureFlags
 import java.io.InputStream
 import java.lang.reflect.Type
 import java.util.zip.ZipInputStream
-import library.LibraryRefresher
 
 val appModule = module {
     includes(dispatchersModule)
@@ -198,8 +197,6 @@ private fun Module.definitionSingleton() {
     single { SyncSettingsManager(androidContext(), get<SettingsManager>(), get<InputBindingStore>()) }
 
     single { GameImageLoader(androidContext()) }
-
-    single { LibraryRefresher(androidContext(), get<RetrogradeDatabase>()) }
 
     single<LocalMetadataSource> { LocalMetadataSource(context = androidContext()) }
 

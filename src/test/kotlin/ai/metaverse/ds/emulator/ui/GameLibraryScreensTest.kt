@@ -1,9 +1,10 @@
 package ai.metaverse.ds.emulator.ui
 
-import ai.metaverse.ds.emulator.Launcher
 import ai.metaverse.ds.emulator.R
+import ai.metaverse.ds.emulator.shared.startAppGraph
 import ai.metaverse.ds.emulator.ui.main.MainActivity
 import ai.metaverse.ds.emulator.ui.see_all.SeeAllActivity
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
@@ -14,7 +15,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.testing.WorkManagerTestInitHelper
-import app.di.appModule
 import com.airbnb.epoxy.EpoxyAsyncUtil
 import com.swordfish.lemuroid.lib.library.db.RetrogradeDatabase
 import com.swordfish.lemuroid.lib.library.db.entity.Game
@@ -25,9 +25,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -46,11 +45,7 @@ class GameLibraryScreensTest {
 
     @Before
     fun seed() {
-        stopKoin()
-        startKoin {
-            androidContext(app)
-            modules(appModule)
-        }
+        startAppGraph(app)
         WorkManagerTestInitHelper.initializeTestWorkManager(app)
         val db = GlobalContext.get().get<RetrogradeDatabase>()
         thread {
@@ -67,7 +62,7 @@ class GameLibraryScreensTest {
 
     @Test
     fun homeShowsSectionsAndFavouriteToggleMovesGame() {
-        val activity = Launcher.start(Intent(app, MainActivity::class.java)).get()
+        val activity = start(MainActivity::class.java)
         val list = activity.findViewById<RecyclerView>(R.id.rvHome)
         waitFor { sections(list)[str(R.string.your_games)]?.size == 3 }
         assertEquals(listOf("Gamma", "beta run", "Alpha Quest"), sections(list)[str(R.string.new_games)])
@@ -84,7 +79,7 @@ class GameLibraryScreensTest {
 
     @Test
     fun homeSearchIgnoresCase() {
-        val activity = Launcher.start(Intent(app, MainActivity::class.java)).get()
+        val activity = start(MainActivity::class.java)
         val list = activity.findViewById<RecyclerView>(R.id.rvHome)
         waitFor { sections(list)[str(R.string.your_games)]?.size == 3 }
         list.findViewById<EditText>(R.id.search).setText("BETA")
@@ -96,7 +91,7 @@ class GameLibraryScreensTest {
     fun seeAllListsYourGamesInGridAndList() {
         for (grid in listOf(true, false)) {
             val intent = Intent(app, SeeAllActivity::class.java).putExtra("SECTION_TYPE", 2).putExtra("IS_GRID", grid)
-            val list = Launcher.start(intent).get().findViewById<RecyclerView>(R.id.rvSeeAll)
+            val list = start(SeeAllActivity::class.java, intent).findViewById<RecyclerView>(R.id.rvSeeAll)
             waitFor { gameTitles(list).size == 3 }
             assertEquals(setOf("Alpha Quest", "beta run", "Gamma"), gameTitles(list).toSet())
             // Rows (layout_game_list) in list mode, tiles (layout_game_grid) in grid mode.
@@ -106,14 +101,16 @@ class GameLibraryScreensTest {
 
     @Test
     fun categoriesShowDsAndThreeDsGames() {
-        val activity = Launcher.start(Intent(app, MainActivity::class.java)).get()
+        val activity = start(MainActivity::class.java)
         activity.findViewById<View>(R.id.navigation_categories).performClick()
-        Launcher.settle()
         val pager = activity.findViewById<ViewPager2>(R.id.viewPager)
         waitFor { gameTitles(pager).toSet() == setOf("Alpha Quest", "beta run") }
         pager.currentItem = 1
         waitFor { gameTitles(pager) == listOf("Gamma") }
     }
+
+    private fun <T : Activity> start(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
+        Robolectric.buildActivity(cls, intent).setup().get()
 
     private fun str(id: Int) = app.getString(id)
 
