@@ -103,8 +103,8 @@ class GameLibraryScreensTest {
     fun categoriesShowDsAndThreeDsGames() {
         val activity = start(MainActivity::class.java)
         activity.findViewById<View>(R.id.navigation_categories).performClick()
+        waitFor { activity.findViewById<ViewPager2>(R.id.viewPager)?.let { gameTitles(it).toSet() } == setOf("Alpha Quest", "beta run") }
         val pager = activity.findViewById<ViewPager2>(R.id.viewPager)
-        waitFor { gameTitles(pager).toSet() == setOf("Alpha Quest", "beta run") }
         pager.currentItem = 1
         waitFor { gameTitles(pager) == listOf("Gamma") }
     }
