@@ -15,7 +15,6 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
-import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
@@ -31,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 class ThemeScreensTest {
     /** App starts its Koin graph for each test's application; the next one needs it stopped. */
     @After
-    fun stopGraph() = stopKoin()
+    fun stopGraph() = releaseApp()
 
     private val store: AppDispatchers get() = get(AppDispatchers::class.java)
 

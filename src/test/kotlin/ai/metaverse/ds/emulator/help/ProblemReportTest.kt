@@ -13,7 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
-import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -27,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 class ProblemReportTest {
     /** App starts its Koin graph for each test's application; the next one needs it stopped. */
     @After
-    fun stopGraph() = stopKoin()
+    fun stopGraph() = releaseApp()
 
     @Test
     fun reportReachesTheChatWithNameAndMessage() {

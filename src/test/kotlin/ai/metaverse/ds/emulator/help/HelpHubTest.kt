@@ -13,7 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
-import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -26,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 class HelpHubTest {
     /** App starts its Koin graph for each test's application; the next one needs it stopped. */
     @After
-    fun stopGraph() = stopKoin()
+    fun stopGraph() = releaseApp()
 
     private fun open(extras: Intent.() -> Unit = {}): Pair<QnAActivity, NavController> {
         val intent = Intent(RuntimeEnvironment.getApplication(), QnAActivity::class.java).apply(extras)

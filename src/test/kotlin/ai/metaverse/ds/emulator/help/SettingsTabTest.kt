@@ -14,7 +14,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
-import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -28,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 class SettingsTabTest {
     /** App starts its Koin graph for each test's application; the next one needs it stopped. */
     @After
-    fun stopGraph() = stopKoin()
+    fun stopGraph() = releaseApp()
 
     private fun openSettings(): SettingsFragment {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
