@@ -212,6 +212,8 @@ class App : BaseApplication(), LifecycleObserver {
         initRxDebugTools()
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
         registerActivityLifecycleCallbacks(activityCallbacks)
+        // Opens NoNetworkActivity when the network goes, closes it when it comes back.
+        app.net.cache.NoNetworkWatcher(this)
         // Last handler set wins, so Rx errors that cannot be delivered are dropped instead of
         // logged or rethrown.
         RxJavaPlugins.setErrorHandler(ErrorIgnorer.instance)

@@ -1,23 +1,23 @@
 package ai.metaverse.ds.emulator.help
 
 import android.os.Looper
-import androidx.work.impl.WorkManagerImpl
-import org.koin.core.context.stopKoin
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Lets the main looper run the posted work and timers of the screen under test. */
+/**
+ * Lets the main looper run the posted work and timers of the screen under test, with a little real
+ * time for the work of background threads (Epoxy's async model builds) to come back.
+ */
 internal fun idle() {
-    repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) }
+    repeat(10) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        Thread.sleep(50)
+    }
 }
 
-/**
- * App.onCreate starts Koin and WorkManager, which a process does once; Robolectric creates an App
- * for every test in one process, so each test lets both go when it ends.
- */
-internal fun releaseApp() {
-    stopKoin()
-    listOf("sDelegatedInstance", "sDefaultInstance").forEach {
-        WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
-    }
+/** Lays the list out on a tall screen, so every row is bound. */
+internal fun RecyclerView.laidOut(): RecyclerView = apply {
+    measure(0, 0)
+    layout(0, 0, 1080, 4000)
 }

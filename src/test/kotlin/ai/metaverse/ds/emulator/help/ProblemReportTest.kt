@@ -11,6 +11,7 @@ import com.freshchat.consumer.sdk.Freshchat
 import com.freshchat.consumer.sdk.FreshchatMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import ai.metaverse.ds.emulator.releaseApp
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,9 +25,7 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class ProblemReportTest {
-    /** App starts its Koin graph for each test's application; the next one needs it stopped. */
-    @After
-    fun stopGraph() = releaseApp()
+    @After fun release() = releaseApp()
 
     @Test
     fun reportReachesTheChatWithNameAndMessage() {

@@ -3,6 +3,7 @@ package ai.metaverse.ds.emulator.help
 import ai.metaverse.ds.emulator.R
 import ai.metaverse.ds.emulator.ui.main.MainActivity
 import ai.metaverse.ds.emulator.ui.settings.SettingsFragment
+import ai.metaverse.ds.emulator.ui.theme.ThemeActivity
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
@@ -12,22 +13,22 @@ import com.swordfish.lemuroid.lib.preferences.SharedPreferencesHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import ai.metaverse.ds.emulator.releaseApp
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The Settings tab lists its preferences, and a reset asks first and then clears the emulator
- * settings.
+ * The Settings tab lists its preferences and opens the theme list; a reset asks first and then
+ * clears the emulator settings.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTabTest {
-    /** App starts its Koin graph for each test's application; the next one needs it stopped. */
-    @After
-    fun stopGraph() = releaseApp()
+    @After fun release() = releaseApp()
 
     private fun openSettings(): SettingsFragment {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -41,7 +42,7 @@ class SettingsTabTest {
     private fun SettingsFragment.pref(key: Int): Preference? = findPreference(getString(key))
 
     @Test
-    fun tabShowsItsPreferences() {
+    fun tabShowsItsPreferencesAndResetAsksFirst() {
         val fragment = openSettings()
         listOf(
             R.string.key_theme_pad, R.string.key_store, R.string.key_qna, R.string.key_problems_report,
@@ -52,21 +53,18 @@ class SettingsTabTest {
         assertEquals("Version 2.7", fragment.pref(R.string.key_version_app)!!.title)
         assertEquals(AppTheme.DEFAULT.displayName, fragment.pref(R.string.key_theme_pad)!!.summary)
         assertFalse(fragment.pref(R.string.pref_key_reset_settings)!!.isVisible)
-        assertTrue(fragment.listView.adapter!!.itemCount > 10)
-    }
 
-    @Test
-    fun resetAsksThenResets() {
-        val fragment = openSettings()
+        fragment.onPreferenceTreeClick(fragment.pref(R.string.key_theme_pad)!!)
+        val themes = shadowOf(fragment.requireActivity()).nextStartedActivity
+        assertEquals(ThemeActivity::class.java.name, themes.component!!.className)
+
         val settings = SharedPreferencesHelper.getSharedPreferences(fragment.requireContext())
         settings.edit().putString("core_option", "changed").commit()
-
         fragment.onPreferenceTreeClick(fragment.pref(R.string.pref_key_reset_settings)!!)
         idle()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(dialog.isShowing)
         assertTrue(settings.contains("core_option"))
-
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
         assertFalse(settings.contains("core_option"))

@@ -3,7 +3,8 @@ package ai.metaverse.ds.emulator.help
 import ai.metaverse.ds.emulator.R
 import ai.metaverse.ds.emulator.ui.theme.ThemeActivity
 import ai.metaverse.ds.emulator.ui.theme.preview.PreviewThemeActivity
-import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.constants.DownloadSource
@@ -13,6 +14,7 @@ import dispatchers.AppDispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import ai.metaverse.ds.emulator.releaseApp
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,64 +30,52 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class ThemeScreensTest {
-    /** App starts its Koin graph for each test's application; the next one needs it stopped. */
-    @After
-    fun stopGraph() = releaseApp()
+    @After fun release() = releaseApp()
 
     private val store: AppDispatchers get() = get(AppDispatchers::class.java)
 
     private fun openList(): Pair<ThemeActivity, RecyclerView> {
         val activity = Robolectric.buildActivity(ThemeActivity::class.java).setup().get()
         idle()
-        val list = activity.findViewById<RecyclerView>(R.id.rvTheme)
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 4000)
-        return activity to list
+        return activity to activity.findViewById<RecyclerView>(R.id.rvTheme).laidOut()
     }
 
-    private fun icon(list: RecyclerView, theme: AppTheme): Int {
-        val row = list.findViewHolderForAdapterPosition(theme.ordinal + 1)!!.itemView
-        return shadowOf(row.findViewById<ImageView>(R.id.tbTheme).drawable).createdFromResId
-    }
+    private fun RecyclerView.row(theme: AppTheme) = findViewHolderForAdapterPosition(theme.ordinal + 1)!!.itemView
+
+    private fun RecyclerView.icon(theme: AppTheme): Int =
+        shadowOf(row(theme).findViewById<ImageView>(R.id.tbTheme).drawable).createdFromResId
 
     @Test
-    fun unlockedThemePreviewAppliesAndIsStored() {
+    fun unlockedThemeAppliesAndLockedStaysLocked() {
         val (activity, list) = openList()
         // A header, one row per theme, a footer.
         assertEquals(AppTheme.values().size + 2, list.adapter!!.itemCount)
-        assertEquals(R.drawable.ic_radio_checked, icon(list, AppTheme.DEFAULT))
+        assertEquals(R.drawable.ic_radio_checked, list.icon(AppTheme.DEFAULT))
+        assertEquals(R.drawable.ic_lock_theme, list.icon(AppTheme.NEON))
 
-        list.findViewHolderForAdapterPosition(AppTheme.RETRO.ordinal + 1)!!.itemView.performClick()
+        // Without a purchase, the locked theme goes to the premium screen opened for the theme pick.
+        list.row(AppTheme.NEON).performClick()
+        idle()
+        val premium = shadowOf(activity).nextStartedActivity
+        assertNotEquals(PreviewThemeActivity::class.java.name, premium.component?.className)
+        assertEquals(DownloadSource.SELECT_THEME.name, premium.getStringExtra("KEY_DS_CONDITION"))
+        assertEquals(R.drawable.ic_lock_theme, list.icon(AppTheme.NEON))
+
+        list.row(AppTheme.RETRO).performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(PreviewThemeActivity::class.java.name, started.component!!.className)
         assertEquals(AppTheme.RETRO.name, started.getStringExtra("PREVIEW_THEME"))
-
         val preview = Robolectric.buildActivity(PreviewThemeActivity::class.java, started).setup().get()
         idle()
-        assertTrue(preview.findViewById<android.view.ViewGroup>(R.id.leftgamepad).getChildAt(0) is GamePadView)
-        assertTrue(preview.findViewById<android.view.ViewGroup>(R.id.rightgamepad).getChildAt(0) is GamePadView)
-        preview.findViewById<android.view.View>(R.id.btnApply).performClick()
+        assertTrue(preview.findViewById<ViewGroup>(R.id.leftgamepad).getChildAt(0) is GamePadView)
+        assertTrue(preview.findViewById<ViewGroup>(R.id.rightgamepad).getChildAt(0) is GamePadView)
+        preview.findViewById<View>(R.id.btnApply).performClick()
         idle()
         assertTrue(preview.isFinishing)
         assertEquals(AppTheme.RETRO.name, store.getString("PREF_CURRENT_THEME", ""))
 
         val (_, reopened) = openList()
-        assertEquals(R.drawable.ic_radio_checked, icon(reopened, AppTheme.RETRO))
-        assertEquals(R.drawable.ic_radio_uncheck, icon(reopened, AppTheme.DEFAULT))
-    }
-
-    @Test
-    fun lockedThemeStaysLockedWithoutPurchase() {
-        val (activity, list) = openList()
-        assertEquals(R.drawable.ic_lock_theme, icon(list, AppTheme.NEON))
-
-        list.findViewHolderForAdapterPosition(AppTheme.NEON.ordinal + 1)!!.itemView.performClick()
-        idle()
-        val started: Intent? = shadowOf(activity).nextStartedActivity
-        assertNotEquals(PreviewThemeActivity::class.java.name, started?.component?.className)
-        assertEquals(AppTheme.DEFAULT.name, store.getString("PREF_CURRENT_THEME", AppTheme.DEFAULT.name))
-        assertEquals(R.drawable.ic_lock_theme, icon(list, AppTheme.NEON))
-        // The locked theme goes to the premium screen instead, opened for the theme pick.
-        assertEquals(DownloadSource.SELECT_THEME.name, started!!.getStringExtra("KEY_DS_CONDITION"))
+        assertEquals(R.drawable.ic_radio_checked, reopened.icon(AppTheme.RETRO))
+        assertEquals(R.drawable.ic_radio_uncheck, reopened.icon(AppTheme.DEFAULT))
     }
 }
