@@ -4,6 +4,8 @@ import ai.metaverse.ds.emulator.R
 import ai.metaverse.ds.emulator.ui.main.MainActivity
 import ai.metaverse.ds.emulator.ui.settings.SettingsFragment
 import ai.metaverse.ds.emulator.ui.theme.ThemeActivity
+import ai.metaverse.ds.emulator.ui.problem_report.ProblemReportActivity
+import ai.metaverse.ds.emulator.ui.qna.QnAActivity
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
@@ -23,8 +25,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The Settings tab lists its preferences and opens the theme list; a reset asks first and then
- * clears the emulator settings.
+ * The Settings tab lists its preferences and opens the theme list, the help hub and the problem
+ * report; a reset asks first and then clears the emulator settings.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTabTest {
@@ -54,9 +56,13 @@ class SettingsTabTest {
         assertEquals(AppTheme.DEFAULT.displayName, fragment.pref(R.string.key_theme_pad)!!.summary)
         assertFalse(fragment.pref(R.string.pref_key_reset_settings)!!.isVisible)
 
-        fragment.onPreferenceTreeClick(fragment.pref(R.string.key_theme_pad)!!)
-        val themes = shadowOf(fragment.requireActivity()).nextStartedActivity
-        assertEquals(ThemeActivity::class.java.name, themes.component!!.className)
+        mapOf(
+            R.string.key_theme_pad to ThemeActivity::class.java, R.string.key_qna to QnAActivity::class.java,
+            R.string.key_problems_report to ProblemReportActivity::class.java,
+        ).forEach { (key, screen) ->
+            fragment.pref(key)!!.performClick()
+            assertEquals(screen.name, shadowOf(fragment.requireActivity()).nextStartedActivity.component!!.className)
+        }
 
         val settings = SharedPreferencesHelper.getSharedPreferences(fragment.requireContext())
         settings.edit().putString("core_option", "changed").commit()
