@@ -69,7 +69,10 @@ class HelpHubTest {
         val (download, downloadNav) = open { putExtra("IS_GUIDE", 0); putExtra("IS_DOWNLOAD", true) }
         assertEquals(R.id.fragmentDownloadGuide, downloadNav.currentDestination!!.id)
         assertEquals(1, download.findViewById<ViewPager2>(R.id.viewPager).currentItem)
-        val list = download.findViewById<RecyclerView>(R.id.rvLinkDownLoad).laidOut()
+        val list = download.findViewById<RecyclerView>(R.id.rvLinkDownLoad)
+        // Epoxy builds the rows on its own thread: give it time on a busy machine.
+        repeat(20) { if (list.adapter!!.itemCount <= DownloadLinkType.values().size) idle() }
+        list.laidOut()
         val rows = (0 until list.childCount).map { list.getChildAt(it) }
             .associateBy { it.findViewById<TextView>(R.id.tvTitle)?.text?.toString() }
         DownloadLinkType.values().filter { it.listIcon != null }.forEach { assertTrue(it.text, it.text in rows) }
