@@ -1,11 +1,11 @@
 package ai.metaverse.ds.emulator.ads
 
 import ai.metaverse.ds.emulator.Launcher
+import ai.metaverse.ds.emulator.releaseApp
 import ai.metaverse.ds.emulator.shared.InterAdsActivity
 import ai.metaverse.ds.emulator.ui.main.MainActivity
 import android.content.Intent
 import org.junit.After
-import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,13 +18,7 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
-    companion object {
-        @JvmStatic @BeforeClass
-        fun before() = releaseAppGlobals()
-    }
-
-    @After
-    fun release() = releaseAppGlobals()
+    @After fun release() = releaseApp()
 
     @Test
     fun noAdFillsAndTheInterstitialCallerGoesOn() {

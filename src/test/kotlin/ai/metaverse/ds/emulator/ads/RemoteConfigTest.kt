@@ -2,6 +2,7 @@ package ai.metaverse.ds.emulator.ads
 
 import ai.metaverse.ds.emulator.App
 import ai.metaverse.ds.emulator.Launcher
+import ai.metaverse.ds.emulator.releaseApp
 import ai.metaverse.ds.emulator.ui.main.MainActivity
 import ads.LoadState
 import ads.RemoteConfigManager
@@ -16,7 +17,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,13 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog
  */
 @RunWith(RobolectricTestRunner::class)
 class RemoteConfigTest {
-    companion object {
-        @JvmStatic @BeforeClass
-        fun before() = releaseAppGlobals()
-    }
-
-    @After
-    fun release() = releaseAppGlobals()
+    @After fun release() = releaseApp()
 
     @Test
     fun forceUpdateConfigShowsItsDialog() {

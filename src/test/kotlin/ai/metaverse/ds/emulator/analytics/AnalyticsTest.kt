@@ -1,8 +1,8 @@
 package ai.metaverse.ds.emulator.analytics
 
 import ai.metaverse.ds.emulator.Launcher
+import ai.metaverse.ds.emulator.releaseApp
 import ai.metaverse.ds.emulator.R
-import ai.metaverse.ds.emulator.ads.releaseAppGlobals
 import ai.metaverse.ds.emulator.ui.see_all.SeeAllActivity
 import ai.metaverse.ds.emulator.ui.theme.preview.PreviewThemeActivity
 import ads.BillingStorage
@@ -10,7 +10,6 @@ import android.content.Intent
 import android.view.View
 import app.theme.AppTheme
 import org.junit.After
-import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,13 +25,7 @@ import org.robolectric.shadows.ShadowLog
  */
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsTest {
-    companion object {
-        @JvmStatic @BeforeClass
-        fun before() = releaseAppGlobals()
-    }
-
-    @After
-    fun release() = releaseAppGlobals()
+    @After fun release() = releaseApp()
 
     @Test
     fun screensLogTheirEvents() {
