@@ -1,16 +1,21 @@
 package ai.metaverse.ds.emulator
 
-import ai.metaverse.ds.emulator.ui.main.MainActivity
+import ai.metaverse.ds.emulator.ui.onboarding.OnBoardActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** The app, started from its launcher, reaches the main screen. */
+/** The app, started from its launcher, reaches the main screen, which on a first run opens the onboarding. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
+    @After
+    fun stopGraph() = stopKoin()
+
     @Test
     fun launcherReachesMainActivity() {
-        assertEquals(MainActivity::class.java, Launcher.launch().get().javaClass)
+        assertEquals(OnBoardActivity::class.java, Launcher.launch().get().javaClass)
     }
 }

@@ -90,7 +90,7 @@ abstract class CommonBaseActivity<T : ViewBinding>(
      * sharing one simple name share a counter. Example: stored 4 gives 5 and stores 5. No stored
      * value gives 1.
      */
-    private val launchCount by lazy {
+    protected val launchCount by lazy {
         val key = "LAUNCH_COUNT_${this::class.java.simpleName}"
         var value: Any = 0L
         val preferences = helper.context.getAppPreferences()

@@ -6,6 +6,7 @@ import ai.metaverse.ds.emulator.databinding.ActivityMainBinding
 import ai.metaverse.ds.emulator.shared.settings.SettingsInteractor
 import ai.metaverse.ds.emulator.ui.dialog.ScanDialog
 import ads.AdsManager
+import ads.BillingClientManager
 import analytics.Analytics
 import android.net.Uri
 import android.os.Bundle
@@ -79,6 +80,19 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::clas
         }
         viewBinding.viewPremium.onClick {
             Analytics.openStore(this, DownloadSource.PREMIUM_BANNER, AdScreen.HOME_SCREEN)
+        }
+    }
+
+    private val billingClientManager: BillingClientManager by inject()
+
+    /**
+     * A user without a purchase gets the onboarding on the main screen's first launch and the
+     * at-launch paywall on later ones (LaunchScreens); a recreated screen shows neither again.
+     */
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        if (savedInstanceState == null && !billingClientManager.isPurchased()) {
+            LaunchScreens.open(this, isFirstRun = launchCount == 1L)
         }
     }
 

@@ -1,0 +1,97 @@
+package ai.metaverse.ds.emulator.paywall
+
+import ads.BillingClientManager
+import ads.RemoteConfigManager
+import ai.metaverse.ds.emulator.Launcher
+import ai.metaverse.ds.emulator.ui.main.MainActivity
+import analytics.events.AugmentedSkuDetails
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import androidx.work.impl.WorkManagerImpl
+import app.base.BaseApplication
+import com.android.billingclient.api.BillingClient.BillingResponseCode
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.Purchase
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import java.time.Duration
+
+/**
+ * Starts the app from its launcher as a run does and follows the screen each one opens: the launcher
+ * screen, the main screen, and what the main screen opens. Remote-config values given are served as
+ * the remote-config stand-in's defaults and loaded by the app once it has loaded its own (before the
+ * main screen starts).
+ */
+fun launchApp(config: Map<String, Any> = emptyMap()): List<Activity> {
+    val app = RuntimeEnvironment.getApplication()
+    var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
+    val screens = mutableListOf<Activity>()
+    while (intent != null && screens.size < 3) {
+        if (intent.component!!.className == MainActivity::class.java.name && config.isNotEmpty()) {
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(config)
+            RemoteConfigManager.fetchConfigs(FirebaseRemoteConfig.getInstance(), BaseApplication.instance.remoteConfigDefaults, null, false, true)
+        }
+        screens += if (screens.size < 2) Launcher.start(intent).get() else show(intent)
+        intent = shadowOf(screens.last()).nextStartedActivity
+    }
+    return screens
+}
+
+/** Ends a test's app: Koin's graph and WorkManager's instance, which the next test's App sets up again. */
+fun endApp() {
+    stopKoin()
+    listOf("sDelegatedInstance", "sDefaultInstance").forEach {
+        WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+    }
+}
+
+/** Starts a screen the test follows; the device plays any sound it asks for (the at-launch music). */
+fun show(intent: Intent): Activity {
+    ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+    @Suppress("UNCHECKED_CAST")
+    val screen = Class.forName(intent.component!!.className) as Class<out Activity>
+    return Robolectric.buildActivity(screen, intent).setup().get().also { idle(3500) }
+}
+
+fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+fun click(activity: Activity, id: Int) {
+    activity.findViewById<View>(id).performClick()
+    idle(700)
+}
+
+/** Product details for the store config's three SKUs, as Play would give them; no purchase. */
+fun handInProducts(billing: BillingClientManager) {
+    fun details(json: String) = ProductDetails::class.java.getDeclaredConstructor(String::class.java)
+        .apply { isAccessible = true }.newInstance(json)
+    fun subs(id: String, name: String, price: String, period: String) = details(
+        """{"productId":"ai.metaverse.ds.emulator.$id","type":"subs","title":"$name","name":"$name","description":"",
+        "subscriptionOfferDetails":[{"basePlanId":"$id","offerIdToken":"t-$id","offerTags":[],"pricingPhases":
+        [{"formattedPrice":"$price","priceAmountMicros":1,"priceCurrencyCode":"USD","billingPeriod":"$period","billingCycleCount":0,"recurrenceMode":1}]}]}"""
+    )
+    val lifetime = details(
+        """{"productId":"ai.metaverse.ds.emulator.lifetime1","type":"inapp","title":"Lifetime","name":"Lifetime",
+        "description":"","oneTimePurchaseOfferDetails":{"formattedPrice":"$29.99","priceAmountMicros":29990000,"priceCurrencyCode":"USD"}}"""
+    )
+    val list = listOf(subs("weekly1", "Weekly", "$4.99", "P1W"), subs("monthly1", "Monthly", "$9.99", "P1M"), lifetime)
+    @Suppress("UNCHECKED_CAST")
+    (billing.productDetailsLiveData as MutableLiveData<List<AugmentedSkuDetails>>).value = list.map { AugmentedSkuDetails(it, null) }
+}
+
+/** The test's own purchase of the lifetime SKU, reported to the manager as the library reports one. */
+fun handInPurchase(billing: BillingClientManager) {
+    val purchase = Purchase(
+        """{"orderId":"GPA.1234-5678-9012-34567","packageName":"ai.metaverse.ds.emulator","productId":"ai.metaverse.ds.emulator.lifetime1",
+        "purchaseTime":1,"purchaseState":0,"purchaseToken":"test-token","acknowledged":true}""",
+        "test-signature"
+    )
+    billing.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingResponseCode.OK).build(), mutableListOf(purchase))
+}

@@ -1,0 +1,47 @@
+package ai.metaverse.ds.emulator.paywall
+
+import ads.BillingClientManager
+import ai.metaverse.ds.emulator.ui.main.MainActivity
+import ai.metaverse.ds.emulator.ui.store.StoreActivity
+import analytics.Analytics
+import android.app.Activity
+import app.constants.DownloadSource
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ui.AdScreen
+
+/**
+ * A purchase the billing library reports (here the test's own) makes the user premium while the
+ * store shows; a premium user's run then opens neither the onboarding nor a paywall.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PremiumTest {
+
+    @After
+    fun stopGraph() = endApp()
+
+    @Test
+    fun aReportedPurchaseMakesTheUserPremiumAndNoPaywallShows() {
+        val billing = GlobalContext.get().get<BillingClientManager>()
+        handInProducts(billing)
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        Analytics.openStore(host, DownloadSource.SETTING, AdScreen.SETTINGS_SCREEN)
+        val store = show(shadowOf(host).nextStartedActivity)
+        assertEquals(StoreActivity::class.java, store.javaClass)
+
+        handInPurchase(billing)
+        repeat(20) { if (!billing.isPurchased()) { Thread.sleep(250); idle(100) } }
+        assertTrue(billing.isPurchased())
+        assertEquals(true, billing.purchasedLiveData.value)
+        println("store finishing after purchase: ${store.isFinishing}")
+
+        assertEquals(MainActivity::class.java, launchApp().last().javaClass)
+    }
+}

@@ -1,0 +1,76 @@
+package ai.metaverse.ds.emulator.paywall
+
+import ads.BillingClientManager
+import ai.metaverse.ds.emulator.R
+import ai.metaverse.ds.emulator.ui.store.StoreActivity
+import ai.metaverse.ds.emulator.ui.store.v2.StoreV2Activity
+import analytics.Analytics
+import android.app.Activity
+import android.app.NotificationManager
+import android.content.Context
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.constants.DownloadSource
+import app.store.list.StoreListAdapter
+import co.solvaza.library.objects.SkuInfo
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import ads.RemoteConfigManager
+import app.base.BaseApplication
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import skulist.BaseSkuAdapter
+import ui.AdScreen
+
+/**
+ * The store entry of Settings (openStore) opens the store of store_version; it lists the store
+ * config's items, and a buy tap runs the purchase flow, which leaves the user unpaid: no billing
+ * service answers here, and the app warns of it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StoreTest {
+
+    @After
+    fun stopGraph() = endApp()
+
+    @Test
+    fun eachStoreVersionListsTheItemsAndABuyLeavesTheUserUnpaid() {
+        val billing = GlobalContext.get().get<BillingClientManager>()
+        handInProducts(billing)
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        for ((version, screen) in listOf(1 to StoreActivity::class.java, 2 to StoreV2Activity::class.java)) {
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("store_version" to version))
+            RemoteConfigManager.fetchConfigs(FirebaseRemoteConfig.getInstance(), BaseApplication.instance.remoteConfigDefaults, null, false, true)
+            idle(100)
+            Analytics.openStore(host, DownloadSource.SETTING, AdScreen.SETTINGS_SCREEN)
+            val store = show(shadowOf(host).nextStartedActivity)
+            assertEquals(screen, store.javaClass)
+            val root = store.window.decorView
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 1920)
+            val list = store.findViewById<RecyclerView>(if (version == 1) R.id.rvStore else R.id.rvItems)
+            val names = when (val adapter = list.adapter) {
+                is BaseSkuAdapter<*> -> adapter.items.map(SkuInfo::displayName)
+                is StoreListAdapter -> adapter.getItems().map(SkuInfo::displayName)
+                else -> emptyList()
+            }
+            assertEquals("store v$version", listOf("Lifetime", "Monthly", "Weekly"), names.sorted())
+
+            list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            store.findViewById<View>(R.id.btnContinue)?.performClick()
+            idle(700)
+            assertFalse(billing.isPurchased())
+            assertTrue(billing.inAppPurchasesLiveData.value.isNullOrEmpty())
+            assertFalse(store.isFinishing)
+        }
+        val warnings = host.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        assertTrue(shadowOf(warnings).allNotifications.isNotEmpty())
+    }
+}
