@@ -9,7 +9,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,10 +19,7 @@ import org.robolectric.Shadows.shadowOf
  * its back button leaves the main screen showing.
  */
 @RunWith(RobolectricTestRunner::class)
-class LaunchPaywallTest {
-
-    @After
-    fun stopGraph() = endApp()
+class LaunchPaywallTest : AppTest() {
 
     @Test
     fun laterRunsShowTheAtLaunchPaywallOnceAndCloseToMain() {

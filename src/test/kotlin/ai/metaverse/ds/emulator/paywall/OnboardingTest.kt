@@ -10,7 +10,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,10 +20,7 @@ import org.robolectric.Shadows.shadowOf
  * that version's paywall, whose close button leaves the main screen showing.
  */
 @RunWith(RobolectricTestRunner::class)
-class OnboardingTest {
-
-    @After
-    fun stopGraph() = endApp()
+class OnboardingTest : AppTest() {
 
     @Test
     fun firstRunGoesThroughTheOnboardingAndItsPaywallToMain() {

@@ -17,6 +17,8 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.junit.After
+import org.junit.BeforeClass
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -45,11 +47,25 @@ fun launchApp(config: Map<String, Any> = emptyMap()): List<Activity> {
     return screens
 }
 
-/** Ends a test's app: Koin's graph and WorkManager's instance, which the next test's App sets up again. */
-fun endApp() {
-    stopKoin()
-    listOf("sDelegatedInstance", "sDefaultInstance").forEach {
-        WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+/**
+ * A test over the App, which sets up Koin's graph and WorkManager's instance: both are ended before
+ * the class (a test before it may have left them) and after each test, so the next App sets them up.
+ */
+abstract class AppTest {
+    @After
+    fun endApp() = endAppGraph()
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun endEarlierApp() = endAppGraph()
+
+        private fun endAppGraph() {
+            stopKoin()
+            listOf("sDelegatedInstance", "sDefaultInstance").forEach {
+                WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+            }
+        }
     }
 }
 

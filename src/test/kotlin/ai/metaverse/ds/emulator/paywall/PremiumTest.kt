@@ -7,8 +7,8 @@ import analytics.Analytics
 import android.app.Activity
 import app.constants.DownloadSource
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -22,10 +22,7 @@ import ui.AdScreen
  * store shows; a premium user's run then opens neither the onboarding nor a paywall.
  */
 @RunWith(RobolectricTestRunner::class)
-class PremiumTest {
-
-    @After
-    fun stopGraph() = endApp()
+class PremiumTest : AppTest() {
 
     @Test
     fun aReportedPurchaseMakesTheUserPremiumAndNoPaywallShows() {
@@ -40,7 +37,8 @@ class PremiumTest {
         repeat(20) { if (!billing.isPurchased()) { Thread.sleep(250); idle(100) } }
         assertTrue(billing.isPurchased())
         assertEquals(true, billing.purchasedLiveData.value)
-        println("store finishing after purchase: ${store.isFinishing}")
+        // Settings opens the store by intent (openStore), with no purchased callback: it stays open.
+        assertFalse(store.isFinishing)
 
         assertEquals(MainActivity::class.java, launchApp().last().javaClass)
     }

@@ -19,7 +19,6 @@ import app.base.BaseApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -35,10 +34,7 @@ import ui.AdScreen
  * service answers here, and the app warns of it.
  */
 @RunWith(RobolectricTestRunner::class)
-class StoreTest {
-
-    @After
-    fun stopGraph() = endApp()
+class StoreTest : AppTest() {
 
     @Test
     fun eachStoreVersionListsTheItemsAndABuyLeavesTheUserUnpaid() {
