@@ -37,10 +37,7 @@ fun launchApp(config: Map<String, Any> = emptyMap()): List<Activity> {
     var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
     val screens = mutableListOf<Activity>()
     while (intent != null && screens.size < 3) {
-        if (intent.component!!.className == MainActivity::class.java.name && config.isNotEmpty()) {
-            FirebaseRemoteConfig.getInstance().setDefaultsAsync(config)
-            RemoteConfigManager.fetchConfigs(FirebaseRemoteConfig.getInstance(), BaseApplication.instance.remoteConfigDefaults, null, false, true)
-        }
+        if (intent.component!!.className == MainActivity::class.java.name && config.isNotEmpty()) loadConfig(config)
         screens += if (screens.size < 2) Launcher.start(intent).get() else show(intent)
         intent = shadowOf(screens.last()).nextStartedActivity
     }
@@ -67,6 +64,13 @@ abstract class AppTest {
             }
         }
     }
+}
+
+/** Serves values as the remote-config stand-in's defaults and lets the app load them, as after a fetch. */
+fun loadConfig(values: Map<String, Any>) {
+    FirebaseRemoteConfig.getInstance().setDefaultsAsync(values)
+    RemoteConfigManager.fetchConfigs(FirebaseRemoteConfig.getInstance(), BaseApplication.instance.remoteConfigDefaults, null, false, true)
+    idle(100)
 }
 
 /** Starts a screen the test follows; the device plays any sound it asks for (the at-launch music). */

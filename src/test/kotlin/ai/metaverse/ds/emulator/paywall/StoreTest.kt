@@ -13,9 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.constants.DownloadSource
 import app.store.list.StoreListAdapter
 import co.solvaza.library.objects.SkuInfo
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import ads.RemoteConfigManager
-import app.base.BaseApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -42,9 +39,7 @@ class StoreTest : AppTest() {
         handInProducts(billing)
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         for ((version, screen) in listOf(1 to StoreActivity::class.java, 2 to StoreV2Activity::class.java)) {
-            FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("store_version" to version))
-            RemoteConfigManager.fetchConfigs(FirebaseRemoteConfig.getInstance(), BaseApplication.instance.remoteConfigDefaults, null, false, true)
-            idle(100)
+            loadConfig(mapOf("store_version" to version))
             Analytics.openStore(host, DownloadSource.SETTING, AdScreen.SETTINGS_SCREEN)
             val store = show(shadowOf(host).nextStartedActivity)
             assertEquals(screen, store.javaClass)
