@@ -5,14 +5,12 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 /** The app, started from its launcher, reaches the main screen, which on a first run opens the onboarding. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
-    @After
-    fun stopGraph() = stopKoin()
+    @After fun release() = releaseApp()
 
     @Test
     fun launcherReachesMainActivity() {

@@ -3,6 +3,7 @@ package ai.metaverse.ds.emulator.paywall
 import ads.BillingClientManager
 import ads.RemoteConfigManager
 import ai.metaverse.ds.emulator.Launcher
+import ai.metaverse.ds.emulator.releaseApp
 import ai.metaverse.ds.emulator.ui.main.MainActivity
 import analytics.events.AugmentedSkuDetails
 import android.app.Activity
@@ -10,7 +11,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.lifecycle.MutableLiveData
-import androidx.work.impl.WorkManagerImpl
 import app.base.BaseApplication
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
@@ -19,7 +19,6 @@ import com.android.billingclient.api.Purchase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.BeforeClass
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -45,24 +44,17 @@ fun launchApp(config: Map<String, Any> = emptyMap()): List<Activity> {
 }
 
 /**
- * A test over the App, which sets up Koin's graph and WorkManager's instance: both are ended before
- * the class (a test before it may have left them) and after each test, so the next App sets them up.
+ * A test over the App: Koin and WorkManager, which App starts, are let go before the class (a test
+ * before it may have left them) and after each test.
  */
 abstract class AppTest {
     @After
-    fun endApp() = endAppGraph()
+    fun release() = releaseApp()
 
     companion object {
         @JvmStatic
         @BeforeClass
-        fun endEarlierApp() = endAppGraph()
-
-        private fun endAppGraph() {
-            stopKoin()
-            listOf("sDelegatedInstance", "sDefaultInstance").forEach {
-                WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
-            }
-        }
+        fun releaseEarlierApp() = releaseApp()
     }
 }
 
