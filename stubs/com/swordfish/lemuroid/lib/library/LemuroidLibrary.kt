@@ -1,7 +1,8 @@
 // Stand-in for the emulator library (com.swordfish.lemuroid.lib), which no registry serves: the library
 // indexer. It scans every storage provider, recognises DS and 3DS game files by extension, writes one Game
 // row per file (a file already indexed keeps its row, favourite and play time), copies BIOS files it meets
-// into the system folder, and drops the rows of files that are gone.
+// into the system folder, and drops the rows of files that are gone. It tells how many games were new and
+// how many files could not be indexed.
 package com.swordfish.lemuroid.lib.library
 
 import com.swordfish.lemuroid.lib.bios.BiosManager
@@ -23,19 +24,24 @@ class LemuroidLibrary(
     private val metadataProvider: GameMetadataProvider,
     private val biosManager: BiosManager,
 ) {
-    suspend fun indexLibrary() = withContext(Dispatchers.IO) {
+    /** Indexes every provider's files; tells how many games were new and how many files failed. */
+    suspend fun indexLibrary(): IndexResult = withContext(Dispatchers.IO) {
         val startedAt = System.currentTimeMillis()
+        var newGames = 0
+        var failedFiles = 0
         storageProviderRegistry.providers.forEach { provider ->
             provider.listFiles().forEach { file ->
                 try {
-                    indexFile(provider, file, startedAt)
+                    if (indexFile(provider, file, startedAt)) newGames++
                 } catch (e: Exception) {
+                    failedFiles++
                     Timber.e(e, "Cannot index ${file.uri}")
                 }
             }
         }
         val removed = db.G().deleteNotIndexedSince(startedAt)
         Timber.i("Library indexed, $removed games removed")
+        IndexResult(newGames, failedFiles)
     }
 
     /** Opens the game's file through the provider that listed it; null when it is gone or unreadable. */
@@ -44,17 +50,18 @@ class LemuroidLibrary(
         return storageProviderRegistry.getProvider(uri)?.openInputStream(uri)
     }
 
-    private fun indexFile(provider: StorageProvider, file: StorageFile, indexedAt: Long) {
+    /** True when the file is a game the library did not hold yet. */
+    private fun indexFile(provider: StorageProvider, file: StorageFile, indexedAt: Long): Boolean {
         if (biosManager.isBios(file)) {
             provider.openInputStream(file.uri)?.use { biosManager.addBios(file, it) }
-            return
+            return false
         }
-        val system = SystemID.fromFileName(file.name) ?: return
+        val system = SystemID.fromFileName(file.name) ?: return false
         val dao = db.G()
         val existing = dao.selectByFileUri(file.uri.toString())
         if (existing != null) {
             dao.updateLastIndexed(existing.id, indexedAt)
-            return
+            return false
         }
         val metadata = metadataProvider.retrieveMetadata(file)
         val game = Game(
@@ -69,5 +76,8 @@ class LemuroidLibrary(
             false,
         )
         dao.insert(game)
+        return true
     }
 }
+
+class IndexResult(val newGames: Int, val failedFiles: Int)

@@ -4,9 +4,13 @@ import ai.metaverse.ds.base_lib.base.BaseActivity
 import ai.metaverse.ds.emulator.R
 import ai.metaverse.ds.emulator.databinding.ActivityMainBinding
 import ai.metaverse.ds.emulator.shared.settings.SettingsInteractor
+import ai.metaverse.ds.emulator.shared.library.LibraryIndexWork
+import ai.metaverse.ds.emulator.ui.dialog.NewsGameDialog
 import ai.metaverse.ds.emulator.ui.dialog.ScanDialog
+import ai.metaverse.ds.emulator.ui.problem_report.ProblemReportActivity
 import ads.AdsManager
 import analytics.Analytics
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -14,6 +18,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import app.common.hide
 import app.common.onClick
 import app.common.show
@@ -21,7 +27,9 @@ import app.constants.DownloadSource
 import com.swordfish.lemuroid.lib.library.db.RetrogradeDatabase
 import dispatchers.AppDispatchers
 import org.koin.android.ext.android.inject
+import scheduling.WorkScheduler
 import ui.AdScreen
+import java.util.UUID
 
 /**
  * The main screen: Home, Categories and Settings in the nav host under the bottom navigation, the
@@ -38,6 +46,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::clas
         MainViewModel.Factory(applicationContext, appDispatchers, retrogradeDb)
     }
     override val loadingState: MainViewModel get() = viewModel
+
+    private var knownIndexRuns: MutableSet<UUID>? = null
 
     private val pickGameFile = registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
         if (uri != null) importGame(uri)
@@ -79,6 +89,23 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::clas
         }
         viewBinding.viewPremium.onClick {
             Analytics.openStore(this, DownloadSource.PREMIUM_BANNER, AdScreen.HOME_SCREEN)
+        }
+        WorkManager.getInstance(this).getWorkInfosForUniqueWorkLiveData(WorkScheduler.LIBRARY_INDEX_ONCE_WORK_NAME)
+            .observe(this) { infos -> onLibraryIndexWork(infos) }
+    }
+
+    /**
+     * A scan that ends while the screen shows tells what it found (NewsGameDialog), when it found a new game
+     * or a file it could not index; the runs that had ended before the screen opened stay silent.
+     */
+    private fun onLibraryIndexWork(infos: List<WorkInfo>) {
+        val known = knownIndexRuns ?: infos.filter { it.state.isFinished }.map { it.id }.toMutableSet().also { knownIndexRuns = it }
+        infos.filter { it.state == WorkInfo.State.SUCCEEDED && known.add(it.id) }.forEach { info ->
+            val dialog = NewsGameDialog()
+            dialog.gameCount = info.outputData.getInt(LibraryIndexWork.NEW_GAMES, 0)
+            dialog.failCount = info.outputData.getInt(LibraryIndexWork.FAILED_FILES, 0)
+            dialog.onSomeProblem = { startActivity(Intent(this, ProblemReportActivity::class.java)) }
+            if (dialog.gameCount + dialog.failCount > 0) dialog.show(supportFragmentManager, NewsGameDialog::class.java.simpleName)
         }
     }
 

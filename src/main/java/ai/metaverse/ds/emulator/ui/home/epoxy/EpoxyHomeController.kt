@@ -14,6 +14,7 @@ import app.ui.models2.MiniDsWeeklyModel
 import app.ui.models2.SearchBarViewModel
 import app.util.TextChangeListener
 import com.airbnb.epoxy.AsyncEpoxyController
+import com.airbnb.epoxy.EpoxyModel
 import com.swordfish.lemuroid.lib.library.db.entity.Game
 import items.GameViewModel
 import library.LibraryRefresher
@@ -90,6 +91,7 @@ class EpoxyHomeController(
                 .actionEnabled(!libraryIndexingInProgress)
                 .onClick { scan() }
                 .onClickDownload { clickDownload() }
+                .spanSizeOverride { total, _, _ -> total }
                 .addTo(this)
         } else {
             addSection("recent", R.string.recent_games, SECTION_RECENT, recents, SECTION_SIZE)
@@ -99,6 +101,12 @@ class EpoxyHomeController(
         }
 
         FooterViewModel().setStringId("footer").also { add(it) }
+    }
+
+    /** Every model spans the whole row, but for the game tiles of the grid. */
+    override fun add(model: EpoxyModel<*>) {
+        if (!isGrid || model !is GameViewModel) model.spanSizeOverride { total, _, _ -> total }
+        super.add(model)
     }
 
     private fun addPremium() {
