@@ -35,6 +35,7 @@ class SettingsTabTest {
     private fun openSettings(): SettingsFragment {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
+        shadowOf(activity).clearNextStartedActivities() // the onboarding a first run opens over it
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         navHost.navController.navigate(R.id.navigation_settings)
         idle()
