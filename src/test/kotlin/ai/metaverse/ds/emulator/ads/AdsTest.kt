@@ -22,7 +22,7 @@ class AdsTest {
 
     @Test
     fun noAdFillsAndTheInterstitialCallerGoesOn() {
-        val main = Launcher.launch().get()
+        val main = Launcher.launch(maxHops = 2).get() // the launcher screen, then the main screen
         assertEquals(MainActivity::class.java, main.javaClass)
 
         // InterAdsActivity shows the interstitial for a save; none filled, so its callback finishes it.

@@ -29,7 +29,7 @@ class AnalyticsTest {
 
     @Test
     fun screensLogTheirEvents() {
-        val main = Launcher.launch().get()
+        val main = Launcher.launch(maxHops = 2).get() // the launcher screen, then the main screen
         val seeAll = Launcher.start(Intent(main, SeeAllActivity::class.java)).get()
         shadowOf(seeAll).clickMenuItem(R.id.menu_options_help)
         main.findViewById<View>(R.id.viewPremium).performClick()
