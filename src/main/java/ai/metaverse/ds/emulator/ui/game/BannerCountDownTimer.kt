@@ -16,7 +16,7 @@ class BannerCountDownTimer(
 ) : CountdownController(totalMillis, 1000L, owner) {
     override fun onTimerTick(millisUntilFinished: Long) { }
     override fun onTimerFinish() {
-        activity.lifecycleScope.j {
+        activity.lifecycleScope.launchWhenStarted {
             GameActivity.navigateTo(activity, LockBannerActivity::class.java)
         }
     }

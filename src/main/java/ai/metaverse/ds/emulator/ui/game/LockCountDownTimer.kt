@@ -16,7 +16,7 @@ class LockCountDownTimer(
     override fun onTimerFinish() {
         // The lock flag is set right away on finish, before the lock screen is requested.
         GameActivity.setLockTimerActive(activity, true)
-        activity.lifecycleScope.j {
+        activity.lifecycleScope.launchWhenStarted {
             GameActivity.showLockScreen(activity)
         }
     }

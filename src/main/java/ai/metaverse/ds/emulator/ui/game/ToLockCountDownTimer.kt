@@ -14,7 +14,7 @@ class ToLockCountDownTimer(
     owner: BillingClientManager
 ) : CountdownController(10 * 1000L, 1000L, owner, true) {
     override fun onTimerTick(millisUntilFinished: Long) {
-        activity.lifecycleScope.j {
+        activity.lifecycleScope.launchWhenStarted {
             with(activity) {
                 // Progress is measured in tenths of a second; the last second shows empty
                 if (millisUntilFinished < 1000) {
@@ -30,7 +30,7 @@ class ToLockCountDownTimer(
     }
 
     override fun onTimerFinish() {
-        activity.lifecycleScope.j {
+        activity.lifecycleScope.launchWhenStarted {
             activity.rootView.hide()
             GameActivity.navigateTo(activity, LockFreeToPlayActivity::class.java)
         }
