@@ -1,0 +1,191 @@
+package ai.metaverse.ds.emulator.game
+
+import ai.metaverse.ds.emulator.R
+import ai.metaverse.ds.emulator.shared.InterAdsActivity
+import ai.metaverse.ds.emulator.shared.gamecrash.GameCrashActivity
+import ai.metaverse.ds.emulator.ui.game.GameActivity
+import ai.metaverse.ds.emulator.ui.input.GamePadBindingActivity
+import ai.metaverse.ds.emulator.ui.lock_premium_case_2.LockBannerActivity
+import ai.metaverse.ds.emulator.ui.main.MainActivity
+import ai.metaverse.ds.emulator.shared.startAppGraph
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.InputDevice
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.constants.RemoteConfigDefaults
+import com.airbnb.epoxy.EpoxyAsyncUtil
+import app.input.InputBindingStore
+import com.swordfish.lemuroid.lib.library.SystemID
+import com.swordfish.lemuroid.lib.library.db.RetrogradeDatabase
+import com.swordfish.lemuroid.lib.library.db.entity.Game
+import com.swordfish.lemuroid.lib.saves.StatesManager
+import com.swordfish.lemuroid.lib.storage.DirectoriesManager
+import com.swordfish.libretrodroid.GLRetroView
+import input.InputBindingUpdater
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
+import java.io.File
+import java.time.Duration
+
+/** Playing a game: opening it from Home, state slots, a load error, the free-play lock, key binding. */
+@RunWith(RobolectricTestRunner::class)
+class GameScreenTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
+
+    /** A library row for a DS file holding [bytes] in the app's ROM folder. */
+    private fun addGame(name: String, bytes: ByteArray): Game = runBlocking(Dispatchers.IO) {
+        val file = File(koin<DirectoriesManager>().getInternalRomsDirectory(), name).apply { parentFile!!.mkdirs(); writeBytes(bytes) }
+        val dao = koin<RetrogradeDatabase>().G()
+        dao.insert(Game(0, name, Uri.fromFile(file).toString(), name.substringBefore('.'), SystemID.NDS.b(), null, System.currentTimeMillis(), null, false))
+        dao.selectByFileUri(Uri.fromFile(file).toString())!!
+    }
+
+    private fun header() = ByteArray(0x200) { it.toByte() }
+
+    /** Runs the main looper (its clock 100 ms a step) while real time passes for background work. */
+    private fun idleUntil(timeoutMillis: Long = 20_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            shadowOf(EpoxyAsyncUtil.getAsyncBackgroundHandler().looper).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun frameView(activity: Activity): GLRetroView? =
+        activity.findViewById<FrameLayout>(R.id.gamecontainer).children.filterIsInstance<GLRetroView>().firstOrNull()
+
+    /** The game screen once its loading states have passed and the frame view shows. */
+    private fun playing(activity: Activity): GameActivity {
+        idleUntil { frameView(activity)?.isShown == true && activity.findViewById<View>(R.id.progress).visibility == View.GONE }
+        return activity as GameActivity
+    }
+
+    private fun start(game: Game) = Robolectric.buildActivity(GameActivity::class.java, GameActivity.newIntent(app, game)).setup().get()
+
+    /** The next started activity of [cls], skipping others, once one is started. */
+    private fun awaitStarted(cls: Class<*>): Intent {
+        var found: Intent? = null
+        idleUntil {
+            found = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == cls.name }
+            found != null
+        }
+        return found!!
+    }
+
+    private fun views(view: View): Sequence<View> =
+        sequenceOf(view) + ((view as? ViewGroup)?.children?.flatMap { views(it) } ?: emptySequence())
+
+    @After
+    fun stopApp() {
+        // Each test's App starts Koin and WorkManager again.
+        stopKoin()
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h4000dp")
+    fun gameOpensFromHome() {
+        val game = addGame("Starfox.nds", header())
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = main.findViewById<RecyclerView>(R.id.rvHome)
+        var title: View? = null
+        idleUntil { title = views(home).firstOrNull { it is TextView && it.text.toString() == game.title }; title != null }
+        var tile: View = title!!
+        while (tile.parent !is RecyclerView) tile = tile.parent as View
+        tile.performClick()
+        playing(Robolectric.buildActivity(GameActivity::class.java, awaitStarted(GameActivity::class.java)).setup().get())
+    }
+
+    @Test
+    fun stateSavedInSlotOneLoadsBack() {
+        val game = addGame("Slots.nds", header())
+        val activity = playing(start(game))
+        val view = frameView(activity)!!
+        fun menu(title: String) {
+            activity.findViewById<View>(R.id.touch_menu).performClick()
+            val menu = ShadowPopupMenu.getLatestPopupMenu().menu
+            menu.performIdentifierAction(menu.children.first { it.title == title }.itemId, 0)
+            val request = shadowOf(activity).nextStartedActivityForResult
+            val ads = Robolectric.buildActivity(InterAdsActivity::class.java, request.intent).setup().get()
+            idleUntil { ads.isFinishing }
+            shadowOf(activity).receiveResult(request.intent, shadowOf(ads).resultCode, shadowOf(ads).resultIntent)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        menu("Save state 1")
+        val saved = koin<StatesManager>().getSlotSave(game, 1)!!
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertFalse(saved.contentEquals(view.serializeState()))
+        menu("Load state 1")
+        assertArrayEquals(saved, view.serializeState())
+    }
+
+    @Test
+    fun unreadableFileOpensCrashScreen() {
+        val activity = start(addGame("Broken.nds", ByteArray(0)))
+        val crash = Robolectric.buildActivity(GameCrashActivity::class.java, awaitStarted(GameCrashActivity::class.java)).setup().get()
+        assertEquals(app.getString(R.string.game_crash_title), crash.findViewById<TextView>(R.id.text1).text.toString())
+        assertEquals("Broken.nds: LOAD_GAME", crash.findViewById<TextView>(R.id.text2).text.toString())
+    }
+
+    @Test
+    @Config(application = Application::class)
+    fun lockScreenOfConfigStyleOpensAfterItsTime() {
+        startAppGraph(app)
+        WorkManagerTestInitHelper.initializeTestWorkManager(app)
+        val style = RemoteConfigDefaults.lockPremiumStyle.second
+        val time = RemoteConfigDefaults.timeToBanner.second
+        RemoteConfigDefaults.lockPremiumStyle.second = 2
+        RemoteConfigDefaults.timeToBanner.second = 5L
+        try {
+            val activity = playing(start(addGame("Lock.nds", header())))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            assertFalse(generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == LockBannerActivity::class.java.name })
+            awaitStarted(LockBannerActivity::class.java)
+        } finally {
+            RemoteConfigDefaults.lockPremiumStyle.second = style
+            RemoteConfigDefaults.timeToBanner.second = time
+        }
+    }
+
+    @Test
+    fun keyBoundOnBindingScreenIsStored() {
+        val pad = InputDevice.Builder().setId(7).setName("Pad").setDescriptor("pad-7").setSources(InputDevice.SOURCE_GAMEPAD).build()
+        val intent = Intent(app, GamePadBindingActivity::class.java)
+            .putExtra(InputBindingUpdater.EXTRA_DEVICE_ID, 7)
+            .putExtra(InputBindingUpdater.EXTRA_RETRO_KEY, KeyEvent.KEYCODE_BUTTON_A)
+        Robolectric.buildActivity(GamePadBindingActivity::class.java, intent).setup()
+        val press = KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_X, 0, 0, 7, 0)
+        shadowOf(press).setDevice(pad)
+        ShadowDialog.getLatestDialog().dispatchKeyEvent(press)
+        assertEquals(KeyEvent.KEYCODE_BUTTON_A, koin<InputBindingStore>().getRetroKey(pad, KeyEvent.KEYCODE_BUTTON_X))
+    }
+}
