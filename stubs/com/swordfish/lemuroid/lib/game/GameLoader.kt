@@ -1,7 +1,8 @@
 // Stand-in for the emulator library (com.swordfish.lemuroid.lib), which no registry serves: loads a game of
 // the library for the emulator. load() emits LoadingCore, LoadingGame, LoadingSaves and then Ready, whose
 // a() carries the GameData; a missing or unreadable file ends the flow in GameLoaderException(LOAD_GAME).
-// A successful load stamps the game's lastPlayedAt.
+// A successful load stamps the game's lastPlayedAt in the database (the Game given is left as it is: the
+// library screens' models hold it).
 package com.swordfish.lemuroid.lib.game
 
 import android.content.Context
@@ -82,9 +83,7 @@ class GameLoader(
             systemDirectory = directoriesManager.getSystemDirectory(),
             savesDirectory = directoriesManager.getSavesDirectory(),
         )
-        val now = System.currentTimeMillis()
-        database.G().updateLastPlayed(game.id, now)
-        game.lastPlayedAt = now
+        database.G().updateLastPlayed(game.id, System.currentTimeMillis())
         emit(LoadingState.Ready(gameData))
     }.flowOn(Dispatchers.IO)
 

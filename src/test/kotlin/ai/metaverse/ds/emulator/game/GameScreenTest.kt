@@ -5,6 +5,7 @@ import ai.metaverse.ds.emulator.shared.InterAdsActivity
 import ai.metaverse.ds.emulator.shared.gamecrash.GameCrashActivity
 import ai.metaverse.ds.emulator.ui.game.GameActivity
 import ai.metaverse.ds.emulator.ui.input.GamePadBindingActivity
+import ai.metaverse.ds.emulator.ui.lock_premium_case_1.LockFreeToPlayActivity
 import ai.metaverse.ds.emulator.ui.lock_premium_case_2.LockBannerActivity
 import ai.metaverse.ds.emulator.ui.main.MainActivity
 import ai.metaverse.ds.emulator.shared.startAppGraph
@@ -161,18 +162,21 @@ class GameScreenTest {
     fun lockScreenOfConfigStyleOpensAfterItsTime() {
         startAppGraph(app)
         WorkManagerTestInitHelper.initializeTestWorkManager(app)
-        val style = RemoteConfigDefaults.lockPremiumStyle.second
-        val time = RemoteConfigDefaults.timeToBanner.second
-        RemoteConfigDefaults.lockPremiumStyle.second = 2
-        RemoteConfigDefaults.timeToBanner.second = 5L
+        val config = listOf(RemoteConfigDefaults.lockPremiumStyle, RemoteConfigDefaults.timeToFreePlay, RemoteConfigDefaults.timeToBanner)
+        val defaults = config.map { it.second }
         try {
-            val activity = playing(start(addGame("Lock.nds", header())))
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-            assertFalse(generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == LockBannerActivity::class.java.name })
-            awaitStarted(LockBannerActivity::class.java)
+            // Style 1: the free-to-play lock after its time and a ten-second countdown; style 2: the banner lock.
+            for ((style, lock) in listOf(1 to LockFreeToPlayActivity::class.java, 2 to LockBannerActivity::class.java)) {
+                RemoteConfigDefaults.lockPremiumStyle.second = style
+                RemoteConfigDefaults.timeToFreePlay.second = 5L
+                RemoteConfigDefaults.timeToBanner.second = 5L
+                playing(start(addGame("Lock$style.nds", header())))
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+                assertFalse(generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == lock.name })
+                awaitStarted(lock)
+            }
         } finally {
-            RemoteConfigDefaults.lockPremiumStyle.second = style
-            RemoteConfigDefaults.timeToBanner.second = time
+            config.zip(defaults).forEach { (pair, value) -> pair.second = value }
         }
     }
 
