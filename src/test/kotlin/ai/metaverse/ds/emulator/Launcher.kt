@@ -14,7 +14,11 @@ import java.time.Duration
  * activity that the showing one starts, letting the main looper run until the screen settles.
  */
 object Launcher {
+    /** The activities the last launch went through, in order. */
+    val shown = mutableListOf<Activity>()
+
     fun launch(maxHops: Int = 8): ActivityController<out Activity> {
+        shown.clear()
         val context = RuntimeEnvironment.getApplication()
         var intent: Intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
             ?: error("no launcher activity in the manifest")
@@ -22,6 +26,7 @@ object Launcher {
         repeat(maxHops) {
             val next = start(intent)
             controller = next
+            shown.add(next.get())
             val started = shadowOf(next.get()).nextStartedActivity ?: return next
             intent = started
         }
