@@ -45,6 +45,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -90,7 +91,12 @@ class GameScreenTest {
         return activity as GameActivity
     }
 
-    private fun start(game: Game) = Robolectric.buildActivity(GameActivity::class.java, GameActivity.newIntent(app, game)).setup().get()
+    private fun start(game: Game) = open(GameActivity.newIntent(app, game))
+
+    /** The game screens a test opened; each is closed after it, so no later test finds them alive. */
+    private val opened = mutableListOf<ActivityController<GameActivity>>()
+
+    private fun open(intent: Intent) = Robolectric.buildActivity(GameActivity::class.java, intent).also { opened.add(it) }.setup().get()
 
     /** The next started activity of [cls], skipping others, once one is started. */
     private fun awaitStarted(cls: Class<*>): Intent {
@@ -107,6 +113,7 @@ class GameScreenTest {
 
     @After
     fun stopApp() {
+        opened.forEach { runCatching { it.destroy() } }
         // Each test's App starts Koin and WorkManager again.
         stopKoin()
         WorkManagerImpl.setDelegate(null)
@@ -123,7 +130,7 @@ class GameScreenTest {
         var tile: View = title!!
         while (tile.parent !is RecyclerView) tile = tile.parent as View
         tile.performClick()
-        playing(Robolectric.buildActivity(GameActivity::class.java, awaitStarted(GameActivity::class.java)).setup().get())
+        playing(open(awaitStarted(GameActivity::class.java)))
     }
 
     @Test
