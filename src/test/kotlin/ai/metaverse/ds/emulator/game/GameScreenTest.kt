@@ -139,7 +139,9 @@ class GameScreenTest {
         val activity = playing(start(game))
         val view = frameView(activity)!!
         fun menu(title: String) {
-            activity.findViewById<View>(R.id.touch_menu).performClick()
+            // TouchMenuSetupJob hands the button its action once the game screen's menu state comes.
+            idleUntil { activity.touchMenuButton.hasOnClickListeners() }
+            activity.touchMenuButton.performClick()
             val menu = ShadowPopupMenu.getLatestPopupMenu().menu
             menu.performIdentifierAction(menu.children.first { it.title == title }.itemId, 0)
             val request = shadowOf(activity).nextStartedActivityForResult
