@@ -1,6 +1,8 @@
 package ai.metaverse.ds.emulator.game
 
 import ai.metaverse.ds.emulator.R
+import ai.metaverse.ds.emulator.idleUntil
+import ai.metaverse.ds.emulator.releaseApp
 import ai.metaverse.ds.emulator.shared.InterAdsActivity
 import ai.metaverse.ds.emulator.shared.gamecrash.GameCrashActivity
 import ai.metaverse.ds.emulator.ui.game.GameActivity
@@ -22,10 +24,8 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.impl.WorkManagerImpl
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.constants.RemoteConfigDefaults
-import com.airbnb.epoxy.EpoxyAsyncUtil
 import app.input.InputBindingStore
 import com.swordfish.lemuroid.lib.library.SystemID
 import com.swordfish.lemuroid.lib.library.db.RetrogradeDatabase
@@ -43,7 +43,6 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
@@ -70,17 +69,6 @@ class GameScreenTest {
     }
 
     private fun header() = ByteArray(0x200) { it.toByte() }
-
-    /** Runs the main looper (its clock 100 ms a step) while real time passes for background work. */
-    private fun idleUntil(timeoutMillis: Long = 20_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMillis
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            shadowOf(EpoxyAsyncUtil.getAsyncBackgroundHandler().looper).idle()
-            Thread.sleep(20)
-        }
-    }
 
     private fun frameView(activity: Activity): GLRetroView? =
         activity.findViewById<FrameLayout>(R.id.gamecontainer).children.filterIsInstance<GLRetroView>().firstOrNull()
@@ -114,9 +102,7 @@ class GameScreenTest {
     @After
     fun stopApp() {
         opened.forEach { runCatching { it.destroy() } }
-        // Each test's App starts Koin and WorkManager again.
-        stopKoin()
-        WorkManagerImpl.setDelegate(null)
+        releaseApp()
     }
 
     @Test

@@ -1,6 +1,7 @@
 package ai.metaverse.ds.emulator.ui
 
 import ai.metaverse.ds.emulator.R
+import ai.metaverse.ds.emulator.idleUntil
 import ai.metaverse.ds.emulator.releaseApp
 import ai.metaverse.ds.emulator.ui.main.MainActivity
 import android.app.Activity
@@ -12,7 +13,6 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Environment
-import android.os.Looper
 import android.os.ParcelFileDescriptor
 import android.provider.DocumentsContract
 import android.provider.DocumentsContract.Document
@@ -36,9 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import com.airbnb.epoxy.EpoxyAsyncUtil
 import java.io.File
-import java.time.Duration
 import kotlin.concurrent.thread
 
 /**
@@ -50,7 +48,6 @@ import kotlin.concurrent.thread
 @Config(qualifiers = "w400dp-h4000dp")
 class AddGamesTest {
     private val app = RuntimeEnvironment.getApplication()
-    private lateinit var shown: MainActivity
     private val folder = File(Environment.getExternalStorageDirectory(), "Roms")
 
     @After
@@ -69,16 +66,16 @@ class AddGamesTest {
         val db = GlobalContext.get().get<RetrogradeDatabase>()
         // WorkManager's test driver runs the app's work (Robolectric's process is not WorkManager's own).
         WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setWorkerFactory(KoinWorkerFactory()).build())
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { shown = it }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
         scan(main)
-        waitFor { games(db) == 3 && dialogText(main, "NewsGameDialog") != null }
+        idleUntil { games(db) == 3 && dialogText(main, "NewsGameDialog") != null }
         assertTrue(dialogText(main, "NewsGameDialog")!!.contains("We found 3 new games"))
         (main.supportFragmentManager.findFragmentByTag("NewsGameDialog") as DialogFragment).dismiss()
-        waitFor { texts(main.findViewById(R.id.rvHome)).containsAll(listOf("a", "b", "c")) }
+        idleUntil { texts(main.findViewById(R.id.rvHome)).containsAll(listOf("a", "b", "c")) }
 
         scan(main)
-        waitFor { !indexing() }
+        idleUntil { !indexing() }
         assertEquals(3, games(db))
         assertEquals(null, dialogText(main, "NewsGameDialog"))
 
@@ -86,7 +83,7 @@ class AddGamesTest {
         val pick = shadowOf(main).nextStartedActivityForResult
         val picked = DocumentsContract.buildDocumentUri(AUTHORITY, "primary:Download/d.nds")
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(picked))
-        waitFor { games(db) == 4 }
+        idleUntil { games(db) == 4 }
         assertTrue(File(folder, "d.nds").isFile)
     }
 
@@ -99,7 +96,7 @@ class AddGamesTest {
 
     private fun scan(main: FragmentActivity) {
         main.findViewById<View>(R.id.vScan).performClick()
-        idle()
+        idleUntil { main.supportFragmentManager.findFragmentByTag("ScanDialog") != null }
         val dialog = main.supportFragmentManager.findFragmentByTag("ScanDialog") as DialogFragment
         dialog.requireDialog().findViewById<View>(R.id.btnScan).performClick()
     }
@@ -110,21 +107,6 @@ class AddGamesTest {
     private fun dialogText(main: FragmentActivity, tag: String): String? =
         (main.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dialog?.takeIf { it.isShowing }
             ?.findViewById<TextView>(R.id.tvGames)?.text?.toString()
-
-    private fun idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        // Epoxy builds Home's models on its own looper.
-        shadowOf(EpoxyAsyncUtil.getAsyncBackgroundHandler().looper).idle()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(150) {
-            idle()
-            if (condition()) return
-            Thread.sleep(100)
-        }
-        assertTrue("condition not met: ${texts(shown.findViewById(R.id.rvHome))}", condition())
-    }
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())

@@ -1,13 +1,13 @@
 package ai.metaverse.ds.emulator.ui
 
 import ai.metaverse.ds.emulator.R
+import ai.metaverse.ds.emulator.idleUntil
 import ai.metaverse.ds.emulator.shared.startAppGraph
 import ai.metaverse.ds.emulator.ui.main.MainActivity
 import ai.metaverse.ds.emulator.ui.see_all.SeeAllActivity
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -15,7 +15,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.testing.WorkManagerTestInitHelper
-import com.airbnb.epoxy.EpoxyAsyncUtil
 import com.swordfish.lemuroid.lib.library.db.RetrogradeDatabase
 import com.swordfish.lemuroid.lib.library.db.entity.Game
 import org.junit.Assert.assertEquals
@@ -31,7 +30,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 import kotlin.concurrent.thread
 
 /**
@@ -64,26 +62,26 @@ class GameLibraryScreensTest {
     fun homeShowsSectionsAndFavouriteToggleMovesGame() {
         val activity = start(MainActivity::class.java)
         val list = activity.findViewById<RecyclerView>(R.id.rvHome)
-        waitFor { sections(list)[str(R.string.your_games)]?.size == 3 }
+        idleUntil { sections(list)[str(R.string.your_games)]?.size == 3 }
         assertEquals(listOf("Gamma", "beta run", "Alpha Quest"), sections(list)[str(R.string.new_games)])
         assertTrue(str(R.string.favorite_games) !in sections(list))
 
         // List mode carries the favourite toggle.
         list.findViewById<View>(R.id.menu).performClick()
-        waitFor { list.findViewById<View>(R.id.favorite_toggle) != null }
+        idleUntil { list.findViewById<View>(R.id.favorite_toggle) != null }
         favouriteToggleOf(list, "beta run").performClick()
-        waitFor { sections(list)[str(R.string.favorite_games)] == listOf("beta run") }
+        idleUntil { sections(list)[str(R.string.favorite_games)] == listOf("beta run") }
         favouriteToggleOf(list, "beta run").performClick()
-        waitFor { str(R.string.favorite_games) !in sections(list) }
+        idleUntil { str(R.string.favorite_games) !in sections(list) }
     }
 
     @Test
     fun homeSearchIgnoresCase() {
         val activity = start(MainActivity::class.java)
         val list = activity.findViewById<RecyclerView>(R.id.rvHome)
-        waitFor { sections(list)[str(R.string.your_games)]?.size == 3 }
+        idleUntil { sections(list)[str(R.string.your_games)]?.size == 3 }
         list.findViewById<EditText>(R.id.search).setText("BETA")
-        waitFor { sections(list)[str(R.string.your_games)] == listOf("beta run") }
+        idleUntil { sections(list)[str(R.string.your_games)] == listOf("beta run") }
         assertTrue(sections(list).values.all { it == listOf("beta run") })
     }
 
@@ -92,7 +90,7 @@ class GameLibraryScreensTest {
         for (grid in listOf(true, false)) {
             val intent = Intent(app, SeeAllActivity::class.java).putExtra("SECTION_TYPE", 2).putExtra("IS_GRID", grid)
             val list = start(SeeAllActivity::class.java, intent).findViewById<RecyclerView>(R.id.rvSeeAll)
-            waitFor { gameTitles(list).size == 3 }
+            idleUntil { gameTitles(list).size == 3 }
             assertEquals(setOf("Alpha Quest", "beta run", "Gamma"), gameTitles(list).toSet())
             // Rows (layout_game_list) in list mode, tiles (layout_game_grid) in grid mode.
             assertEquals(!grid, list.findViewById<View>(R.id.favorite_toggle) != null)
@@ -103,27 +101,16 @@ class GameLibraryScreensTest {
     fun categoriesShowDsAndThreeDsGames() {
         val activity = start(MainActivity::class.java)
         activity.findViewById<View>(R.id.navigation_categories).performClick()
-        waitFor { activity.findViewById<ViewPager2>(R.id.viewPager)?.let { gameTitles(it).toSet() } == setOf("Alpha Quest", "beta run") }
+        idleUntil { activity.findViewById<ViewPager2>(R.id.viewPager)?.let { gameTitles(it).toSet() } == setOf("Alpha Quest", "beta run") }
         val pager = activity.findViewById<ViewPager2>(R.id.viewPager)
         pager.currentItem = 1
-        waitFor { gameTitles(pager) == listOf("Gamma") }
+        idleUntil { gameTitles(pager) == listOf("Gamma") }
     }
 
     private fun <T : Activity> start(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
         Robolectric.buildActivity(cls, intent).setup().get()
 
     private fun str(id: Int) = app.getString(id)
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            // Epoxy builds models on its own looper, whose delayed builds wait for the clock.
-            shadowOf(EpoxyAsyncUtil.getAsyncBackgroundHandler().looper).idle()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-        assertTrue("condition not met", condition())
-    }
 
     /** Titles of the game rows and tiles showing under root. */
     private fun gameTitles(root: View): List<String> =
