@@ -42,6 +42,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::clas
     private val retrogradeDb: RetrogradeDatabase by inject()
     private val settingsInteractor: SettingsInteractor by inject()
     private val adsManager: AdsManager by inject()
+    private val billingClientManager: BillingClientManager by inject()
 
     private val viewModel: MainViewModel by viewModels {
         MainViewModel.Factory(applicationContext, appDispatchers, retrogradeDb)
@@ -102,15 +103,16 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::clas
     private fun onLibraryIndexWork(infos: List<WorkInfo>) {
         val known = knownIndexRuns ?: infos.filter { it.state.isFinished }.map { it.id }.toMutableSet().also { knownIndexRuns = it }
         infos.filter { it.state == WorkInfo.State.SUCCEEDED && known.add(it.id) }.forEach { info ->
+            val newGames = info.outputData.getInt(LibraryIndexWork.NEW_GAMES, 0)
+            val failedFiles = info.outputData.getInt(LibraryIndexWork.FAILED_FILES, 0)
+            if (newGames + failedFiles == 0) return@forEach
             val dialog = NewsGameDialog()
-            dialog.gameCount = info.outputData.getInt(LibraryIndexWork.NEW_GAMES, 0)
-            dialog.failCount = info.outputData.getInt(LibraryIndexWork.FAILED_FILES, 0)
+            dialog.gameCount = newGames
+            dialog.failCount = failedFiles
             dialog.onSomeProblem = { startActivity(Intent(this, ProblemReportActivity::class.java)) }
-            if (dialog.gameCount + dialog.failCount > 0) dialog.show(supportFragmentManager, NewsGameDialog::class.java.simpleName)
+            dialog.show(supportFragmentManager, NewsGameDialog::class.java.simpleName)
         }
     }
-
-    private val billingClientManager: BillingClientManager by inject()
 
     /**
      * A user without a purchase gets the onboarding on the main screen's first launch and the
