@@ -21,8 +21,8 @@ object FeatureFlags {
     /** The trial offer is shown on paywalls whose product has one. */
     val isFreeTrialEnabled: Boolean = true
 
-    /** Consent is asked as if the device were in the EEA (a debug setting of the consent form). */
-    fun isConsentEnabled(): Boolean = false
+    /** The consent service is asked before ads load (the consent flow runs). */
+    fun isConsentEnabled(): Boolean = true
 
     /** Consent and ads run in their debug mode. */
     fun isTestModeEnabled(): Boolean = false

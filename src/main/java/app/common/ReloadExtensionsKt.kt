@@ -226,7 +226,8 @@ fun BaseApplication.flowReloadData(): Flow<Boolean> = flow {
 
             val controller = analyticsTracker
             if (controller != null && controller.canRequestAds()) {
-                controller.loadAds()
+                // This pass runs on an IO thread; ads load on the main thread.
+                runOnMainThread { controller.loadAds() }
             } else {
                 reloadFlag.postValue(false)
             }

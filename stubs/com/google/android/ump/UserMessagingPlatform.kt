@@ -1,16 +1,18 @@
 // Stand-in for the User Messaging Platform (com.google.android.ump): no consent service is reachable
-// here. Consent is not required: ads may be requested, an info update completes at once, and no form
-// is ever shown (a form request calls its dismissed listener straight away, with no error).
+// here. Until a consent info update has completed, ads may not be requested and the status is unknown;
+// an update completes at once and finds consent not required (kept in the app's storage, as the
+// service keeps its answer), so ads may be requested. No form is ever shown (a form request calls its
+// dismissed listener straight away, with no error).
 package com.google.android.ump
 
 import android.app.Activity
 import android.content.Context
+import android.content.SharedPreferences
 
 object UserMessagingPlatform {
-    private val consentInformation = NotRequiredConsentInformation()
-
     @JvmStatic
-    fun getConsentInformation(context: Context): ConsentInformation = consentInformation
+    fun getConsentInformation(context: Context): ConsentInformation =
+        StoredConsentInformation(context.applicationContext.getSharedPreferences("com.google.android.ump", Context.MODE_PRIVATE))
 
     @JvmStatic
     fun loadAndShowConsentFormIfRequired(activity: Activity, listener: ConsentForm.OnConsentFormDismissedListener) {
@@ -44,10 +46,12 @@ interface ConsentInformation {
     }
 }
 
-private class NotRequiredConsentInformation : ConsentInformation {
-    override val privacyOptionsRequirementStatus = ConsentInformation.PrivacyOptionsRequirementStatus.NOT_REQUIRED
+private class StoredConsentInformation(private val preferences: SharedPreferences) : ConsentInformation {
+    override val privacyOptionsRequirementStatus
+        get() = if (canRequestAds()) ConsentInformation.PrivacyOptionsRequirementStatus.NOT_REQUIRED
+        else ConsentInformation.PrivacyOptionsRequirementStatus.UNKNOWN
 
-    override fun canRequestAds() = true
+    override fun canRequestAds() = preferences.getBoolean("updated", false)
 
     override fun requestConsentInfoUpdate(
         activity: Activity,
@@ -55,6 +59,7 @@ private class NotRequiredConsentInformation : ConsentInformation {
         onSuccess: ConsentInformation.OnConsentInfoUpdateSuccessListener,
         onFailure: ConsentInformation.OnConsentInfoUpdateFailureListener,
     ) {
+        preferences.edit().putBoolean("updated", true).apply()
         onSuccess.onConsentInfoUpdateSuccess()
     }
 }

@@ -20,6 +20,7 @@ import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
 import com.google.android.material.color.DynamicColors
 import com.google.firebase.FirebaseApp
+import ads.AdsController
 import ads.AdsManager
 import app.constants.RemoteConfigDefaults
 import app.di.appModule
@@ -137,6 +138,7 @@ class App : BaseApplication(), LifecycleObserver {
     private val analyticsLazy: kotlin.Lazy<AdsManager> = lazy(
         kotlin.LazyThreadSafetyMode.SYNCHRONIZED
     ) { getKoin().get(AdsManager::class, null, null) }
+    override val analyticsTracker: AdsController get() = analyticsLazy.value
     private val coreLazy: kotlin.Lazy<AdsQuotaManager> = lazy(
         kotlin.LazyThreadSafetyMode.SYNCHRONIZED
     ) { getKoin().get(AdsQuotaManager::class, null, null) }

@@ -1,32 +1,81 @@
 package ai.metaverse.ds.emulator.ads
 
+import ads.BillingClientManager
 import ai.metaverse.ds.emulator.Launcher
+import ai.metaverse.ds.emulator.R
+import ai.metaverse.ds.emulator.idleUntil
+import ai.metaverse.ds.emulator.paywall.handInPurchase
 import ai.metaverse.ds.emulator.releaseApp
 import ai.metaverse.ds.emulator.shared.InterAdsActivity
 import ai.metaverse.ds.emulator.ui.main.MainActivity
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import app.common.reloadFlag
+import com.google.android.ump.UserMessagingPlatform
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * No ad network answers here: the app reaches its main screen with no ad shown over it, and an
- * interstitial asked for by the game menu's save goes on to its callback.
+ * A first launch asks the consent service before ads load; no ad network answers here: the main
+ * screen's banner slot hides, an interstitial asked for by the game menu's save goes on to its
+ * callback, and ads are asked for again when the network comes back.
  */
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
     @After fun release() = releaseApp()
 
     @Test
-    fun noAdFillsAndTheInterstitialCallerGoesOn() {
+    fun consentFirstNoAdFillsAndAdsReloadWithTheNetwork() {
+        val app = RuntimeEnvironment.getApplication()
+        // The network is up (Robolectric's default network has no internet capability).
+        val manager = app.getSystemService(ConnectivityManager::class.java)!!
+        val network = manager.activeNetwork!!
+        val online = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        shadowOf(manager).setNetworkCapabilities(network, online)
+        assertFalse(UserMessagingPlatform.getConsentInformation(app).canRequestAds())
         val main = Launcher.launch(maxHops = 2).get() // the launcher screen, then the main screen
         assertEquals(MainActivity::class.java, main.javaClass)
+        // The consent info update ran, and the interstitial (which needs it) was asked for after it.
+        assertTrue(UserMessagingPlatform.getConsentInformation(app).canRequestAds())
+        assertTrue(interstitialRequests() > 0)
+        // The banner was asked for in its slot: with no fill its view goes and the slot hides.
+        val slot = main.findViewById<ViewGroup>(R.id.flBannerAds)!!
+        assertEquals(0, slot.childCount)
+        assertFalse(slot.isVisible)
+
+        // The network goes, the reload loop sees it; when it comes back, ads are asked for again.
+        shadowOf(manager).setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance())
+        idleUntil(30_000) { reloadFlag.value == true }
+        val before = interstitialRequests()
+        shadowOf(manager).setNetworkCapabilities(network, online)
+        idleUntil(30_000) { interstitialRequests() > before }
 
         // InterAdsActivity shows the interstitial for a save; none filled, so its callback finishes it.
         val save = Launcher.start(Intent(main, InterAdsActivity::class.java).putExtra("RESULT_MENU_SAVE_LOAD", 1))
         assertTrue(save.get().isFinishing)
     }
+
+    @Test
+    fun aPremiumUserAsksForNoBanner() {
+        handInPurchase(GlobalContext.get().get<BillingClientManager>())
+        val main = Launcher.launch(maxHops = 2).get()
+        val slot = main.findViewById<ViewGroup>(R.id.flBannerAds)!!
+        assertEquals(1, slot.childCount) // its AdView, never loaded
+        assertFalse(slot.isVisible)
+    }
+
+    private fun interstitialRequests() = ShadowLog.getLogsForTag("CUSTOM_LOG").count { it.msg.startsWith("Init interstitial ads") }
 }

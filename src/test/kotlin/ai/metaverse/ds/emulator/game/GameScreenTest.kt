@@ -39,6 +39,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -168,7 +169,13 @@ class GameScreenTest {
                 playing(start(addGame("Lock$style.nds", header())))
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
                 assertFalse(generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == lock.name })
-                awaitStarted(lock)
+                val shown = awaitStarted(lock)
+                if (style == 2) {
+                    // The banner lock tells why under its image.
+                    val banner = Robolectric.buildActivity(LockBannerActivity::class.java, shown).setup()
+                    assertTrue(banner.get().binding.tvDescription.text.contains(app.getString(R.string.pro)))
+                    banner.pause().stop().destroy()
+                }
             }
         } finally {
             config.zip(defaults).forEach { (pair, value) -> pair.second = value }

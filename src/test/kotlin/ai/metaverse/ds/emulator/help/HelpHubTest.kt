@@ -57,7 +57,12 @@ class HelpHubTest {
         val (guide, nav) = open()
         assertEquals(R.id.fragmentUserGuide, nav.currentDestination!!.id)
         guide.tapThenBack(R.id.tvDownLoad, R.id.fragmentDownloadGuide, nav) {
-            assertEquals(0, guide.findViewById<ViewPager2>(R.id.viewPager).currentItem)
+            val pager = guide.findViewById<ViewPager2>(R.id.viewPager)
+            assertEquals(0, pager.currentItem)
+            // The Guide tab's "Start download" turns the hub to its Download tab.
+            guide.findViewById<View>(R.id.btnStartDownload).performClick()
+            idle()
+            assertEquals(1, pager.currentItem)
         }
         guide.tapThenBack(R.id.tvSupport, R.id.fragmentFileSupport, nav) {
             val systems = guide.findViewById<TextView>(R.id.tvDescription).text.toString()

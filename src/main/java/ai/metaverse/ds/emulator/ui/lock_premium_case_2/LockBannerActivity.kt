@@ -14,6 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import app.common.inflateBinding
 import app.constants.DownloadSource
 import app.util.CountdownController
+import app.util.buildLockTimeDescription
 import ui.AdScreen
 import app.common.onClick
 import java.util.concurrent.TimeUnit
@@ -211,6 +212,7 @@ class LockBannerActivity : FragmentActivity() {
 
         binding = getLayoutInflater().inflateBinding(ActivityLockBannerBinding::class.java)
         setContentView(binding.root)
+        binding.tvDescription.text = buildLockTimeDescription(this)
         setupClickListeners()
 
         updateConstraints(orientationFlow.value)

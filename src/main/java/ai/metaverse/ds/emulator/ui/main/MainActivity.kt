@@ -17,6 +17,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.core.view.isVisible
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import androidx.work.WorkInfo
@@ -25,6 +26,7 @@ import app.common.hide
 import app.common.onClick
 import app.common.show
 import app.constants.DownloadSource
+import co.solvaza.library.managers.BannerAdCallback
 import com.swordfish.lemuroid.lib.library.db.RetrogradeDatabase
 import dispatchers.AppDispatchers
 import org.koin.android.ext.android.inject
@@ -94,6 +96,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::clas
         }
         WorkManager.getInstance(this).getWorkInfosForUniqueWorkLiveData(WorkScheduler.LIBRARY_INDEX_ONCE_WORK_NAME)
             .observe(this) { infos -> onLibraryIndexWork(infos) }
+        // The banner slot shows only a loaded banner, and never for a premium user.
+        adsManager.loadBannerAdByPurchase(AdScreen.HOME_SCREEN.name, viewBinding.flBannerAds, object : BannerAdCallback {
+            override fun onAdLoaded(isLoaded: Boolean) {
+                viewBinding.flBannerAds.isVisible = isLoaded && !billingClientManager.isPurchased()
+            }
+        })
     }
 
     /**

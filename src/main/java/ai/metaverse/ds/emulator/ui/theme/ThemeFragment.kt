@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.constants.DownloadSource
 import app.constants.ParamKeys
-import common.GridSpacingItemDecoration
+import decoration.GridSpacingDecoration
 import app.di.alias.ListLinkDownLoadViewModel
 import ui.AdScreen
 import ads.BillingClientManager
@@ -19,7 +19,7 @@ import analytics.Analytics
 import ui.themes.ThemeAdapter
 import app.util.StringPreferenceLiveData
 import dispatchers.AppDispatchers as AppPreferenceStore
-import model.AppTheme
+import app.theme.AppTheme
 import org.koin.android.ext.android.inject
 
 class ThemeFragment : BaseFragment<FragmentThemeBinding>(FragmentThemeBinding::class.java) {
@@ -42,7 +42,7 @@ class ThemeFragment : BaseFragment<FragmentThemeBinding>(FragmentThemeBinding::c
      * Uses the same key and default as the adapter's initial read, so both start from the same
      * theme.
      */
-    private val themePreference by lazy { StringPreferenceLiveData(preferenceStore.sharedPreferences(), "PREF_CURRENT_THEME", AppTheme.DEFAULT.name) }
+    private val themePreference by lazy { StringPreferenceLiveData(preferenceStore.sharedPreferences, "PREF_CURRENT_THEME", AppTheme.DEFAULT.name) }
 
     override fun initView(savedInstanceState: Bundle?) {
         observeLiveData()
@@ -50,7 +50,7 @@ class ThemeFragment : BaseFragment<FragmentThemeBinding>(FragmentThemeBinding::c
     }
 
     private fun observeLiveData() {
-        billingClientManager.purchasedLive().observe(viewLifecycleOwner) { isPurchased ->
+        billingClientManager.purchasedLiveData.observe(viewLifecycleOwner) { isPurchased ->
             themeAdapter.setPremium(!isPurchased)
         }
         themePreference.observe(viewLifecycleOwner) { themeName ->
@@ -71,7 +71,7 @@ class ThemeFragment : BaseFragment<FragmentThemeBinding>(FragmentThemeBinding::c
                 // Header and footer rows take the full width of the grid
                 override fun getSpanSize(pos: Int): Int {
                     return when(themeAdapter.getItemViewType(pos)) {
-                        themeAdapter.headerViewType(), themeAdapter.footerViewType() -> 2
+                        themeAdapter.viewTypeHeader, themeAdapter.viewTypeFooter -> 2
                         else -> 1
                     }
                 }
@@ -79,7 +79,7 @@ class ThemeFragment : BaseFragment<FragmentThemeBinding>(FragmentThemeBinding::c
         }
 
         val spacingInPixels = resources.getDimensionPixelSize(R.dimen.grid_spacing)
-        GridSpacingItemDecoration.attach(binding.rvTheme, spacingInPixels)
+        GridSpacingDecoration.addTo(binding.rvTheme, spacingInPixels)
 
         // One cell per AppTheme constant, in declaration order.
         themeAdapter.submitList(AppTheme.values().toList())
@@ -93,7 +93,7 @@ class ThemeFragment : BaseFragment<FragmentThemeBinding>(FragmentThemeBinding::c
                 false,
                 true,
                 DownloadSource.SELECT_THEME,
-                mapOf(ParamKeys.pageName to AdScreen.SELECT_THEME.name),
+                mapOf(ParamKeys.instance.pageName to AdScreen.SELECT_THEME.name),
                 screen = AdScreen.SELECT_THEME
             )
             return

@@ -7,6 +7,7 @@ import android.os.Bundle
 import androidx.fragment.app.viewModels
 import eightbitlab.com.blurview.RenderScriptBlur
 import utils.ClickEvents
+import app.common.ShowDownloadTabEvent
 import app.common.onSafeClick as setSafeClickListener
 import app.di.alias.ListLinkDownLoadViewModel
 
@@ -24,9 +25,10 @@ class GuideFragment : BaseFragment<LayoutDownloadGameGuideBinding>(LayoutDownloa
             blurView.setupWith(root, RenderScriptBlur(root.context))
                 .setFrameClearDrawable(windowBackground)
                 .setBlurRadius(4f)
-            // The tap is only logged to analytics; nothing else happens here.
+            // The tap is logged to analytics and turns the download guide to its download tab.
             btnStartDownload.setSafeClickListener {
                 Analytics.logEvent(ClickEvents.startDownload)
+                Analytics.post(ShowDownloadTabEvent())
             }
         }
     }
