@@ -1,6 +1,7 @@
 // Stand-in for the virtual game-pad library that the first commit names in minified form (packages cc
 // and hc); no registry here serves it. This is a stand-in: a view that draws the controls of a
-// GamePadConfig in its colours, inside a square with the given margins, and marks the pressed ones.
+// GamePadConfig in its colours, inside a square with the given margins, marks the pressed ones and tells
+// its listener of each press and release.
 package cc
 
 import android.annotation.SuppressLint
@@ -8,6 +9,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.view.HapticFeedbackConstants
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import hc.HapticFeedbackMode
@@ -22,6 +24,8 @@ class GamePadView(
 ) : View(context) {
     private val margin = marginsInDp * resources.displayMetrics.density
     private val pressed = mutableSetOf<Int>()
+    /** Hears each press (KeyEvent.ACTION_DOWN) and release (KeyEvent.ACTION_UP) of a control, by its id. */
+    var onControlListener: ((id: Int, action: Int) -> Unit)? = null
     private val fill = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.FILL }
     private val stroke = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.STROKE
@@ -67,6 +71,8 @@ class GamePadView(
         if (config.haptic == HapticFeedbackMode.PRESS && (pressed - before).isNotEmpty()) {
             performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
         }
+        (pressed - before).forEach { onControlListener?.invoke(it, KeyEvent.ACTION_DOWN) }
+        (before - pressed).forEach { onControlListener?.invoke(it, KeyEvent.ACTION_UP) }
         if (pressed != before) invalidate()
         return true
     }

@@ -10,35 +10,44 @@ import ai.metaverse.ds.emulator.ui.input.GamePadBindingActivity
 import ai.metaverse.ds.emulator.ui.lock_premium_case_1.LockFreeToPlayActivity
 import ai.metaverse.ds.emulator.ui.lock_premium_case_2.LockBannerActivity
 import ai.metaverse.ds.emulator.ui.main.MainActivity
+import ai.metaverse.ds.emulator.ui.theme.preview.PreviewThemeActivity
+import ai.metaverse.ds.emulator.ui.theme.preview.ThemeResolver
 import ai.metaverse.ds.emulator.shared.startAppGraph
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.graphics.drawable.GradientDrawable
 import android.net.Uri
 import android.os.Looper
 import android.view.InputDevice
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.constants.RemoteConfigDefaults
 import app.input.InputBindingStore
+import app.theme.AppTheme
+import cc.GamePadView
 import com.swordfish.lemuroid.lib.library.SystemID
 import com.swordfish.lemuroid.lib.library.db.RetrogradeDatabase
 import com.swordfish.lemuroid.lib.library.db.entity.Game
 import com.swordfish.lemuroid.lib.saves.StatesManager
 import com.swordfish.lemuroid.lib.storage.DirectoriesManager
 import com.swordfish.libretrodroid.GLRetroView
+import hc.HapticFeedbackMode
 import input.InputBindingUpdater
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,8 +60,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
+import sc.GamepadConfigs
 import java.io.File
 import java.time.Duration
+import kotlin.math.min
 
 /** Playing a game: opening it from Home, state slots, a load error, the free-play lock, key binding. */
 @RunWith(RobolectricTestRunner::class)
@@ -108,6 +119,8 @@ class GameScreenTest {
     @Test
     @Config(qualifiers = "w400dp-h4000dp")
     fun gameOpensFromHome() {
+        val themes = Intent(app, PreviewThemeActivity::class.java).putExtra("PREVIEW_THEME", AppTheme.CLASSIC.name)
+        Robolectric.buildActivity(PreviewThemeActivity::class.java, themes).setup().get().findViewById<View>(R.id.btnApply).performClick()
         val game = addGame("Starfox.nds", header())
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val home = main.findViewById<RecyclerView>(R.id.rvHome)
@@ -116,7 +129,25 @@ class GameScreenTest {
         var tile: View = title!!
         while (tile.parent !is RecyclerView) tile = tile.parent as View
         tile.performClick()
-        playing(open(awaitStarted(GameActivity::class.java)))
+        val activity = playing(open(awaitStarted(GameActivity::class.java)))
+        // The applied theme's background (its gradient) and a pad in each container.
+        val background = activity.findViewById<View>(R.id.viewThemeBackground)
+        idleUntil { background.background != null }
+        val classic = ContextCompat.getDrawable(app, R.drawable.bg_theme_classic) as GradientDrawable
+        assertArrayEquals(classic.colors, (background.background as GradientDrawable).colors)
+        assertTrue(activity.findViewById<ViewGroup>(R.id.leftgamepad).getChildAt(0) is GamePadView)
+        // A tap on the right pad's A button: a press and a release reach the game's input, so its state.
+        val pad = activity.findViewById<ViewGroup>(R.id.rightgamepad).getChildAt(0) as GamePadView
+        val a = GamepadConfigs.build(GamepadConfigs.Layout.DESMUME_RIGHT, HapticFeedbackMode.PRESS, ThemeResolver.resolve(pad, AppTheme.CLASSIC)).controls.first { it.id == KeyEvent.KEYCODE_BUTTON_A }
+        val side = min(pad.width, pad.height) - 16 * pad.resources.displayMetrics.density
+        fun tap(action: Int) = pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, (pad.width - side) / 2 + a.x * side, (pad.height - side) / 2 + a.y * side, 0))
+        val view = frameView(activity)!!
+        val before = view.serializeState()
+        tap(MotionEvent.ACTION_DOWN)
+        val pressed = view.serializeState()
+        assertFalse(before.contentEquals(pressed))
+        tap(MotionEvent.ACTION_UP)
+        assertFalse(pressed.contentEquals(view.serializeState()))
     }
 
     @Test

@@ -111,26 +111,13 @@ class PreviewThemeActivity : BaseActivity<ActivityPreviewThemeBinding>(
         with(viewBinding) {
             val themeBundle = ThemeResolver.resolve(leftgamepad, previewTheme)
 
-            viewThemeBackground.loadBackground(themeBundle.background)
-
             updateDividers(
                 orientation = orientation,
                 dividerConfig = themeBundle.palette,
                 controllerConfig = ControllerConfigs.a.a()
             )
 
-            val manager = sc.GamepadConfigs
-            val leftCurves =
-                manager.build(sc.GamepadConfigs.Layout.DESMUME_LEFT, hc.HapticFeedbackMode.PRESS, themeBundle)
-            val leftPad = cc.GamePadView(leftCurves, 8f, this@PreviewThemeActivity)
-            leftgamepad.removeAllViews()
-            leftgamepad.addView(leftPad)
-
-            val rightCurves =
-                manager.build(sc.GamepadConfigs.Layout.DESMUME_RIGHT, hc.HapticFeedbackMode.PRESS, themeBundle)
-            val rightPad = cc.GamePadView(rightCurves, 8f, this@PreviewThemeActivity)
-            rightgamepad.removeAllViews()
-            rightgamepad.addView(rightPad)
+            val (leftPad, rightPad) = ThemeResolver.showPads(themeBundle, viewThemeBackground, leftgamepad, rightgamepad)
 
             // Only the pads from the latest applyTheme run are kept in these fields.
             leftPadView = leftPad

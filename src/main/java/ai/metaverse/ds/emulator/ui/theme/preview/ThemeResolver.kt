@@ -3,9 +3,14 @@ package ai.metaverse.ds.emulator.ui.theme.preview
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.view.View
+import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.theme.AppTheme
+import app.util.loadBackground
+import cc.GamePadView
 import ec.ThemePalette
+import hc.HapticFeedbackMode
+import sc.GamepadConfigs
 
 /** What a theme looks like: the background behind the pads and the pad colours. */
 data class ThemeBundle(
@@ -20,6 +25,18 @@ object ThemeResolver {
             background = theme.backgroundRes?.let { ContextCompat.getDrawable(view.context, it) },
             palette = palette(theme),
         )
+
+    /** Shows [bundle]'s background in [background] and a fresh DS pad pair in [left] and [right]; returns the pads. */
+    fun showPads(bundle: ThemeBundle, background: View, left: ViewGroup, right: ViewGroup): Pair<GamePadView, GamePadView> {
+        background.loadBackground(bundle.background)
+        return showPad(GamepadConfigs.Layout.DESMUME_LEFT, bundle, left) to showPad(GamepadConfigs.Layout.DESMUME_RIGHT, bundle, right)
+    }
+
+    private fun showPad(layout: GamepadConfigs.Layout, bundle: ThemeBundle, container: ViewGroup): GamePadView =
+        GamePadView(GamepadConfigs.build(layout, HapticFeedbackMode.PRESS, bundle), 8f, container.context).also {
+            container.removeAllViews()
+            container.addView(it)
+        }
 
     private fun palette(theme: AppTheme): ThemePalette =
         when (theme) {
