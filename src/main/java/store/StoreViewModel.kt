@@ -41,7 +41,7 @@ class StoreViewModel : BaseSkuAdapter<StoreViewModel.ItemViewHolder>() {
         with(holder.binding) {
             root.isSelected = position == selectedIndex
             tvTitle.text = title
-            tvFormat.text = description
+            tvFormat.text = description.replace("%s", "$price/Week")
             tvPrice.text = price
             tvFree.visibility = if (trialPeriod != null) View.VISIBLE else View.GONE
             btnBuy.setOnClickListener {

@@ -1,22 +1,26 @@
 package ai.metaverse.ds.emulator.paywall
 
+import ads.BillingClientManager
 import ai.metaverse.ds.emulator.R
 import ai.metaverse.ds.emulator.ui.ds.DsAtLaunchActivity
 import ai.metaverse.ds.emulator.ui.ds.ds_at_launch_v4.DsAtLaunchV4Activity
 import ai.metaverse.ds.emulator.ui.main.MainActivity
 import ai.metaverse.ds.emulator.ui.onboarding.OnBoardActivity
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
  * Runs after the first: the main screen opens the at-launch paywall of ds_at_launch_version once;
- * its back button leaves the main screen showing.
+ * its weekly row shows the handed-in price; its back button leaves the main screen showing.
  */
 @RunWith(RobolectricTestRunner::class)
 class LaunchPaywallTest : AppTest() {
@@ -25,9 +29,12 @@ class LaunchPaywallTest : AppTest() {
     fun laterRunsShowTheAtLaunchPaywallOnceAndCloseToMain() {
         assertEquals(OnBoardActivity::class.java, launchApp().last().javaClass)
 
+        handInProducts(GlobalContext.get().get<BillingClientManager>())
         val (_, main, paywall) = launchApp()
         assertEquals(MainActivity::class.java, main.javaClass)
         assertEquals(DsAtLaunchActivity::class.java, paywall.javaClass)
+        val weekly = paywall.findViewById<RecyclerView>(R.id.rvStore).findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("3 Days Free Trial and then $4.99/Week", weekly.findViewById<TextView>(R.id.tvFormat).text.toString())
         click(paywall, R.id.ivBack)
         assertTrue(paywall.isFinishing)
         assertFalse(main.isFinishing)
