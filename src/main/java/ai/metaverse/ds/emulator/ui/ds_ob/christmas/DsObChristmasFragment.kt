@@ -193,5 +193,6 @@ class DsObChristmasFragment: CommonZennoToFragment<ActivityDsObChristmasBinding>
         skuAdapter.priceListener = { price ->
             binding?.tvTrialPrice?.text = getString(R.string.free_3_days_trial_christmas_price).replace("%s", "${price}/Week").parseHtml()
         }
+        skuAdapter.notifyDataSetChanged()
     }
 }
