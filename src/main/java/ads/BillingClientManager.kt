@@ -264,12 +264,13 @@ class BillingClientManager(
     }
 
     /**
-     * The Play Store page where the user manages the subscription of productId.
+     * Opens the Play Store page where the user manages the subscription of productId (from the
+     * application context, so in a new task) and returns its intent.
      */
     fun createSubscriptionIntent(productId: String): Intent = Intent(
         Intent.ACTION_VIEW,
         Uri.parse("https://play.google.com/store/account/subscriptions?sku=$productId&package=${application.packageName}"),
-    )
+    ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).also(application::startActivity)
 
     /**
      * Back from the Play Store (the subscription page): the purchases may have changed.

@@ -80,7 +80,7 @@ fun click(activity: Activity, id: Int) {
     idle(700)
 }
 
-/** Product details for the store config's three SKUs, as Play would give them; no purchase. */
+/** Product details for the store config's three SKUs, as Play would give them, each with the purchases the manager holds. */
 fun handInProducts(billing: BillingClientManager) {
     fun details(json: String) = ProductDetails::class.java.getDeclaredConstructor(String::class.java)
         .apply { isAccessible = true }.newInstance(json)
@@ -95,14 +95,14 @@ fun handInProducts(billing: BillingClientManager) {
     )
     val list = listOf(subs("weekly1", "Weekly", "$4.99", "P1W"), subs("monthly1", "Monthly", "$9.99", "P1M"), lifetime)
     @Suppress("UNCHECKED_CAST")
-    (billing.productDetailsLiveData as MutableLiveData<List<AugmentedSkuDetails>>).value = list.map { AugmentedSkuDetails(it, null) }
+    (billing.productDetailsLiveData as MutableLiveData<List<AugmentedSkuDetails>>).value = list.map { AugmentedSkuDetails(it, billing.findInAppPurchases(it.productId)) }
 }
 
-/** The test's own purchase of the lifetime SKU, reported to the manager as the library reports one. */
-fun handInPurchase(billing: BillingClientManager) {
+/** The test's own purchase of a SKU (the lifetime one unless named), reported to the manager as the library reports one. */
+fun handInPurchase(billing: BillingClientManager, id: String = "lifetime1") {
     val purchase = Purchase(
-        """{"orderId":"GPA.1234-5678-9012-34567","packageName":"ai.metaverse.ds.emulator","productId":"ai.metaverse.ds.emulator.lifetime1",
-        "purchaseTime":1,"purchaseState":0,"purchaseToken":"test-token","acknowledged":true}""",
+        """{"orderId":"GPA.1234-5678-9012-34567","packageName":"ai.metaverse.ds.emulator","productId":"ai.metaverse.ds.emulator.$id",
+        "purchaseTime":1,"purchaseState":0,"purchaseToken":"test-token-$id","acknowledged":true,"autoRenewing":${id != "lifetime1"}}""",
         "test-signature"
     )
     billing.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingResponseCode.OK).build(), mutableListOf(purchase))
