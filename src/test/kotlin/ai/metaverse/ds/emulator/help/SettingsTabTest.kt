@@ -7,6 +7,7 @@ import ai.metaverse.ds.emulator.ui.theme.ThemeActivity
 import ai.metaverse.ds.emulator.ui.problem_report.ProblemReportActivity
 import ai.metaverse.ds.emulator.ui.qna.QnAActivity
 import android.content.DialogInterface
+import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.Preference
@@ -14,6 +15,7 @@ import app.theme.AppTheme
 import com.swordfish.lemuroid.lib.preferences.SharedPreferencesHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import ai.metaverse.ds.emulator.releaseApp
 import org.junit.After
@@ -56,6 +58,7 @@ class SettingsTabTest {
         assertEquals("Version 2.7", fragment.pref(R.string.key_version_app)!!.title)
         assertEquals(AppTheme.DEFAULT.displayName, fragment.pref(R.string.key_theme_pad)!!.summary)
         assertFalse(fragment.pref(R.string.pref_key_reset_settings)!!.isVisible)
+        assertNotNull((fragment.listView.findViewHolderForAdapterPosition(0)!!.itemView as ImageView).drawable)
 
         mapOf(
             R.string.key_theme_pad to ThemeActivity::class.java, R.string.key_qna to QnAActivity::class.java,
