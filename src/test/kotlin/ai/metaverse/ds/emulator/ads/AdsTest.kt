@@ -13,9 +13,11 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.ViewGroup
 import androidx.core.view.isVisible
+import androidx.lifecycle.LiveData
 import app.common.reloadFlag
 import com.google.android.ump.UserMessagingPlatform
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,6 +38,16 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
     @After fun release() = releaseApp()
+
+    /**
+     * The reload flag is one LiveData for the process: a post of an earlier test's reload loop that its
+     * looper reset dropped would leave it pending, and LiveData then drops every later post.
+     */
+    @Before
+    fun dropLostFlagPost() {
+        val notSet = LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null)
+        LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }.set(reloadFlag, notSet)
+    }
 
     @Test
     fun consentFirstNoAdFillsAndAdsReloadWithTheNetwork() {

@@ -63,9 +63,10 @@ class GameActivity : BaseGameActivity() {
     val touchMenuButton: ImageButton get() = binding.root.findViewById(R.id.touch_menu)
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // LOADING goes first: the base class may load the game, and so emit READY, before it returns.
+        touchMenuState.tryEmit(TouchMenu.MenuState(TouchMenu.LOADING))
         super.onCreate(savedInstanceState)
         ContextCompat.registerReceiver(this, closeReceiver, IntentFilter("ACTION_CLOSE"), ContextCompat.RECEIVER_NOT_EXPORTED)
-        touchMenuState.tryEmit(TouchMenu.MenuState(TouchMenu.LOADING))
         lifecycleScope.launch { TouchMenuSetupJob(touchMenuState, this@GameActivity, touchMenuIcons).run() }
         touchMenuIcons.tryEmit(Unit)
     }
