@@ -68,10 +68,11 @@ class GamePadView(
                 controlAt(event.getX(i), event.getY(i))?.let { pressed.add(it.id) }
             }
         }
-        if (config.haptic == HapticFeedbackMode.PRESS && (pressed - before).isNotEmpty()) {
+        val pressedNow = pressed - before
+        if (config.haptic == HapticFeedbackMode.PRESS && pressedNow.isNotEmpty()) {
             performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
         }
-        (pressed - before).forEach { onControlListener?.invoke(it, KeyEvent.ACTION_DOWN) }
+        pressedNow.forEach { onControlListener?.invoke(it, KeyEvent.ACTION_DOWN) }
         (before - pressed).forEach { onControlListener?.invoke(it, KeyEvent.ACTION_UP) }
         if (pressed != before) invalidate()
         return true
