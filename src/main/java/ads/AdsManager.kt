@@ -470,7 +470,6 @@ open class AdsManager(
             completion?.invoke(false)
             adStateHolder.value?.rewardState = LoadState.LOAD_FAIL
             adStateHolder.setValue(adStateHolder.value)
-            return
         }
         if (debugMode) showDebugNotification(context, "Init RewardAds retry=${rewardRetryCount.get()}")
         try {
@@ -766,7 +765,6 @@ open class AdsManager(
             completion?.invoke(false)
             adStateHolder.value?.interstitialState = LoadState.LOAD_FAIL
             adStateHolder.setValue(adStateHolder.value)
-            return
         }
         if (debugMode) showDebugNotification(context, "Init InterstitialAds retry=${interstitialRetryCount.get()}")
         logInfo("Init interstitial ads, retry=${interstitialRetryCount.get()}")
@@ -892,7 +890,6 @@ open class AdsManager(
             completion?.invoke(false)
             adStateHolder.value?.openAppState = LoadState.LOAD_FAIL
             adStateHolder.setValue(adStateHolder.value)
-            return
         }
         logInfo("Open app ads: initOpenAppAds")
         if (debugMode) {

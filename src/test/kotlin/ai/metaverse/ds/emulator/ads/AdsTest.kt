@@ -11,6 +11,7 @@ import ai.metaverse.ds.emulator.ui.main.MainActivity
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Looper
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.lifecycle.LiveData
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.time.Duration
 
 /**
  * A first launch asks the consent service before ads load; no ad network answers here: the main
@@ -68,6 +70,8 @@ class AdsTest {
         assertEquals(0, slot.childCount)
         assertFalse(slot.isVisible)
 
+        // The launch's interstitial loads get no fill and back off (2 s, then 4 s) past the retry limit.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
         // The network goes, the reload loop sees it; when it comes back, ads are asked for again.
         shadowOf(manager).setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance())
         idleUntil(30_000) { reloadFlag.value == true }
