@@ -27,8 +27,8 @@ import ui.AdScreen
 
 /**
  * The store entry of Settings (openStore) opens the store of store_version; it lists the store
- * config's items, and a buy tap runs the purchase flow, which leaves the user unpaid: no billing
- * service answers here, and the app warns of it.
+ * config's items (no row marked bought; the second's grid on the screen), and a buy tap runs the
+ * purchase flow, which leaves the user unpaid: no billing service answers here, and the app warns of it.
  */
 @RunWith(RobolectricTestRunner::class)
 class StoreTest : AppTest() {
@@ -53,6 +53,13 @@ class StoreTest : AppTest() {
                 else -> emptyList()
             }
             assertEquals("store v$version", listOf("Lifetime", "Monthly", "Weekly"), names.sorted())
+            if (version == 1) {
+                // Nothing is bought, so no row says so.
+                assertTrue((0 until list.childCount).none { list.getChildAt(it).findViewById<View>(R.id.tvPurchased).isShown })
+            } else {
+                // The grid lies on the screen where its margin from the top puts it.
+                assertTrue("grid ends at ${list.bottom}", list.bottom <= store.resources.displayMetrics.heightPixels)
+            }
 
             list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
             store.findViewById<View>(R.id.btnContinue)?.performClick()
