@@ -9,6 +9,7 @@ import ai.metaverse.ds.emulator.ui.main.MainActivity
 import ai.metaverse.ds.emulator.ui.onboarding.OnBoardActivity
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -49,7 +50,7 @@ class LaunchPaywallTest : AppTest() {
         // weekly card, the other sale on the monthly one, the special one on the lifetime one.
         val christmas = launchApp(mapOf("ds_at_launch_version" to 5)).last()
         assertEquals(DsAtLaunchChristmasV2Activity::class.java, christmas.javaClass)
-        val cards = christmas.findViewById<RecyclerView>(R.id.rvStore).let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+        val cards = christmas.findViewById<RecyclerView>(R.id.rvStore).children.toList()
         val badges = listOf(R.id.ivTrial, R.id.ivSaleLeft, R.id.ivSaleRight, R.id.ivSpecial)
         assertEquals(
             listOf(listOf("ivTrial", "ivSaleLeft"), listOf("ivSaleRight"), listOf("ivSpecial")),

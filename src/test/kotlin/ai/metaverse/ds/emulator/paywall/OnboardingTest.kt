@@ -10,6 +10,7 @@ import ai.metaverse.ds.emulator.ui.onboarding.mario.ObMarioActivity
 import ai.metaverse.ds.emulator.ui.onboarding.v3.ObV3Activity
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import marioadapter.MarioPagerAdapter
@@ -45,8 +46,7 @@ class OnboardingTest : AppTest() {
         val paywall = show(shadowOf(onboarding).nextStartedActivity)
         assertEquals(ZennoToObActivity::class.java, paywall.javaClass)
         // Each plan shows its name and price (a row without a trial keeps them, not the trial views).
-        val plans = paywall.findViewById<RecyclerView>(R.id.rvDirectProduct)
-        val shown = (0 until plans.childCount).map { plans.getChildAt(it) }.map { row ->
+        val shown = paywall.findViewById<RecyclerView>(R.id.rvDirectProduct).children.toList().map { row ->
             listOf(R.id.tvName, R.id.tvPrice).map { row.findViewById<TextView>(it) }.filter { it.isShown }.joinToString(" ") { it.text }
         }
         assertEquals(listOf("Weekly $4.99", "Monthly $9.99", "Lifetime $29.99"), shown)
@@ -84,16 +84,14 @@ class OnboardingTest : AppTest() {
         assertEquals(ObMarioActivity::class.java, onboarding.javaClass)
         onboarding.findViewById<ViewPager2>(R.id.viewPager).currentItem = MarioPagerAdapter.IMAGE_PAGES
         idle(1000)
-        val plans = onboarding.findViewById<RecyclerView>(R.id.rvItem)
-        val monthly = (0 until plans.childCount).map { plans.getChildAt(it) }
-            .single { it.findViewById<TextView>(R.id.tvName).text == "Monthly" }
+        val rows = onboarding.findViewById<RecyclerView>(R.id.rvItem).children.toList()
+        val monthly = rows.single { it.findViewById<TextView>(R.id.tvName).text == "Monthly" }
         val card = monthly.findViewById<View>(R.id.clNormalItem)
         for (text in listOf(R.id.tvName, R.id.tvDescription, R.id.tvPrice).map { monthly.findViewById<TextView>(it) }) {
             assertTrue("${text.text} shown", text.isShown && text.text.isNotEmpty())
             assertTrue("${text.text} ends at ${text.bottom} in a card of ${card.height}", text.bottom <= card.height)
         }
         // Only the trial row shows its trial card; the lifetime row alone shows the saving tag.
-        val rows = (0 until plans.childCount).map { plans.getChildAt(it) }
         assertEquals(1, rows.count { it.findViewById<View>(R.id.clTrial).isShown })
         assertEquals(listOf("Lifetime"), rows.filter { it.findViewById<View>(R.id.tagSave).isShown }.map { it.findViewById<TextView>(R.id.tvName).text.toString() })
     }

@@ -9,6 +9,7 @@ import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
 import android.view.View
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import app.constants.DownloadSource
 import app.store.list.StoreListAdapter
@@ -55,7 +56,7 @@ class StoreTest : AppTest() {
             assertEquals("store v$version", listOf("Lifetime", "Monthly", "Weekly"), names.sorted())
             if (version == 1) {
                 // Nothing is bought, so no row says so.
-                assertTrue((0 until list.childCount).none { list.getChildAt(it).findViewById<View>(R.id.tvPurchased).isShown })
+                assertTrue(list.children.none { it.findViewById<View>(R.id.tvPurchased).isShown })
             } else {
                 // The grid lies on the screen where its margin from the top puts it.
                 assertTrue("grid ends at ${list.bottom}", list.bottom <= store.resources.displayMetrics.heightPixels)
