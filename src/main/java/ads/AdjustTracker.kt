@@ -101,7 +101,7 @@ class AdjustTracker(
                         event.orderId, event.signature, event.purchaseToken
                     )
                     subscription.setPurchaseTime(event.purchaseTime ?: 0)
-                    Adjust.trackPlayStoreSubscription(subscription)
+                    if (hasValidConfig()) Adjust.trackPlayStoreSubscription(subscription)
                     Log.i(
                         "adjust-event",
                         "purchase: sku = ${event.sku} | price = ${event.price} | orderId = ${event.orderId}"

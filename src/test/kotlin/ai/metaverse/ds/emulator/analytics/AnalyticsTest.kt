@@ -5,10 +5,16 @@ import ai.metaverse.ds.emulator.releaseApp
 import ai.metaverse.ds.emulator.R
 import ai.metaverse.ds.emulator.ui.see_all.SeeAllActivity
 import ai.metaverse.ds.emulator.ui.theme.preview.PreviewThemeActivity
+import ads.AdjustTracker
 import ads.BillingStorage
+import ads.TrackingEvent
 import android.content.Intent
 import android.view.View
 import app.theme.AppTheme
+import com.adjust.sdk.Adjust
+import com.adjust.sdk.AdjustInstance
+import com.adjust.sdk.AdjustPlayStoreSubscription
+import com.adjust.sdk.IActivityHandler
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,6 +24,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import java.lang.reflect.Proxy
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Opening Home (the first open), a See All's guide, the store and a theme logs the events the code
@@ -42,6 +50,30 @@ class AnalyticsTest {
         assertTrue(handed().toString(), handed().containsAll(expected))
         // The install referrer was asked for once, on this first start; no answer came.
         assertEquals(true, BillingStorage(RuntimeEnvironment.getApplication()).loadData("PREF_REFERRAL_INFO", false))
+    }
+
+    /** A subscription reaches Adjust (its price in micros) from an enabled tracker only. */
+    @Test
+    fun aDisabledTrackerSendsNoSubscription() {
+        val adjust = Adjust.getDefaultInstance()
+        val handler = AdjustInstance::class.java.getDeclaredField("activityHandler").apply { isAccessible = true }
+        repeat(20) { if (handler.get(adjust) == null) Thread.sleep(250) } // the app's own setup starts Adjust
+        val original = handler.get(adjust)
+        val sent = CopyOnWriteArrayList<Long>()
+        handler.set(adjust, Proxy.newProxyInstance(IActivityHandler::class.java.classLoader, arrayOf(IActivityHandler::class.java)) { _, method, args ->
+            if (method.name == "trackPlayStoreSubscription") sent += (args[0] as AdjustPlayStoreSubscription).price
+            if (method.returnType == java.lang.Boolean.TYPE) false else null
+        })
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            val purchase = TrackingEvent("purchase", emptyMap(), orderId = "GPA.1", price = 4.99, currency = "USD", sku = "month")
+            AdjustTracker(app, "token", false, hashMapOf(), "sandbox", null).logPaymentEvent(purchase, false)
+            AdjustTracker(app, "token", true, hashMapOf(), "sandbox", null).logPaymentEvent(purchase, false)
+            repeat(20) { if (ShadowLog.getLogsForTag("adjust-event").size < 2) Thread.sleep(250) }
+            assertEquals(listOf(4_990_000L), sent)
+        } finally {
+            handler.set(adjust, original)
+        }
     }
 
     private fun handed(): List<String> =
