@@ -142,6 +142,7 @@ open class AdsManager(
 
     interface AdEventListener {
         fun onAdShown() {}
+        fun onAdClicked() {}
         fun onAdClosed() {}
     }
 
@@ -360,9 +361,9 @@ open class AdsManager(
         completion: (() -> Unit)?,
         formError: FormError?,
     ) {
-        // The form is shown again until retryCount reaches 0, whether or not formError is set.
-        // completion runs only after the last dismissal.
-        if (retryCount > 0) {
+        // After an error the form is shown again until retryCount reaches 0. completion runs only
+        // after the last dismissal.
+        if (formError != null && retryCount > 0) {
             showPrivacyOptionsForm(activity, retryCount - 1, completion)
         } else {
             completion?.invoke()
@@ -536,6 +537,9 @@ open class AdsManager(
             )
         } catch (e: Throwable) {
             e.fillInStackTrace()
+            adStateHolder.value?.rewardState = LoadState.LOAD_FAIL
+            adStateHolder.setValue(adStateHolder.value)
+            completion?.invoke(false)
         }
     }
 
@@ -599,6 +603,9 @@ open class AdsManager(
                 ?: runOnMainThread { adView?.loadAd(adRequest) }
         } catch (e: Throwable) {
             e.fillInStackTrace()
+            adStateHolder.value?.bannerState = LoadState.LOAD_FAIL
+            adStateHolder.setValue(adStateHolder.value)
+            adsAll?.invoke(false)
         }
 
         // The listener is told to hide before the result arrives. onAdOpened and onMuteChanged
@@ -623,7 +630,7 @@ open class AdsManager(
                 }
                 val event = VulcanAdsFailEvent(
                     adsType = AdType.BANNER, error = p0.message,
-                    adsId = bannerUnitId.orEmpty()
+                    adsId = adUnitId
                 )
                 event.logEvent()
                 if (debugMode) showDebugNotification(
@@ -653,7 +660,12 @@ open class AdsManager(
                             // and so on.
                             it(bannerRetryCount.get() - 1)
                         }
-                        val runnable = Runnable { adView?.loadAd(adRequest) }
+                        // The failure above took the view out of its container: it goes back in
+                        // for the retried load, so a fill shows.
+                        val runnable = Runnable {
+                            adContainerView?.takeIf { it.childCount == 0 }?.addView(adView)
+                            adView?.loadAd(adRequest)
+                        }
                         val handler = Handler(Looper.getMainLooper())
                         // Banner retries use a fixed 1 s delay on the main looper, not the
                         // exponential back-off used for full-screen ads.
@@ -872,6 +884,9 @@ open class AdsManager(
                 })
         } catch (e: Exception) {
             e.fillInStackTrace()
+            adStateHolder.value?.interstitialState = LoadState.LOAD_FAIL
+            adStateHolder.setValue(adStateHolder.value)
+            completion?.invoke(false)
         }
     }
 
@@ -1085,7 +1100,7 @@ open class AdsManager(
 
                 override fun onAdClicked() {
                     val tracker = clickTracker
-                    adsListener?.onAdClosed()
+                    adsListener?.onAdClicked()
                 }
 
                 override fun onAdLoaded() {
@@ -1105,6 +1120,9 @@ open class AdsManager(
             adLoader.loadAd(AdRequest.Builder().build())
         } catch (e: Throwable) {
             e.fillInStackTrace()
+            adStateHolder.value?.nativeState = LoadState.LOAD_FAIL
+            adStateHolder.setValue(adStateHolder.value)
+            adsAll?.invoke(false)
         }
     }
 
