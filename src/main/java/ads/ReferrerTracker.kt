@@ -76,9 +76,11 @@ class ReferrerTracker(
                                 }
                                 installReferrerClient?.endConnection()
                             } catch (e: Exception) {
+                                installReferrerClient?.endConnection()
                                 e.printStackTrace()
                             }
                         }
+                        else -> installReferrerClient?.endConnection()
                     }
                 }
 
