@@ -1,5 +1,6 @@
 package ai.metaverse.ds.emulator.ads
 
+import ads.AdsManager
 import ads.BillingClientManager
 import ai.metaverse.ds.emulator.Launcher
 import ai.metaverse.ds.emulator.R
@@ -91,6 +92,24 @@ class AdsTest {
         val slot = main.findViewById<ViewGroup>(R.id.flBannerAds)!!
         assertEquals(1, slot.childCount) // its AdView, never loaded
         assertFalse(slot.isVisible)
+    }
+
+    /** A load call that throws (here the extras provider) ends the load: a show asks for the ad again. */
+    @Test
+    fun aLoadThatThrowsLetsTheNextShowLoadAgain() {
+        val app = RuntimeEnvironment.getApplication()
+        val manager = app.getSystemService(ConnectivityManager::class.java)!!
+        val online = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork!!, online)
+        val main = Launcher.launch(maxHops = 2).get() // asks for consent
+        val ads = AdsManager(app, adsEnabled = true, useTestIds = false, interstitialUnitId = "inter", bannerUnitId = null, loadOnShow = false)
+        ads.networkExtrasProvider = { error("no extras") }
+        ads.loadAds()
+        shadowOf(Looper.getMainLooper()).idle()
+        ads.networkExtrasProvider = null
+        val before = interstitialRequests()
+        assertFalse(ads.showInterstitialAd(main, "save"))
+        assertEquals(before + 1, interstitialRequests())
     }
 
     private fun interstitialRequests() = ShadowLog.getLogsForTag("CUSTOM_LOG").count { it.msg.startsWith("Init interstitial ads") }
