@@ -49,16 +49,16 @@ class EpoxyCategoriesController(
                 }
             }
         }
-        // Integer division, so this is true once at least two models have been added.
-        if (modelCountBuiltSoFar / 2 != 0) {
-            addFooter()
+        // An odd model count gets a filler of its own id, evening the grid's last row.
+        if (modelCountBuiltSoFar % 2 != 0) {
+            addFooter("FooterFill")
         }
     }
 
 
-    private fun addFooter() {
+    private fun addFooter(id: String = "Footer") {
         FooterViewModel().apply {
-            setStringId("Footer")
+            setStringId(id)
             add(this)
         }
     }
@@ -78,6 +78,8 @@ class EpoxyCategoriesController(
     }
 
     override fun buildModels() {
+        // addCarousel advances the ad threshold while it builds, so each build starts it afresh.
+        starPositionNativeAdGrid = 0
         if (metaSystemsAdapter.isNotEmpty()) {
             addCarousel(
                 "your_games",

@@ -63,8 +63,9 @@ class EpoxyGamesController(
                 addNativeAdsGrid(pos)
             }
         }
-        if (modelCountBuiltSoFar / 2 != 0) {
-            addFooter()
+        // An odd model count gets a filler of its own id, evening the grid's last row.
+        if (modelCountBuiltSoFar % 2 != 0) {
+            addFooter("FooterFill")
         }
     }
 
@@ -76,9 +77,9 @@ class EpoxyGamesController(
         }
     }
 
-    private fun addFooter() {
+    private fun addFooter(id: String = "Footer") {
         FooterViewModel().apply {
-            setStringId("Footer")
+            setStringId(id)
             add(this)
         }
     }
@@ -107,6 +108,8 @@ class EpoxyGamesController(
 
 
     override fun buildModels() {
+        // addCarousel advances the ad threshold while it builds, so each build starts it afresh.
+        starPositionNativeAdGrid = starPositionNativeAd
         if (enableSearch) {
             addHeader()
         }
@@ -130,7 +133,8 @@ class EpoxyGamesController(
     }
 
     fun revertList() {
-        yourGames.reversed()
+        yourGames = yourGames.reversed()
+        yourGamesFilter = yourGamesFilter.reversed()
         requestDelayedModelBuild(UPDATE_DELAY_TIME)
     }
 

@@ -11,7 +11,7 @@ import com.airbnb.epoxy.AsyncEpoxyController
 import dispatchers.AppDispatchers
 
 /**
- * Builds a header followed by one item per DownloadLinkType. Native ads are mixed in only in grid
+ * Builds a header followed by one item per stored DownloadLinkType (all of them by default). Native ads are mixed in only in grid
  * mode (isList false) and only while billingClientManager.isPurchased is false.
  */
 class EpoxyDownloadController(
@@ -22,7 +22,8 @@ class EpoxyDownloadController(
     private val storage: AppDispatchers,
 ) : AsyncEpoxyController() {
 
-    private var linkGames: List<DownloadLinkType> = emptyList()
+    // Every link type until updateLinks stores another list.
+    private var linkGames: List<DownloadLinkType> = DownloadLinkType.values().toList()
 
     private fun addHeader() {
         HeaderModelBuilder().apply {
@@ -47,6 +48,9 @@ class EpoxyDownloadController(
                             .onModelBound { _, holder, position ->
                                 if (position % 2 != 0) {
                                     holder.root.setBackgroundColor(Color.parseColor("#272626"))
+                                } else {
+                                    // A recycled odd row's view loses its dark background.
+                                    holder.root.setBackgroundColor(Color.TRANSPARENT)
                                 }
                             }
                             .layout(R.layout.layout_item_download_list_item)
@@ -85,7 +89,7 @@ class EpoxyDownloadController(
 
     override fun buildModels() {
         addHeader()
-        addLinks(DownloadLinkType.values().toList())
+        addLinks(linkGames)
     }
 
     fun updateLinks(links: List<DownloadLinkType>) {
