@@ -2,6 +2,7 @@ package ai.metaverse.ds.emulator.ui
 
 import ai.metaverse.ds.emulator.R
 import ai.metaverse.ds.emulator.idleUntil
+import ai.metaverse.ds.emulator.paywall.handInProducts
 import ai.metaverse.ds.emulator.shared.startAppGraph
 import ai.metaverse.ds.emulator.ui.main.MainActivity
 import ai.metaverse.ds.emulator.ui.see_all.SeeAllActivity
@@ -15,6 +16,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.testing.WorkManagerTestInitHelper
+import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.swordfish.lemuroid.lib.library.db.RetrogradeDatabase
 import com.swordfish.lemuroid.lib.library.db.entity.Game
 import org.junit.Assert.assertEquals
@@ -94,6 +96,8 @@ class GameLibraryScreensTest {
             assertEquals(setOf("Alpha Quest", "beta run", "Gamma"), gameTitles(list).toSet())
             // Rows (layout_game_list) in list mode, tiles (layout_game_grid) in grid mode.
             assertEquals(!grid, list.findViewById<View>(R.id.favorite_toggle) != null)
+            val ids = (list.adapter as EpoxyControllerAdapter).copyOfModels.map { it.id() }
+            assertEquals(ids.distinct(), ids)
         }
     }
 
@@ -105,6 +109,17 @@ class GameLibraryScreensTest {
         val pager = activity.findViewById<ViewPager2>(R.id.viewPager)
         pager.currentItem = 1
         idleUntil { gameTitles(pager) == listOf("Gamma") }
+    }
+
+    @Test
+    fun homeBackFromCategoriesShowsPlansHandedInLater() {
+        val activity = start(MainActivity::class.java)
+        activity.findViewById<View>(R.id.navigation_categories).performClick()
+        idleUntil { activity.findViewById<View>(R.id.rvHome) == null }
+        activity.findViewById<View>(R.id.navigation_home).performClick()
+        idleUntil { activity.findViewById<RecyclerView>(R.id.rvHome)?.let { sections(it)[str(R.string.your_games)]?.size } == 3 }
+        handInProducts(GlobalContext.get().get())
+        idleUntil(5_000) { activity.findViewById<RecyclerView>(R.id.rvHome).findViewById<View>(R.id.llBuy) != null }
     }
 
     private fun <T : Activity> start(cls: Class<T>, intent: Intent = Intent(app, cls)): T =

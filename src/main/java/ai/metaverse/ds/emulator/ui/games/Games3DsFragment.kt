@@ -47,7 +47,7 @@ class Games3DsFragment : BaseFragment<FragmentOnlyReyclerviewBinding>(FragmentOn
     private fun initView() {
         // With no binding, neither the list collection nor the RecyclerView setup runs.
         binding?.let {
-            lifecycleScope.launchWhenStarted {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 // A newer list cancels handling of the previous one, so only the latest emission
                 // reaches the controller.
                 viewModel.threeDsGames.collectLatest {

@@ -50,7 +50,7 @@ class GamesFragment :
         // With no binding, nothing is observed and the list is never set up.
         binding?.let { binding ->
             // 🔹 Quan sát dữ liệu ndsGames và cập nhật Controller (Epoxy)
-            lifecycleScope.launchWhenStarted {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 // collectLatest drops an unfinished update when a newer list arrives, so only the
                 // newest list reaches the controller.
                 viewModel.ndsGames.collectLatest { games ->
@@ -76,7 +76,7 @@ class GamesFragment :
 
     override fun initView(savedInstanceState: Bundle?) {
         // This runs on every view creation, so a fresh layout manager and collector are set up
-        // each time.
+        // each time; each collector ends with its view.
         initView()
     }
 }

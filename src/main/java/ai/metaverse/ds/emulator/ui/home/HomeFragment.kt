@@ -37,12 +37,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::clas
     private val billingClientManager: BillingClientManager by inject()
 
     /**
-     * Built lazily because viewLifecycleOwner throws until the view exists, so the first use has
-     * to come after the view is created.
+     * Built for each view in initView, because it observes with that view's lifecycle owner, which
+     * throws until the view exists and is spent once the view is destroyed.
      */
-    private val epoxyController by lazy {
-        EpoxyHomeController(libraryRefresher, settingsInteractor, gameImageLoader, this, adsManager, billingClientManager, viewLifecycleOwner)
-    }
+    private lateinit var epoxyController: EpoxyHomeController
 
     private fun setupRecycler() {
         binding?.let {
@@ -119,18 +117,19 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::clas
     }
 
     override fun initView(savedInstanceState: Bundle?) {
+        // A new view keeps the grid or list layout the last one had.
+        val wasGrid = if (::epoxyController.isInitialized) epoxyController.isGrid else true
+        epoxyController = EpoxyHomeController(libraryRefresher, settingsInteractor, gameImageLoader, this, adsManager, billingClientManager, viewLifecycleOwner)
+        epoxyController.isGrid = wasGrid
         setupRecycler()
         setupCallbacks()
+        // Once per view: its lifecycle owner drops these observers when the view is destroyed.
+        observeData()
     }
 
     override fun onTextUpdated(text: String?) {
         // A null text is ignored and the previous filter stays in place, while an empty string is
         // still passed on.
         text?.let { epoxyController.textChangeFilter(it) }
-    }
-
-    override fun onResume() {
-        super.onResume()
-        observeData()
     }
 }
