@@ -75,7 +75,7 @@ class DrawView(context: Context, attrs: AttributeSet?) : AppCompatImageView(cont
             paddingLeft + 0f,
             paddingTop + 0f,
             measuredWidth.toFloat() - paddingRight,
-            measuredHeight.toFloat() - paddingEnd
+            measuredHeight.toFloat() - paddingBottom
         )
     }
 

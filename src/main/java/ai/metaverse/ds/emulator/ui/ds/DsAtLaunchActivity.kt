@@ -242,6 +242,7 @@ class DsAtLaunchActivity : CommonZennoToActivity<ActivityDsAtLaunchBinding>(Acti
 		logEvent(EventNames.dsClose, mapOf(ParamKeys.dsCondition to dsCondition2))
 		autoHideTimer.cancel()
 		musicPlayer.stop()
+		musicPlayer.release()
 	}
 
 	override fun onPause() {

@@ -129,13 +129,14 @@ class MainViewModel(
         }
     }
 
-    // Compares tomorrow's date with the stored date, then stores the current time
+    // Compares tomorrow's date with the day after the stored date (the date has changed when
+    // tomorrow is later), then stores the current time
     fun updateCurrentDate() {
         var nextDate = LocalDate.now()
         nextDate = nextDate.plusDays(1)
         var sdPrevDate: LocalDate? =
             LocalDate(iStorage.getLong("PREF_CURRENT_DATE", 0))
-            dateChangeEvent.postValue(Event(nextDate.compareTo(sdPrevDate) == 0))
+            dateChangeEvent.postValue(Event(nextDate.compareTo(sdPrevDate!!.plusDays(1)) > 0))
 
         // The time is stored after the comparison, so the next call compares against this call.
         // When nothing is stored yet, the read above gets 0.

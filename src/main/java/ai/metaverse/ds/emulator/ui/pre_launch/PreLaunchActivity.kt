@@ -16,7 +16,9 @@ import app.di.alias.ListLinkDownLoadViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
+import kotlin.coroutines.resume
 import org.koin.android.ext.android.inject
 import flags.FeatureFlags
 
@@ -87,9 +89,14 @@ class PreLaunchActivity  : BaseActivity<ActivityPreLaunchBinding>(ActivityPreLau
                         // Consent starts only once remote config is processing or completed; other
                         // emissions are ignored until a later one qualifies.
                         if (it.processing || it.completed) {
-                            showConsent(onComplete = {
-                                goToMain()
-                            })
+                            // Waits for consent to complete, so the limit above covers it; a
+                            // completion after the limit finds the wait cancelled.
+                            suspendCancellableCoroutine<Unit> { done ->
+                                showConsent(onComplete = {
+                                    if (done.isActive) done.resume(Unit)
+                                })
+                            }
+                            goToMain()
                         }
                     }
                 } catch (e: TimeoutCancellationException) {
