@@ -3,7 +3,7 @@ package skulist
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.logException
 
@@ -61,7 +61,7 @@ abstract class BaseListAdapter<T, R : BaseViewHolder>(listItem: MutableList<T>) 
     }
 
     fun setupRecyclerView(view: RecyclerView, spanCount: Int = 1) {
-        val layoutManager = LinearLayoutManager(view.context, spanCount, false)
+        val layoutManager = GridLayoutManager(view.context, spanCount)
         view.layoutManager = layoutManager
         view.adapter = this@BaseListAdapter
     }

@@ -176,9 +176,6 @@ abstract class BaseApplication : Application() {
             // Every new activity drops the dialog reference, so a dialog from an earlier activity
             // cannot make showUpdateDialog skip when replaceExisting is true.
             dialog = null
-        }
-
-        override fun onActivityStarted(activity: Activity) {
             if (activity is CommonBaseActivity<*>) {
                 billingManager.connectionStateLiveData.observe(activity) { result ->
                     if (result.connect == ConnectionState.CONNECT_FAIL || result.connect == ConnectionState.STOP) {
@@ -245,17 +242,19 @@ abstract class BaseApplication : Application() {
                         }
                     }
                 }
-            }
-            if (activity is CommonBaseActivity<*>) {
-                val versionCode = packageManager.getPackageInfo(packageName, 0).versionCode
-
-                checkForceUpdate(activity, versionCode)
-
                 // The observer is tied to this activity and is removed when the activity is
                 // destroyed.
                 eventLiveData.observe(activity) { event ->
                     handleCheckEvent(activity, event)
                 }
+            }
+        }
+
+        override fun onActivityStarted(activity: Activity) {
+            if (activity is CommonBaseActivity<*>) {
+                val versionCode = packageManager.getPackageInfo(packageName, 0).versionCode
+
+                checkForceUpdate(activity, versionCode)
             }
         }
 
@@ -312,7 +311,7 @@ abstract class BaseApplication : Application() {
         firstSetup(this)
 
         // Ask for the notification permission
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             Analytics.post(
                 PermissionRequest(
                     listOf(Manifest.permission.POST_NOTIFICATIONS),
@@ -618,7 +617,7 @@ abstract class BaseApplication : Application() {
                     activity,
                     model.isRequire,
                     onNegative,
-                    replaceExisting = false,
+                    replaceExisting = true,
                     model = model,
                 )
             } else {

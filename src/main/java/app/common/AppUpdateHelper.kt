@@ -20,6 +20,11 @@ object AppUpdateHelper {
         private set
 
     /**
+     * One listener for every check; the manager keeps a set, so registering it again adds nothing.
+     */
+    private val listener = InstallStateUpdatedListener { state -> onInstallStateUpdate(state) }
+
+    /**
      * Logs every state except DOWNLOADED, which returns without logging.
      */
     private fun onInstallStateUpdate(installState: InstallState) {
@@ -34,8 +39,6 @@ object AppUpdateHelper {
      */
     fun checkFlexibleUpdate(appUpdateManager: AppUpdateManager, activity: Activity?) {
         activity ?: return
-
-        val listener = InstallStateUpdatedListener { state -> onInstallStateUpdate(state) }
 
         val appUpdateInfoTask = appUpdateManager.appUpdateInfo
 

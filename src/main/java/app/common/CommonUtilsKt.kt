@@ -71,10 +71,9 @@ fun showAlertDialog(activity: Activity, callback: (() -> Unit)?) {
         setIcon(R.drawable.applovin_ic_warning)
         setTitle(activity.getString(AppStrings.alertTitle))
         setMessage(activity.getString(AppStrings.alertMessage))
-        // A button press or a cancel also dismisses the dialog, so the callback can run twice for
-        // a single close.
-        setNegativeButton(activity.getString(AppStrings.alertNegativeButton)) { _, _ -> callback?.invoke() }
-            .setOnCancelListener { callback?.invoke() }
+        // A button press or a cancel also dismisses the dialog, so the dismiss listener alone runs
+        // the callback, once for a single close.
+        setNegativeButton(activity.getString(AppStrings.alertNegativeButton), null)
             .setOnDismissListener { callback?.invoke() }
         currentDialog = this.create()
         currentDialog?.show()

@@ -9,8 +9,10 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.AsyncDifferConfig
+import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
-import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
 import app.common.parseHtml
 import app.common.onClick as setOnClick
@@ -21,7 +23,21 @@ import app.theme.AppTheme
  * position p shows currentList[p - 1].
  */
 class ThemeAdapter(private var currentTheme: AppTheme, private val onThemeClick: (AppTheme, Boolean) -> Unit) :
-    ListAdapter<AppTheme, RecyclerView.ViewHolder>(diffCallback) {
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    // The differ's positions are list indices; each is shifted by one past the header row.
+    private val differ = AsyncListDiffer(object : ListUpdateCallback {
+        override fun onInserted(position: Int, count: Int) = notifyItemRangeInserted(position + 1, count)
+        override fun onRemoved(position: Int, count: Int) = notifyItemRangeRemoved(position + 1, count)
+        override fun onMoved(fromPosition: Int, toPosition: Int) = notifyItemMoved(fromPosition + 1, toPosition + 1)
+        override fun onChanged(position: Int, count: Int, payload: Any?) = notifyItemRangeChanged(position + 1, count, payload)
+    }, AsyncDifferConfig.Builder(diffCallback).build())
+
+    val currentList: List<AppTheme> get() = differ.currentList
+
+    fun submitList(list: List<AppTheme>?) = differ.submitList(list)
+
+    private fun getItem(position: Int): AppTheme = differ.currentList[position]
 
     val viewTypeHeader = 0
     private val viewTypeItem = 1
@@ -96,9 +112,8 @@ class ThemeAdapter(private var currentTheme: AppTheme, private val onThemeClick:
         fun bind(theme: AppTheme, selected: Boolean, onThemeClick: (AppTheme, Boolean) -> Unit) {
             binding.run {
                 tvName.text = theme.name
-                theme.backgroundRes?.let {
-                    ivTheme.background =
-                        ContextCompat.getDrawable(root.context, it)
+                ivTheme.background = theme.backgroundRes?.let {
+                    ContextCompat.getDrawable(root.context, it)
                 }
                 // The lock replaces the radio icon only while the flag is on, so a locked theme
                 // never shows as selected.

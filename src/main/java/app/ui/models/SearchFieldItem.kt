@@ -24,6 +24,8 @@ abstract class SearchFieldItem : EpoxyModelWithHolder<SearchFieldItem.SearchFiel
 
     override fun bind(holder: SearchFieldHolder) {
         try {
+            // A rebound or recycled field still holds the watchers from its last bind.
+            holder.searchField?.removeTextChangedListener(holder.callbackWatcher)
             holder.searchField?.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?, start: Int, count: Int, after: Int
@@ -38,10 +40,11 @@ abstract class SearchFieldItem : EpoxyModelWithHolder<SearchFieldItem.SearchFiel
                 }
 
                 override fun afterTextChanged(s: Editable?) {}
-            })
+            }.also { holder.callbackWatcher = it })
             holder.searchField?.imeOptions = EditorInfo.IME_ACTION_DONE
             // textWatcher is lateinit; if it is unset, this throws and the catch below skips the
             // focus listener.
+            holder.searchField?.removeTextChangedListener(textWatcher)
             holder.searchField?.addTextChangedListener(
                 textWatcher
             )
@@ -66,6 +69,7 @@ abstract class SearchFieldItem : EpoxyModelWithHolder<SearchFieldItem.SearchFiel
 
     class SearchFieldHolder : EpoxyHolder() {
         var searchField: EditText? = null
+        var callbackWatcher: TextWatcher? = null
 
         override fun bindView(itemView: View) {
             searchField = itemView.findViewById(R.id.search)

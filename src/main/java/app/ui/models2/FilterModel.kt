@@ -35,6 +35,7 @@ abstract class FilterModel : EpoxyModelWithHolder<FilterModel.FilterHolder>(),
                 ContextCompat.getDrawable(view.context, R.drawable.background_text_filter_selected)
                     .also { view.loadBackground(it) }
                 view.setTextColor(ContextCompat.getColor(view.context, R.color.white))
+                view.setOnClickListener(null)
             } else {
                 ContextCompat.getDrawable(view.context, R.drawable.background_text_filter)
                     .also { view.loadBackground(it) }
@@ -60,6 +61,7 @@ abstract class FilterModel : EpoxyModelWithHolder<FilterModel.FilterHolder>(),
                 ContextCompat.getDrawable(view.context, R.drawable.background_text_filter_selected)
                     .also { view.loadBackground(it) }
                 view.setTextColor(ContextCompat.getColor(view.context, R.color.white))
+                view.setOnClickListener(null)
             } else {
                 ContextCompat.getDrawable(view.context, R.drawable.background_text_filter)
                     .also { view.loadBackground(it) }

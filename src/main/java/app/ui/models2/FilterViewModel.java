@@ -30,7 +30,7 @@ public class FilterViewModel extends FilterModel
 
     public FilterViewModel setFilterSelect(FilterOption selectedFilter) {
         onMutation();
-        this.selectedFilter = selectedFilter;
+        this.filterSelect = selectedFilter;
         return this;
     }
 
@@ -82,11 +82,11 @@ public class FilterViewModel extends FilterModel
         FilterViewModel that = (FilterViewModel) o;
         if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null))
             return false;
-        // filter and selectedFilter count only by null-ness: changing the selection from one
+        // filter and filterSelect count only by null-ness: changing the selection from one
         // non-null option to another leaves the model equal, so equality alone does not reveal a
         // new selection.
         if ((filter == null) != (that.filter == null)) return false;
-        if ((selectedFilter == null) != (that.selectedFilter == null)) return false;
+        if ((filterSelect == null) != (that.filterSelect == null)) return false;
         // u0() is likewise compared only by whether it is null.
         if ((u0() == null) != (that.u0() == null)) return false;
         return true;
@@ -102,7 +102,7 @@ public class FilterViewModel extends FilterModel
         result = 31 * result + 0;
         result = 31 * result + 0;
         result = 31 * result + (filter != null ? 1 : 0);
-        result = 31 * result + (selectedFilter != null ? 1 : 0);
+        result = 31 * result + (filterSelect != null ? 1 : 0);
         result = 31 * result + (u0() != null ? 1 : 0);
         return result;
     }
@@ -111,7 +111,7 @@ public class FilterViewModel extends FilterModel
     public String toString() {
         return "EpoxyFilterView_{"
                 + "filter=" + filter
-                + ", filterSelect=" + selectedFilter
+                + ", filterSelect=" + filterSelect
                 + "}"
                 + super.toString();
     }

@@ -42,6 +42,8 @@ abstract class GameItemModel : EpoxyModelWithHolder<GameItemModel.GameItemHolder
         // earlier visibility.
         if (favoritesEnabled) {
             holder.favoriteToggle?.show()
+            // The last bind's listener must not hear the check set below.
+            holder.favoriteToggle?.setOnCheckedChangeListener(null)
             // Checked only when l() is exactly true. Anything else leaves the toggle unchecked.
             holder.favoriteToggle?.isChecked = game.l() == true
             holder.menuButton?.hide()

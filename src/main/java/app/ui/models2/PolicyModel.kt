@@ -10,6 +10,7 @@ import app.billing.getProductTitle
 import app.common.dismissDialog as closeDialogs
 import app.common.openUrlChooser
 import app.common.hide
+import app.common.show
 import app.common.onClick as setClickListener
 import com.airbnb.epoxy.EpoxyHolder
 
@@ -53,6 +54,12 @@ abstract class PolicyModel : BaseEpoxyModel<PolicyModel.PolicyHolder>() {
                 // items.
                 return@bindSkus
             }
+
+            // A recycled holder or an owned SKU before may have hidden the purchase section.
+            holder.tvTitle.show()
+            holder.tvFormat.show()
+            holder.llSubTerm.show()
+            holder.llBuy.show()
 
             // The price line is the price_life_time string filled with the product title from the
             // SKU details.

@@ -34,6 +34,8 @@ abstract class SearchBarModel : EpoxyModelWithHolder<SearchBarModel.SearchBarHol
             }
             // Shows a Done action on the keyboard instead of the default.
             holder.searchField?.imeOptions = EditorInfo.IME_ACTION_DONE
+            // A rebound or recycled field still holds the watcher from its last bind.
+            holder.searchField?.removeTextChangedListener(textWatcher)
             holder.searchField?.addTextChangedListener(textWatcher)
             holder.searchField?.setOnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) Analytics.logEvent(EventNames.homeAction, mapOf(ParamKeys.action to MenuLabels.search))

@@ -53,13 +53,15 @@ class StoreItemAdapter : BaseSkuAdapter<StoreItemAdapter.StoreItemHolder>(
     val itemStoreConfig = RemoteConfigDefaults.itemStoreConfig
     // The item list is parsed again from the config's second value on every bind.
     val iapItems: List<IAPItem> = IAPItem.parseList(itemStoreConfig.second.toString())
-    // Holders can be reused, so each branch sets the visibility of all three views.
+    // Holders can be reused, so each branch sets the visibility of all three views, and the
+    // animator of an earlier bind is stopped.
+    holder.trialAnimator?.cancel()
     if (hasIntroOffer) {
       show(holder.binding.clTrial)
       show(holder.binding.clTrialBright)
       hide(holder.binding.clNormalItem)
-      // This animator repeats forever and is started again on each bind with an intro offer.
-      startTrialAnimation(holder.binding)
+      // This animator repeats forever until the holder is bound again.
+      holder.trialAnimator = startTrialAnimation(holder.binding)
     } else {
       hide(holder.binding.clTrial)
       hide(holder.binding.clTrialBright)
@@ -120,12 +122,14 @@ class StoreItemAdapter : BaseSkuAdapter<StoreItemAdapter.StoreItemHolder>(
   }
 
   inner class StoreItemHolder(val binding: ItemDsObChristmasBinding) :
-    BaseViewHolder(binding.root)
+    BaseViewHolder(binding.root) {
+    var trialAnimator: ValueAnimator? = null
+  }
 
   /**
    * Alpha fades from 1 to 0 and back, eased, with 500 ms per leg.
    */
-  fun startTrialAnimation(binding: ItemDsObChristmasBinding) {
+  fun startTrialAnimation(binding: ItemDsObChristmasBinding): ValueAnimator {
     val interpolator = AccelerateDecelerateInterpolator()
     val animator = ValueAnimator.ofFloat(0f, 1f)
     animator.addUpdateListener(object : ValueAnimator.AnimatorUpdateListener {
@@ -140,5 +144,6 @@ class StoreItemAdapter : BaseSkuAdapter<StoreItemAdapter.StoreItemHolder>(
     animator.repeatCount = ValueAnimator.INFINITE
     animator.repeatMode = ValueAnimator.REVERSE
     animator.start()
+    return animator
   }
 }

@@ -10,6 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.viewbinding.ViewBinding
 import analytics.Analytics
 import ads.BillingStorage as BasePreferenceStore
@@ -197,11 +198,12 @@ abstract class CommonBaseActivity<T : ViewBinding>(
             }
 
             logMessage("Rxbus, New event listener: ${getRequestId()}")
-            // Handles permission requests posted on the bus
+            // Handles permission requests posted on the bus while this activity is the one showing
             bus.disposableMap[getRequestId()]?.also { disposables ->
                 disposables.add(
                     bus.publisher.ofType(PermissionRequest::class.java)
                         .observeOn(AndroidSchedulers.mainThread())
+                        .filter { lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) }
                         .subscribe {
                             // Requests are handled on the main thread, where the callbacks map is
                             // used.
