@@ -6,6 +6,7 @@ import ai.metaverse.ds.emulator.ui.theme.preview.PreviewThemeActivity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.constants.DownloadSource
 import app.theme.AppTheme
@@ -22,6 +23,7 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ui.themes.ThemeAdapter
 
 /**
  * The theme list opens with every theme, an unlocked theme's preview draws its pads and applies
@@ -77,5 +79,16 @@ class ThemeScreensTest {
         val (_, reopened) = openList()
         assertEquals(R.drawable.ic_radio_checked, reopened.icon(AppTheme.RETRO))
         assertEquals(R.drawable.ic_radio_uncheck, reopened.icon(AppTheme.DEFAULT))
+    }
+
+    @Test
+    fun aThemeTakenOutOfTheListTakesItsRowAlong() {
+        val list = openList().second
+        val themes = AppTheme.values().toList() - AppTheme.values()[2]
+        (list.adapter as ThemeAdapter).submitList(themes)
+        idle()
+        list.laidOut()
+        val names = themes.indices.map { list.findViewHolderForAdapterPosition(it + 1)!!.itemView.findViewById<TextView>(R.id.tvName).text }
+        assertEquals(themes.map { it.name }, names.map { it.toString() })
     }
 }

@@ -6,11 +6,15 @@ import ai.metaverse.ds.emulator.ui.store.StoreActivity
 import ai.metaverse.ds.emulator.ui.store.v2.StoreV2Activity
 import analytics.Analytics
 import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.app.NotificationManager
 import android.content.Context
 import android.view.View
 import androidx.core.view.children
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.common.showAlertDialog
 import app.constants.DownloadSource
 import app.store.list.StoreListAdapter
 import co.solvaza.library.objects.SkuInfo
@@ -23,6 +27,8 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import ui.store.StoreItemAdapter
 import skulist.BaseSkuAdapter
 import ui.AdScreen
 
@@ -71,5 +77,20 @@ class StoreTest : AppTest() {
         }
         val warnings = host.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         assertTrue(shadowOf(warnings).allNotifications.isNotEmpty())
+    }
+
+    /** The store's "could not load" alert calls back once when closed; a store list set up with two spans is a grid of two. */
+    @Test
+    fun storeAlertClosesOnceAndListTakesItsSpans() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        var closes = 0
+        showAlertDialog(host) { closes++ }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        idle(100)
+        assertEquals(1, closes)
+
+        val list = RecyclerView(host)
+        StoreItemAdapter().setupRecyclerView(list, 2)
+        assertEquals(2, (list.layoutManager as GridLayoutManager).spanCount)
     }
 }

@@ -16,7 +16,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.testing.WorkManagerTestInitHelper
+import app.ui.models2.SearchBarViewModel
+import app.util.TextChangeListener
 import com.airbnb.epoxy.EpoxyControllerAdapter
+import com.airbnb.epoxy.EpoxyViewHolder
 import com.swordfish.lemuroid.lib.library.db.RetrogradeDatabase
 import com.swordfish.lemuroid.lib.library.db.entity.Game
 import org.junit.Assert.assertEquals
@@ -33,6 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import kotlin.concurrent.thread
+import models.HeaderViewModel
 
 /**
  * The game-library screens over a library of "Alpha Quest" and "beta run" (DS) and "Gamma" (3DS),
@@ -85,6 +89,22 @@ class GameLibraryScreensTest {
         list.findViewById<EditText>(R.id.search).setText("BETA")
         idleUntil { sections(list)[str(R.string.your_games)] == listOf("beta run") }
         assertTrue(sections(list).values.all { it == listOf("beta run") })
+    }
+
+    /** A search field bound again (its row recycled or rebuilt) keeps one watcher per kind, Home's bar and a list's header alike. */
+    @Test
+    fun searchFieldsBoundAgainKeepTheirWatchers() {
+        val list = start(MainActivity::class.java).findViewById<RecyclerView>(R.id.rvHome)
+        idleUntil { list.findViewById<View>(R.id.search) != null }
+        val field = list.findViewById<EditText>(R.id.search)
+        val row = field.parent as View
+        val watcher = object : TextChangeListener { override fun onTextUpdated(text: String?) {} }
+        val before = shadowOf(field).watchers.size
+        for (model in listOf(SearchBarViewModel().setTextWatcher(watcher), HeaderViewModel().setTextWatcher(watcher))) {
+            val holder = EpoxyViewHolder(list, row, false)
+            repeat(2) { holder.bind(model, null, emptyList(), 0) }
+        }
+        assertEquals(before + 2, shadowOf(field).watchers.size)
     }
 
     @Test
