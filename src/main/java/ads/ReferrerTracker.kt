@@ -74,14 +74,13 @@ class ReferrerTracker(
                                     logMessage("utm_campaign: $utmCampaign")
                                     firebaseAnalytics.setUserProperty("Android_utm_campaign", utmCampaign)
                                 }
-                                installReferrerClient?.endConnection()
                             } catch (e: Exception) {
-                                installReferrerClient?.endConnection()
                                 e.printStackTrace()
                             }
                         }
-                        else -> installReferrerClient?.endConnection()
                     }
+                    // Ended whatever the answer, and whether reading the referrer worked or threw.
+                    installReferrerClient?.endConnection()
                 }
 
                 override fun onInstallReferrerServiceDisconnected() {
