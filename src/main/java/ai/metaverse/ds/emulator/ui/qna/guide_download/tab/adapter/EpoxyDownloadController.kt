@@ -11,8 +11,9 @@ import com.airbnb.epoxy.AsyncEpoxyController
 import dispatchers.AppDispatchers
 
 /**
- * Builds a header followed by one item per stored DownloadLinkType (all of them by default). Native ads are mixed in only in grid
- * mode (isList false) and only while billingClientManager.isPurchased is false.
+ * Builds a header followed by one item per stored DownloadLinkType (all of them by default).
+ * Native ads are mixed in only in grid mode (isList false) and only while
+ * billingClientManager.isPurchased is false.
  */
 class EpoxyDownloadController(
     val isList: Boolean = false,
