@@ -58,7 +58,7 @@ class AdsTest {
         // The network is up (Robolectric's default network has no internet capability).
         val manager = app.getSystemService(ConnectivityManager::class.java)!!
         val network = manager.activeNetwork!!
-        val online = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        val online = withInternet()
         shadowOf(manager).setNetworkCapabilities(network, online)
         assertFalse(UserMessagingPlatform.getConsentInformation(app).canRequestAds())
         val main = Launcher.launch(maxHops = 2).get() // the launcher screen, then the main screen
@@ -99,8 +99,7 @@ class AdsTest {
     fun aLoadThatThrowsLetsTheNextShowLoadAgain() {
         val app = RuntimeEnvironment.getApplication()
         val manager = app.getSystemService(ConnectivityManager::class.java)!!
-        val online = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork!!, online)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork!!, withInternet())
         val main = Launcher.launch(maxHops = 2).get() // asks for consent
         val ads = AdsManager(app, adsEnabled = true, useTestIds = false, interstitialUnitId = "inter", bannerUnitId = null, loadOnShow = false)
         ads.networkExtrasProvider = { error("no extras") }
@@ -111,6 +110,8 @@ class AdsTest {
         assertFalse(ads.showInterstitialAd(main, "save"))
         assertEquals(before + 1, interstitialRequests())
     }
+
+    private fun withInternet() = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
 
     private fun interstitialRequests() = ShadowLog.getLogsForTag("CUSTOM_LOG").count { it.msg.startsWith("Init interstitial ads") }
 }

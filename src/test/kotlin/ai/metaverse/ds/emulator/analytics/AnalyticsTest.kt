@@ -1,6 +1,7 @@
 package ai.metaverse.ds.emulator.analytics
 
 import ai.metaverse.ds.emulator.Launcher
+import ai.metaverse.ds.emulator.idleUntil
 import ai.metaverse.ds.emulator.releaseApp
 import ai.metaverse.ds.emulator.R
 import ai.metaverse.ds.emulator.ui.see_all.SeeAllActivity
@@ -57,7 +58,6 @@ class AnalyticsTest {
     fun aDisabledTrackerSendsNoSubscription() {
         val adjust = Adjust.getDefaultInstance()
         val handler = AdjustInstance::class.java.getDeclaredField("activityHandler").apply { isAccessible = true }
-        repeat(20) { if (handler.get(adjust) == null) Thread.sleep(250) } // the app's own setup starts Adjust
         val original = handler.get(adjust)
         val sent = CopyOnWriteArrayList<Long>()
         handler.set(adjust, Proxy.newProxyInstance(IActivityHandler::class.java.classLoader, arrayOf(IActivityHandler::class.java)) { _, method, args ->
@@ -69,7 +69,7 @@ class AnalyticsTest {
             val purchase = TrackingEvent("purchase", emptyMap(), orderId = "GPA.1", price = 4.99, currency = "USD", sku = "month")
             AdjustTracker(app, "token", false, hashMapOf(), "sandbox", null).logPaymentEvent(purchase, false)
             AdjustTracker(app, "token", true, hashMapOf(), "sandbox", null).logPaymentEvent(purchase, false)
-            repeat(20) { if (ShadowLog.getLogsForTag("adjust-event").size < 2) Thread.sleep(250) }
+            idleUntil(5_000) { ShadowLog.getLogsForTag("adjust-event").size == 2 }
             assertEquals(listOf(4_990_000L), sent)
         } finally {
             handler.set(adjust, original)
