@@ -37,7 +37,8 @@ class PremiumTest : AppTest() {
         assertEquals(StoreActivity::class.java, store.javaClass)
 
         handInPurchase(billing)
-        repeat(20) { if (!billing.isPurchased()) { Thread.sleep(250); idle(100) } }
+        // The flag is set on the billing thread before its LiveData post reaches the main looper.
+        repeat(20) { if (!billing.isPurchased() || billing.purchasedLiveData.value != true) { Thread.sleep(250); idle(100) } }
         assertTrue(billing.isPurchased())
         assertEquals(true, billing.purchasedLiveData.value)
         // Settings opens the store by intent (openStore), with no purchased callback: it stays open.
