@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds the views of R.layout.activity_ds_atlaunch_christmas_v1. Unlike the other launch bindings,
+ * Holds the views of R.layout.activity_ds_atlaunch_christmas_v1. Unlike the v2 and v4 screens,
  * its root is a ConstraintLayout, and every field is non-null once bind succeeds.
  */
 public final class ActivityDsAtlaunchChristmasV1Binding implements ViewBinding {
