@@ -106,7 +106,7 @@ public final class ActivityObChristmasBinding implements ViewBinding {
 
       id = R.id.viewButton;
       // viewButton and viewClick stay plain View, so their layout type can change without breaking
-      // this cast.
+      // the lookup.
       View viewButton = ViewBindings.findChildViewById(rootView, id);
       if (viewButton == null) {
         break missingId;
