@@ -127,7 +127,7 @@ public final class ActivityPreviewThemeBinding implements ViewBinding {
         break missingId;
       }
 
-      // The guideline is optional and may be absent from some layout variants
+      // The guideline is optional: it is not null-checked, so bind succeeds without it.
       Guideline gl59 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.gl59);
 
       id = R.id.horizontaldividier;
