@@ -139,7 +139,7 @@ public final class FragmentDsObMarioBinding implements ViewBinding {
         break missingId;
       }
 
-      // scroller is the root itself, not a child lookup, so it has no ID and can never be the
+      // scroller is the root itself, so its ID is never looked up and it can never be the
       // missing view. If the root is not a ScrollView, this cast throws ClassCastException before
       // tvPrivacy is checked.
       ScrollView scroller = (ScrollView) rootView;
