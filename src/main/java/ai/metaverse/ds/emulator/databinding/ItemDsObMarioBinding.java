@@ -109,7 +109,7 @@ public final class ItemDsObMarioBinding implements ViewBinding {
         // id holds the view being looked up, so a missing one can be named in the exception.
         int id;
         // Breaking out skips the constructor and falls through to the throw, so the binding is
-        // built only when all ten lookups succeed.
+        // built only when all nine lookups succeed.
         missingId: {
             id = R.id.clNormalItem;
             ConstraintLayout clNormalItem = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
