@@ -89,12 +89,12 @@ class LockBannerActivity : FragmentActivity() {
      */
     private fun applyConstraints(constraintSet: ConstraintSet, orientation: Int) {
         if (orientation != Configuration.ORIENTATION_PORTRAIT) {
-            constraintSet.connect(R.id.cvImage, 4, 0, 4)
-            constraintSet.connect(R.id.cvImage, 6, 0, 6)
-            constraintSet.connect(R.id.cvImage, 3, 0, 3)
+            constraintSet.connect(R.id.cvImage, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
+            constraintSet.connect(R.id.cvImage, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
+            constraintSet.connect(R.id.cvImage, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
 
-            constraintSet.connect(R.id.tvCountDown, 6, R.id.cvImage, 6)
-            constraintSet.connect(R.id.tvCountDown, 3, R.id.cvImage, 3)
+            constraintSet.connect(R.id.tvCountDown, ConstraintSet.START, R.id.cvImage, ConstraintSet.START)
+            constraintSet.connect(R.id.tvCountDown, ConstraintSet.TOP, R.id.cvImage, ConstraintSet.TOP)
 
             constraintSet.connect(R.id.ivBack, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
             constraintSet.connect(
@@ -116,7 +116,7 @@ class LockBannerActivity : FragmentActivity() {
                 ConstraintSet.PARENT_ID,
                 ConstraintSet.END
             )
-            constraintSet.connect(R.id.tvDescription, 6, R.id.cvImage, 7)
+            constraintSet.connect(R.id.tvDescription, ConstraintSet.START, R.id.cvImage, ConstraintSet.END)
 
             constraintSet.connect(
                 R.id.btnFirst,
@@ -135,10 +135,10 @@ class LockBannerActivity : FragmentActivity() {
             // Wider image ratio in landscape, where the image sits beside the text and button.
             constraintSet.setDimensionRatio(R.id.cvImage, "412:340")
         } else {
-            constraintSet.connect(R.id.flTimer, 3, 0, 3)
-            constraintSet.connect(R.id.flTimer, 6, 0, 6)
+            constraintSet.connect(R.id.flTimer, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
+            constraintSet.connect(R.id.flTimer, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
 
-            constraintSet.connect(R.id.lock_count_down, 7, 0, 7)
+            constraintSet.connect(R.id.lock_count_down, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
 
             constraintSet.connect(
                 R.id.ivBack,
@@ -172,14 +172,14 @@ class LockBannerActivity : FragmentActivity() {
                 ConstraintSet.START
             )
 
-            constraintSet.connect(R.id.btnFirst, 3, R.id.tvDescription, 4)
-            constraintSet.connect(R.id.btnFirst, 7, 0, 7)
-            constraintSet.connect(R.id.btnFirst, 6, 0, 6)
+            constraintSet.connect(R.id.btnFirst, ConstraintSet.TOP, R.id.tvDescription, ConstraintSet.BOTTOM)
+            constraintSet.connect(R.id.btnFirst, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
+            constraintSet.connect(R.id.btnFirst, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
 
             // In portrait the image is stacked below the button.
-            constraintSet.connect(R.id.cvImage, 3, R.id.btnFirst, 4)
-            constraintSet.connect(R.id.cvImage, 7, 0, 7)
-            constraintSet.connect(R.id.cvImage, 6, 0, 6)
+            constraintSet.connect(R.id.cvImage, ConstraintSet.TOP, R.id.btnFirst, ConstraintSet.BOTTOM)
+            constraintSet.connect(R.id.cvImage, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
+            constraintSet.connect(R.id.cvImage, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
             constraintSet.setDimensionRatio(R.id.cvImage, "307:230")
         }
     }
