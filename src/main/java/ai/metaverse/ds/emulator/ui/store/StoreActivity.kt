@@ -15,6 +15,7 @@ import android.text.Html
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
@@ -307,7 +308,7 @@ class StoreActivity : CommonZennoToActivity<ActivityStoreBinding>(ActivityStoreB
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        delegate.localNightMode = 2
+        delegate.localNightMode = AppCompatDelegate.MODE_NIGHT_YES
         window.navigationBarColor = SurfaceColors.SURFACE_2.getColor(this)
         setupWindow()
         setupLegalLinks()

@@ -18,6 +18,7 @@ import android.os.CountDownTimer
 import android.text.Html
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
@@ -268,7 +269,7 @@ class DsAtLaunchChristmasV1Activity :
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        delegate.localNightMode = 2
+        delegate.localNightMode = AppCompatDelegate.MODE_NIGHT_YES
 
         window.navigationBarColor = SurfaceColors.SURFACE_2.getColor(this)
 

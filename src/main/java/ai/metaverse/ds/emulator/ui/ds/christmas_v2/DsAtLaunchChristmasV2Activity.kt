@@ -12,6 +12,7 @@ import android.os.CountDownTimer
 import android.text.Html
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
@@ -172,7 +173,7 @@ class DsAtLaunchChristmasV2Activity :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        delegate.localNightMode = 2
+        delegate.localNightMode = AppCompatDelegate.MODE_NIGHT_YES
         window.navigationBarColor = SurfaceColors.SURFACE_2.getColor(this)
         setupWindow()
         setupLinks()
