@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
+import menu.TouchMenu
 import menu.TouchMenu.MenuState
 
 /**
@@ -19,9 +20,9 @@ class TouchMenuSetupJob(
     private val icons: Flow<Unit>
 ) {
     suspend fun run() {
-        // Only states equal to 0 whose menu icon setup reports success refresh the touch menu
+        // Only READY states whose menu icon setup reports success refresh the touch menu
         menuState
-            .filter { it.state() == 0 }
+            .filter { it.state() == TouchMenu.READY }
             .map { MenuIcons.createIcon(activity, R.drawable.ic_menu, icons) }
             .filter { it }
             .collectEach {
