@@ -6,6 +6,7 @@ import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Color
+import android.graphics.Typeface
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
@@ -228,7 +229,7 @@ class BottomNavigationCustom constructor(context: Context, attrs: AttributeSet) 
 
     private fun setSubTextStyle(subTextView: TextView) {
         // Style 0 is the normal style. The label is hidden, so only the icon shows.
-        subTextView.setTypeface(subTextView.typeface, 0)
+        subTextView.setTypeface(subTextView.typeface, Typeface.NORMAL)
         subTextView.setTextColor(textColor)
         subTextView.visibility = View.GONE
     }

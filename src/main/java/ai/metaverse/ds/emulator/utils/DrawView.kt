@@ -45,7 +45,7 @@ class DrawView(context: Context, attrs: AttributeSet?) : AppCompatImageView(cont
         }
 
         // Index 0 of the DrawView styleable; defaults to 30.
-        cornerRadius = typedArray.getInt(0, 30)
+        cornerRadius = typedArray.getInt(R.styleable.DrawView_drawCornerRadius, 30)
 
         typedArray.recycle()
     }
