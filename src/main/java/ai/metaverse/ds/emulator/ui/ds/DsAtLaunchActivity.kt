@@ -49,13 +49,13 @@ import flags.FeatureFlags
 import app.util.loadImage
 
 class DsAtLaunchActivity : CommonZennoToActivity<ActivityDsAtLaunchBinding>(ActivityDsAtLaunchBinding::class.java) {
-	private var dsCondition2 = ""
-	private var autoShow2 = false
-	private var extraInfo2: Map<String, String> = emptyMap()
+	private var dsCondition = ""
+	private var autoShow = false
+	private var extraInfo: Map<String, String> = emptyMap()
 
 	private val viewModel: BillingClientManager by inject()
 	private val storeViewModel by lazy { StoreViewModel() }
-	private val currentLanguage by lazy { TrackingParams.userSegmentName.second.toString() }
+	private val userSegmentName by lazy { TrackingParams.userSegmentName.second.toString() }
 	private var selectedSku: SkuInfo? = null
 
 	// Shows the back button once the timer runs out
@@ -81,10 +81,10 @@ class DsAtLaunchActivity : CommonZennoToActivity<ActivityDsAtLaunchBinding>(Acti
 
 	override val recyclerView: RecyclerView? get() = findViewById(R.id.rvStore)
 
-	private fun readIntentExtras2() {
-		autoShow2 = intent.getBooleanExtra("KEY_IS_AUTO_SHOW", false)
-		dsCondition2 = intent.getStringExtra("KEY_DS_CONDITION").orEmpty()
-		extraInfo2 = (intent?.extras?.get("KEY_EXTRA_INFO") as? HashMap<*, *>)?.let { MapConverter.toStringMap(it) } ?: emptyMap()
+	private fun readIntentExtras() {
+		autoShow = intent.getBooleanExtra("KEY_IS_AUTO_SHOW", false)
+		dsCondition = intent.getStringExtra("KEY_DS_CONDITION").orEmpty()
+		extraInfo = (intent?.extras?.get("KEY_EXTRA_INFO") as? HashMap<*, *>)?.let { MapConverter.toStringMap(it) } ?: emptyMap()
 	}
 
 	override fun onSkuDetailsLoaded(fullSkuDetail: List<SkuInfo>, showingSkuDetail: List<SkuInfo>) {
@@ -231,7 +231,7 @@ class DsAtLaunchActivity : CommonZennoToActivity<ActivityDsAtLaunchBinding>(Acti
 		window.navigationBarColor = SurfaceColors.SURFACE_2.getColor(this)
 		setupWindow()
 		setupLinks()
-		readIntentExtras2()
+		readIntentExtras()
 		setupViews()
 		autoHideTimer.start()
 		observePurchases()
@@ -239,7 +239,7 @@ class DsAtLaunchActivity : CommonZennoToActivity<ActivityDsAtLaunchBinding>(Acti
 
 	override fun onDestroy() {
 		super.onDestroy()
-		logEvent(EventNames.dsClose, mapOf(ParamKeys.dsCondition to dsCondition2))
+		logEvent(EventNames.dsClose, mapOf(ParamKeys.dsCondition to dsCondition))
 		autoHideTimer.cancel()
 		musicPlayer.stop()
 		musicPlayer.release()
@@ -253,17 +253,17 @@ class DsAtLaunchActivity : CommonZennoToActivity<ActivityDsAtLaunchBinding>(Acti
 	override fun onResume() {
 		super.onResume()
 		// Logged on every resume, including returns from the purchase flow.
-		logEvent(EventNames.dsImpr, mapOf(ParamKeys.dsCondition to dsCondition2))
+		logEvent(EventNames.dsImpr, mapOf(ParamKeys.dsCondition to dsCondition))
 		with(itemAdapter) {
 			// Set on each resume, replacing the previous listener.
 			itemClickListener = { position, item ->
 				viewModel.updateTrackingInfo(
 					screenName = javaClass.simpleName,
 					storeLayoutName = javaClass.simpleName,
-					isAutoShow = autoShow2,
-					dsCondition = dsCondition2,
+					isAutoShow = autoShow,
+					dsCondition = dsCondition,
 					storeType = "",
-					extraInfo = extraInfo2,
+					extraInfo = extraInfo,
 				)
 				selectedSku = item
 				startPurchaseFlow(item)

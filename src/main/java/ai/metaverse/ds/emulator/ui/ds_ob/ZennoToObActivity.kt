@@ -33,8 +33,8 @@ import androidx.recyclerview.widget.RecyclerView
 class ZennoToObActivity :
     CommonZennoToActivity<ActivityZennoToObBinding>(ActivityZennoToObBinding::class.java) {
     private var isAutoShow = false
-    private var dsCondition5: String? = null
-    private var extraInfo5 = mapOf<String, String>()
+    private var dsCondition: String? = null
+    private var extraInfo = mapOf<String, String>()
     private var promotedSku: SkuInfo? = null
     private var hasInitializedSku = false
 
@@ -45,11 +45,11 @@ class ZennoToObActivity :
      * Missing extras fall back to false, null and an empty map. Extra info that is not a HashMap
      * also becomes an empty map.
      */
-    private fun readIntentExtras5() {
+    private fun readIntentExtras() {
         isAutoShow = intent.getBooleanExtra("KEY_IS_AUTO_SHOW", false)
-        dsCondition5 = intent.getStringExtra("KEY_DS_CONDITION")
+        dsCondition = intent.getStringExtra("KEY_DS_CONDITION")
         @Suppress("DEPRECATION")
-        extraInfo5 = (intent?.extras?.get("KEY_EXTRA_INFO") as? HashMap<*, *>)?.toStringMap().orEmpty()
+        extraInfo = (intent?.extras?.get("KEY_EXTRA_INFO") as? HashMap<*, *>)?.toStringMap().orEmpty()
     }
 
     private fun getScreenHeight(): Int {
@@ -182,7 +182,7 @@ class ZennoToObActivity :
         setupFooterLinks()
         // The extras must be read before the item click listener in onResume sends them as
         // tracking info.
-        readIntentExtras5()
+        readIntentExtras()
 
         @Suppress("DEPRECATION")
         window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
@@ -205,9 +205,9 @@ class ZennoToObActivity :
                 screenName = itemAdapter.javaClass.simpleName,
                 storeLayoutName = itemAdapter.javaClass.simpleName,
                 isAutoShow = isAutoShow,
-                dsCondition = dsCondition5 ?: "",
+                dsCondition = dsCondition ?: "",
                 storeType = "",
-                extraInfo = extraInfo5
+                extraInfo = extraInfo
             )
             promotedSku = item
             (itemAdapter as? StoreItemAdapter)?.run {
@@ -227,7 +227,7 @@ class ZennoToObActivity :
             dsCondition: String,
             extraInfo: HashMap<String, String>,
             isClearHistory: Boolean?,
-            aiaScreen: AdScreen?
+            fromScreen: AdScreen?
         ) {
             // A null context starts nothing.
             if (context != null) {
@@ -244,7 +244,7 @@ class ZennoToObActivity :
                 if (isClearHistory == true) {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
-                intent.putExtra("FROM_SCREEN", aiaScreen)
+                intent.putExtra("FROM_SCREEN", fromScreen)
                 context.startActivity(intent)
             }
         }

@@ -84,8 +84,8 @@ class DsAtLaunchV4Activity :
 
     private var isAutoShow = false
     var autoSelectDone = false
-    private var dsCondition4: String = ""
-    private var extraInfo4: Map<String, String> = emptyMap()
+    private var dsCondition: String = ""
+    private var extraInfo: Map<String, String> = emptyMap()
 
     // Reveals the back button once the countdown has run out
     private val timer = object : CountDownTimer(3000L, 1_000) {
@@ -121,11 +121,11 @@ class DsAtLaunchV4Activity :
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun readIntentExtras4() {
+    private fun readIntentExtras() {
         isAutoShow = intent.getBooleanExtra("KEY_IS_AUTO_SHOW", false)
-        dsCondition4 = intent.getStringExtra("KEY_DS_CONDITION") ?: ""
+        dsCondition = intent.getStringExtra("KEY_DS_CONDITION") ?: ""
         // A missing extra or one that is not a HashMap yields an empty map.
-        extraInfo4 = (intent?.extras?.get("KEY_EXTRA_INFO") as? HashMap<String, String>)?.toStringMap() ?: emptyMap()
+        extraInfo = (intent?.extras?.get("KEY_EXTRA_INFO") as? HashMap<String, String>)?.toStringMap() ?: emptyMap()
     }
 
     private fun observeViewModel() = with(viewModel) {
@@ -276,7 +276,7 @@ class DsAtLaunchV4Activity :
 
     private fun startPurchaseFlow(sku: SkuInfo) {
         // Every "1" is stripped from the product id, e.g. "weekly1" is logged as "weekly".
-        Analytics.logEvent(EventNames.dsItemClick, mapOf(ParamKeys.itemName to sku.sku.skuDetails.productId.replace("1", ""), ParamKeys.dsCondition to dsCondition4))
+        Analytics.logEvent(EventNames.dsItemClick, mapOf(ParamKeys.itemName to sku.sku.skuDetails.productId.replace("1", ""), ParamKeys.dsCondition to dsCondition))
         val configItemList = IAPItem.parseList(RemoteConfigDefaults.itemStoreConfig.second.toString())
         val purchased = sku.sku.purchases?.filter { it.isAutoRenewing }
 
@@ -307,13 +307,13 @@ class DsAtLaunchV4Activity :
     override fun initView(savedInstanceState: Bundle?) {
         window.navigationBarColor = SurfaceColors.SURFACE_2.getColor(this)
         // The timer starts here, so the back button appears about 3 seconds after this runs.
-        setupWindow(); setupLinks(); readIntentExtras4(); setupBackButton(); timer.start(); adjustLayoutMargins()
+        setupWindow(); setupLinks(); readIntentExtras(); setupBackButton(); timer.start(); adjustLayoutMargins()
         observeViewModel()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        Analytics.logEvent(EventNames.dsClose, mapOf(ParamKeys.dsCondition to dsCondition4))
+        Analytics.logEvent(EventNames.dsClose, mapOf(ParamKeys.dsCondition to dsCondition))
         timer.cancel()
     }
 
@@ -321,7 +321,7 @@ class DsAtLaunchV4Activity :
         super.onResume()
         // Logged on every resume, so returning from the purchase flow or a browser counts as
         // another impression.
-        Analytics.logEvent(EventNames.dsImpr, mapOf(ParamKeys.dsCondition to dsCondition4))
+        Analytics.logEvent(EventNames.dsImpr, mapOf(ParamKeys.dsCondition to dsCondition))
     }
 
     override fun onSkuDetailsLoaded(fullSkuDetail: List<SkuInfo>, showingSkuDetail: List<SkuInfo>) {
