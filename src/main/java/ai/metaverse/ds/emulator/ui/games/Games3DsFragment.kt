@@ -20,10 +20,10 @@ import org.koin.android.ext.android.inject
 class Games3DsFragment : BaseFragment<FragmentOnlyReyclerviewBinding>(FragmentOnlyReyclerviewBinding::class.java) {
 
     private val database: RetrogradeDatabase by inject()
-    private val preferences: LibraryRefresher by inject()
-    private val gamesPreferences: GameImageLoader by inject()
-    private val gameRepository: AdsManager by inject()
-    private val coreRepository: BillingClientManager by inject()
+    private val libraryRefresher: LibraryRefresher by inject()
+    private val gameImageLoader: GameImageLoader by inject()
+    private val adsManager: AdsManager by inject()
+    private val billingClientManager: BillingClientManager by inject()
     val viewModel: GamesViewModel by viewModels { GamesViewModel.Factory(database) }
     private val navArgs: Games3DsFragmentArgs by navArgs()
 
@@ -31,10 +31,10 @@ class Games3DsFragment : BaseFragment<FragmentOnlyReyclerviewBinding>(FragmentOn
      * Built once on first access, so the collector and the RecyclerView share one controller.
      */
     private val controller by lazy {
-        EpoxyGamesController(preferences,
-            gamesPreferences,
-            gameRepository,
-            coreRepository, 3)
+        EpoxyGamesController(libraryRefresher,
+            gameImageLoader,
+            adsManager,
+            billingClientManager, 3)
             .apply {
                 starPositionNativeAd = -1
             }

@@ -26,11 +26,11 @@ class GamesFragment :
     BaseFragment<FragmentOnlyReyclerviewBinding>(FragmentOnlyReyclerviewBinding::class.java) {
     private val database: RetrogradeDatabase by inject()
 
-    private val coreOptions: AdsManager by inject()
-    private val storage: BillingClientManager by inject()
-    private val preferences: GameImageLoader by inject()
+    private val adsManager: AdsManager by inject()
+    private val billingClientManager: BillingClientManager by inject()
+    private val gameImageLoader: GameImageLoader by inject()
 
-    private val settings: LibraryRefresher by inject()
+    private val libraryRefresher: LibraryRefresher by inject()
 
     val viewModel: GamesViewModel by viewModels { GamesViewModel.Factory(database) }
 
@@ -38,10 +38,10 @@ class GamesFragment :
 
     private val controller by lazy {
         EpoxyGamesController(
-            settings,
-            preferences,
-            coreOptions,
-            storage,
+            libraryRefresher,
+            gameImageLoader,
+            adsManager,
+            billingClientManager,
             3
         )
     }

@@ -20,11 +20,11 @@ class ListLinkDownLoadFragment : BaseFragment<FragmentListLinkDownloadBinding>(
 
     private val viewModel: ListLinkDownLoadViewModel by viewModels()
 
-    private val linkRepository: AdsManager by inject()
+    private val adsManager: AdsManager by inject()
 
-    private val fileDownloader: BillingClientManager by inject()
+    private val billingClientManager: BillingClientManager by inject()
 
-    private val downloadRepository: AppDispatchers by inject()
+    private val appDispatchers: AppDispatchers by inject()
 
     /**
      * Built once per fragment instance on first use. As a fragment property it outlives the view,
@@ -34,9 +34,9 @@ class ListLinkDownLoadFragment : BaseFragment<FragmentListLinkDownloadBinding>(
         EpoxyDownloadController(
             isList = true,
             action = {},
-            adsManager = linkRepository,
-            billingClientManager = fileDownloader,
-            storage = downloadRepository
+            adsManager = adsManager,
+            billingClientManager = billingClientManager,
+            storage = appDispatchers
         )
     }
 
