@@ -17,7 +17,7 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import analytics.openPremiumBanner
 import analytics.openStore
-import app.common.dismissDialog as navigateBack
+import app.common.dismissDialog
 import app.common.openUrlChooser
 import app.common.showToast
 import ads.AdsManager
@@ -34,7 +34,7 @@ import org.koin.android.ext.android.inject
 
 class SettingsFragment : PreferenceFragmentCompat() {
     private val viewModel: SettingsViewModel by viewModels { SettingsViewModel.SettingsViewModelFactory(requireContext()) }
-    private val sharedSettings by inject<SettingsInteractor>()
+    private val settingsInteractor by inject<SettingsInteractor>()
     private val directoriesManager by inject<DirectoriesManager>()
     private val saveSyncManager by inject<SaveSyncManager>()
     private val billingManager by inject<BillingClientManager>()
@@ -69,7 +69,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
             .setTitle(R.string.reset_settings_warning_message_title)
             .setMessage(R.string.reset_settings_warning_message_description)
             .setPositiveButton(R.string.ok) { _, _ ->
-                sharedSettings.resetSettings()
+                settingsInteractor.resetSettings()
                 resetToDefaults()
             }
             .setNegativeButton(R.string.cancel) { _, _ -> }
@@ -156,14 +156,14 @@ class SettingsFragment : PreferenceFragmentCompat() {
                     openUrlChooser(it, "http://site.example/privacy-policy/", "Open Privacy Policy")
                 }
                 // Dismisses the pending dialog once the chooser is open.
-                context?.navigateBack()
+                context?.dismissDialog()
             }
 
             context?.getString(R.string.key_term_conditions) -> {
                 activity?.let {
                     openUrlChooser(it, "http://site.example/terms-of-use/", "Open Term And Conditions")
                 }
-                context?.navigateBack()
+                context?.dismissDialog()
             }
 
             context?.getString(R.string.key_consent) -> {

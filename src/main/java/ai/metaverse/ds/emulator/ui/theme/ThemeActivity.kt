@@ -37,7 +37,7 @@ class ThemeActivity : BaseActivity<ActivityThemeBinding>(ActivityThemeBinding::c
      * Same key and default as the initial read in the adapter below; if one changes and the other
      * doesn't, the first highlight and later updates disagree.
      */
-    private val preferenceManager: StringPreferenceLiveData by lazy {
+    private val themePreference: StringPreferenceLiveData by lazy {
         StringPreferenceLiveData(
             repository.sharedPreferences, "PREF_CURRENT_THEME", AppTheme.DEFAULT.name
         )
@@ -78,7 +78,7 @@ class ThemeActivity : BaseActivity<ActivityThemeBinding>(ActivityThemeBinding::c
             adapter.submitList(AppTheme.values().toList())
             // Tied to this activity's lifecycle; the non-null assertion throws if a null name is
             // ever emitted.
-            preferenceManager.observe(this@ThemeActivity) { themeName: String? ->
+            themePreference.observe(this@ThemeActivity) { themeName: String? ->
                 adapter.setCurrentTheme(AppTheme.fromName(themeName!!))
             }
             // Premium themes stay locked until a purchase is reported.
