@@ -72,7 +72,7 @@ class App : BaseApplication(), LifecycleObserver {
     override val billingKey: String
         get() = "YOUR_LICENSE_PUBLIC_KEY"
     override val paymentProvider: ReferrerTracker
-        get() = remoteConfig
+        get() = referrerTracker
     override val defaultConfigRes: Int?
         get() = R.xml.remote_config_defaults
 
@@ -132,22 +132,22 @@ class App : BaseApplication(), LifecycleObserver {
 
     override val billingManager: BillingClientManager get() = repository
 
-    private val remoteConfigLazy: kotlin.Lazy<ReferrerTracker> = lazy(
+    private val referrerTrackerLazy: kotlin.Lazy<ReferrerTracker> = lazy(
         kotlin.LazyThreadSafetyMode.SYNCHRONIZED
     ) { getKoin().get(ReferrerTracker::class, null, null) }
-    private val analyticsLazy: kotlin.Lazy<AdsManager> = lazy(
+    private val adsManagerLazy: kotlin.Lazy<AdsManager> = lazy(
         kotlin.LazyThreadSafetyMode.SYNCHRONIZED
     ) { getKoin().get(AdsManager::class, null, null) }
-    override val analyticsTracker: AdsController get() = analyticsLazy.value
-    private val coreLazy: kotlin.Lazy<AdsQuotaManager> = lazy(
+    override val analyticsTracker: AdsController get() = adsManagerLazy.value
+    private val adsQuotaManagerLazy: kotlin.Lazy<AdsQuotaManager> = lazy(
         kotlin.LazyThreadSafetyMode.SYNCHRONIZED
     ) { getKoin().get(AdsQuotaManager::class, null, null) }
 
     /**
-     * Lazy Remote Config getter
+     * Lazy referrer tracker getter
      */
-    val remoteConfig: ReferrerTracker
-        get() = remoteConfigLazy.value
+    val referrerTracker: ReferrerTracker
+        get() = referrerTrackerLazy.value
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
