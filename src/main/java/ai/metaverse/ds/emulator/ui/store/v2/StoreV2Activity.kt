@@ -57,7 +57,7 @@ class StoreV2Activity :
         private val storeListAdapter: StoreListAdapter by lazy { StoreListAdapter() }
         private var selectedSku: SkuInfo? = null
         private var initialSelectionDone = false
-        private val subscriptionId by lazy {
+        private val userSegmentName by lazy {
             TrackingParams.userSegmentName.second.toString()
         }
 
