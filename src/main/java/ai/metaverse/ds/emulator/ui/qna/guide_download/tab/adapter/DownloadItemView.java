@@ -52,7 +52,7 @@ public class DownloadItemView extends LinkItemModel implements GeneratedModel<Li
     }
 
     @Override
-    public DownloadItemView visibilityListener(@NonNull Function0<Unit> action) {
+    public DownloadItemView action(@NonNull Function0<Unit> action) {
         onMutation();
         super.setAction(action);
         return this;

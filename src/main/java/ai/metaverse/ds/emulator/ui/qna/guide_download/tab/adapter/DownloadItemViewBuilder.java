@@ -35,7 +35,7 @@ public interface DownloadItemViewBuilder {
      * Sets the action of this model.
      */
     @NonNull
-    DownloadItemViewBuilder visibilityListener(
+    DownloadItemViewBuilder action(
             @NonNull Function0<Unit> action
     );
 

@@ -80,7 +80,7 @@ class EpoxyDownloadController(
                     ids(index)
                         .link(linkGame)
                         .storage(this@EpoxyDownloadController.storage)
-                        .visibilityListener {
+                        .action {
                             this@EpoxyDownloadController.action()
                         }
                 }.also(::add)
