@@ -82,7 +82,7 @@ class ZennoToObActivity :
     private fun startPurchase(info: SkuInfo) {
         val iapItems = IAPItem.parseList(RemoteConfigDefaults.itemStoreConfig.second.toString())
         val skuPurchases = info.sku.purchases?.filter { it.isAutoRenewing }
-        // If the chosen item has no owned purchase passing k(), a new purchase flow starts.
+        // If the chosen item has no auto-renewing owned purchase, a new purchase flow starts.
         // Otherwise subscription management opens for its product id.
         if (skuPurchases.isNullOrEmpty()) {
             val purchases = viewModel.inAppPurchasesLiveData.value ?: emptyList()
@@ -95,7 +95,7 @@ class ZennoToObActivity :
             // When any owned purchase includes an item flagged lifetime, nothing is bought.
             if (lifetimePurchase == null) {
                 val products = purchases.firstOrNull { it.isAutoRenewing }?.products
-                // The last product of the first purchase passing k() is passed as the product
+                // The last product of the first auto-renewing purchase is passed as the product
                 // being replaced. It is null when there is none.
                 val oldProductId = if (!products.isNullOrEmpty()) products[products.lastIndex] else null
                 viewModel.launchPurchaseFlow(this, info.sku, oldProductId)

@@ -134,7 +134,7 @@ class StoreActivity : CommonZennoToActivity<ActivityStoreBinding>(ActivityStoreB
                     }
                 }
                 if (purchase == null) {
-                    // Takes the last product of the first owned purchase passing k(), or null when
+                    // Takes the last product of the first auto-renewing owned purchase, or null when
                     // there is none or its product list is empty.
                     val basePlanId = ownPurchases
                         .firstOrNull {
@@ -301,7 +301,7 @@ class StoreActivity : CommonZennoToActivity<ActivityStoreBinding>(ActivityStoreB
                 "",
                 extraInfo
             )
-            // The tapped SKU becomes promotedSku, replacing the one picked in A0.
+            // The tapped SKU becomes promotedSku, replacing the one picked in onSkuDetailsLoaded.
             promotedSku = skuDetail
             startPurchase(skuDetail)
         }

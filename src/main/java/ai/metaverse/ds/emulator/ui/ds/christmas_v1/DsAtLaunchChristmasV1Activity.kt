@@ -164,7 +164,7 @@ class DsAtLaunchChristmasV1Activity :
             if (!isLifeTimePurchased) {
                 val oldPurchased = billingClientManager.inAppPurchasesLiveData.value.orEmpty()
                     .firstOrNull { it.isAutoRenewing }
-                // Last sku of the first held purchase passing k(); null when none does.
+                // Last sku of the first auto-renewing held purchase; null when none does.
                 val oldOfferToken = oldPurchased?.skus?.lastOrNull()
 
                 billingClientManager.launchPurchaseFlow(

@@ -437,7 +437,7 @@ class DsAtLaunchV2Activity :
                 }
             }
 
-        // A SKU with any purchase passing k() opens the subscription intent instead of a new
+        // A SKU with any auto-renewing purchase opens the subscription intent instead of a new
         // purchase. Otherwise the purchase flow starts only if no lifetime product from the
         // default config has been bought, so a lifetime owner's click does nothing here.
         if (sku.sku.purchases?.any { purchase ->
@@ -447,7 +447,7 @@ class DsAtLaunchV2Activity :
                 sku.sku.skuDetails.productId
             )
         } else if (purchasedIsLifetime == null) {
-            // oldToken receives the last product id of the first owned purchase passing k(), or
+            // oldToken receives the last product id of the first auto-renewing owned purchase, or
             // null when there is none.
             viewModel.launchPurchaseFlow(
                 activity = this@DsAtLaunchV2Activity,

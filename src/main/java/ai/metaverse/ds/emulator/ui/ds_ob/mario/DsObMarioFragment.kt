@@ -78,8 +78,8 @@ class DsObMarioFragment :
     private fun launchPurchase(info: SkuInfo) {
         val iapItems =
             IAPItem.parseList(RemoteConfigDefaults.itemStoreConfig.second.toString())
-        // A null result from c(), or no entry passing k(), goes to the purchase-flow branch below.
-        // Any entry passing k() goes to createSubscriptionIntent instead.
+        // A null purchase list, or no auto-renewing entry, goes to the purchase-flow branch below.
+        // Any auto-renewing entry goes to createSubscriptionIntent instead.
         val isSubscription = info.sku.purchases?.filter { it.isAutoRenewing }.isNullOrEmpty()
         if (!isSubscription) {
             viewModel.createSubscriptionIntent(info.sku.skuDetails.productId)
@@ -97,7 +97,7 @@ class DsObMarioFragment :
 
             // When an owned product matches a lifetime IAPItem, the tap does nothing.
             if (lifetimePurchase == null) {
-                // The last product of the first purchase passing k() is passed as the old SKU. It
+                // The last product of the first auto-renewing purchase is passed as the old SKU. It
                 // is null when no purchase passes.
                 val purchase = purchases.find { purchase -> purchase.isAutoRenewing }
                 val oldSku = purchase?.products?.lastOrNull()

@@ -115,7 +115,7 @@ class DsObV3Activity :
     fun purchaseSku(sku: SkuInfo) {
         val lifeTimePurchaseItem =
             IAPItem.parseList(RemoteConfigDefaults.itemStoreConfig.second.toString())
-        // If this sku already has purchases passing k(), the product id goes to
+        // If this sku already has auto-renewing purchases, the product id goes to
         // createSubscriptionIntent instead of starting a new purchase.
         val currentSubscription = sku.sku.purchases?.filter { it.isAutoRenewing } ?: listOf()
         if (currentSubscription.isEmpty()) {
@@ -136,7 +136,7 @@ class DsObV3Activity :
                 // Replace the last product of the first active purchase, if there is one
                 val upgradingSubscription = inAppPurchases.firstOrNull { it.isAutoRenewing }?.products
 
-                // Null when no purchase passes k(), so the flow then starts without an old product
+                // Null when none is auto-renewing, so the flow then starts without an old product
                 // to replace.
                 var oldSkuInAppPurchase: String? = if (upgradingSubscription.isNullOrEmpty()) {
                     null

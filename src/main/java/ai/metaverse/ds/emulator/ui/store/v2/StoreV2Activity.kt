@@ -45,8 +45,8 @@ import app.util.WindowMetrics
 import kotlin.math.roundToInt
 
 /**
- * This is a single shared slot. Each start() call replaces it, and z0 runs it whenever a non-empty
- * purchase list arrives.
+ * This is a single shared slot. Each start() call replaces it, and onPurchasesUpdated runs it
+ * whenever a non-empty purchase list arrives.
  */
 internal var purchasedCallback: () -> Unit = {}
 
@@ -96,7 +96,7 @@ class StoreV2Activity :
             )
 
             val iapItems = IAPItem.parseList(RemoteConfigDefaults.itemStoreConfig.second.toString())
-            // With no purchase on this item passing k(), the in-app flow is used. Otherwise the
+            // With no auto-renewing purchase on this item, the in-app flow is used. Otherwise the
             // subscription intent is created for the product id.
             if (selectedSku.sku.purchases?.filter { it.isAutoRenewing }.isNullOrEmpty()) {
                 // Owning any item marked lifetime in the store config ends the call without
@@ -109,7 +109,7 @@ class StoreV2Activity :
                     }) {
                     return
                 } else {
-                    // The last product of the first owned in-app purchase passing k() is handed
+                    // The last product of the first auto-renewing in-app purchase is handed
                     // over with the new item, or null if there is none.
                     billingManager.launchPurchaseFlow(
                         this,
