@@ -58,10 +58,10 @@ class DsObChristmasActivity :
         // set, so promotedSku keeps its first value.
         if (!skuLoaded && showingSkuDetail.isNotEmpty()) {
             skuLoaded = true
-            val title: SkuInfo? = showingSkuDetail.firstOrNull { it.isPromoted }
+            val promoted: SkuInfo? = showingSkuDetail.firstOrNull { it.isPromoted }
             // With no promoted item, promotedSku stays null rather than being replaced.
-            if (title != null) {
-                promotedSku = title
+            if (promoted != null) {
+                promotedSku = promoted
             }
             adapter.notifyDataSetChanged()
         }

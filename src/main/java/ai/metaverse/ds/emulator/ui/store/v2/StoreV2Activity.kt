@@ -243,7 +243,7 @@ class StoreV2Activity :
 
                 val configure = StoreConfigItem.parse(BaseApplication.instance.storeConfigJson)
                 val iapItems = IAPItem.parseList(BaseApplication.instance.iapJson)
-                val s = augmentedSkuDetails.map { augmentedSkuDetail ->
+                val skuInfos = augmentedSkuDetails.map { augmentedSkuDetail ->
                     SkuInfo(
                         augmentedSkuDetail,
                         iapItems.firstOrNull { it.item == augmentedSkuDetail.skuDetails.productId }
@@ -258,7 +258,7 @@ class StoreV2Activity :
                 })
                     .distinct()
                     .mapNotNull { item ->
-                        s.firstOrNull { skuInfo -> skuInfo.sku.skuDetails.productId.equals(item) }
+                        skuInfos.firstOrNull { skuInfo -> skuInfo.sku.skuDetails.productId.equals(item) }
                     }.toMutableList()
 
 
@@ -339,10 +339,10 @@ class StoreV2Activity :
 
             // Set up the tracking parameters when adapter item is clicked
             storeListAdapter.setOnItemClick { position, sku ->
-                val packageName = storeListAdapter::class.java.simpleName
+                val adapterName = storeListAdapter::class.java.simpleName
                 billingManager.updateTrackingInfo(
-                    screenName = packageName,
-                    storeLayoutName = packageName,
+                    screenName = adapterName,
+                    storeLayoutName = adapterName,
                     isAutoShow = isAutoShow,
                     dsCondition = dsCondition,
                     storeType = "",
