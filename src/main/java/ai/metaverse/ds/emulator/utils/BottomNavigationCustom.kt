@@ -83,7 +83,7 @@ class BottomNavigationCustom constructor(context: Context, attrs: AttributeSet) 
         if (rootLayout.childCount > 0) {
             val menuView = rootLayout.getChildAt(0) as BottomNavigationMenuView
             if (menuView.childCount > 0) {
-                val firstItem = (rootLayout.getChildAt(0) as BottomNavigationMenuView).getChildAt(0) as NavigationBarItemView
+                val firstItem = menuView.getChildAt(0) as NavigationBarItemView
                 firstItem.viewTreeObserver.addOnGlobalLayoutListener {
                     animateToItem(selectedItemId)
                 }

@@ -97,7 +97,7 @@ class NewsGameDialog :
             window?.setGravity(Gravity.CENTER)
             // The no-title feature has to be requested before the dialog's content is set, which
             // happens after onCreateDialog returns.
-            this?.requestWindowFeature(Window.FEATURE_NO_TITLE)
+            requestWindowFeature(Window.FEATURE_NO_TITLE)
             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             window?.setLayout(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT

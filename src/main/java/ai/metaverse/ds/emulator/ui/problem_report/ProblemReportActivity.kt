@@ -146,15 +146,13 @@ class ProblemReportActivity : BaseActivity<ActivityProblemReportBinding>(Activit
      * Creates the options menu.
      */
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        val result = super.onCreateOptionsMenu(menu)
-        return result
+        return super.onCreateOptionsMenu(menu)
     }
 
     /**
      * Handles options menu item selection.
      */
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        item.itemId
         return super.onOptionsItemSelected(item)
     }
 

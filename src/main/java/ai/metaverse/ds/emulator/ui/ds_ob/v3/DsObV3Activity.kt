@@ -195,7 +195,7 @@ class DsObV3Activity :
         val widthToSet = (WindowMetrics.getWidth())
         // For example, a 2000 px tall window gives 960 px.
         val heightToSet = WindowMetrics.getHeight() * 0.48
-        var layoutParams: ViewGroup.LayoutParams = viewBinding.ivView.layoutParams as ViewGroup.LayoutParams
+        var layoutParams: ViewGroup.LayoutParams = viewBinding.ivView.layoutParams
         layoutParams.width = widthToSet
         layoutParams.height = heightToSet.roundToInt()
         viewBinding.ivView.layoutParams = layoutParams

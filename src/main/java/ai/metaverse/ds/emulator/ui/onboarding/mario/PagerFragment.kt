@@ -18,8 +18,7 @@ class PagerFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(R.layout.item_onboard, container, false)
-        return view
+        return inflater.inflate(R.layout.item_onboard, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -28,7 +28,7 @@ class DownloadGuideFragment :
         }
         logDebug("Rxbus, New event listener: $key")
 
-        (RxBus.disposables()[key] as CompositeDisposable?)?.add(
+        RxBus.disposables()[key]?.add(
             RxBus.bus().ofType(ShowDownloadTabEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
