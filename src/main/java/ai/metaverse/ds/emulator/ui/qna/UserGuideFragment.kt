@@ -9,7 +9,7 @@ import android.os.Bundle
 import androidx.fragment.app.viewModels
 import analytics.Analytics
 import messenger.MessengerState
-import app.common.onSafeClick as onSafedClick
+import app.common.onSafeClick
 import app.constants.EventNames
 import app.constants.MenuLabels
 import app.constants.ParamKeys
@@ -46,23 +46,23 @@ class UserGuideFragment :
 
     private fun setupButtons() {
         binding?.apply {
-            btnReport.onSafedClick {
+            btnReport.onSafeClick {
                 sendDeviceInfo()
             }
 
             // Each guide entry logs its menu label under qaActions, then navigates to its guide
             // screen.
-            tvDownLoad.onSafedClick {
+            tvDownLoad.onSafeClick {
                 Analytics.logEvent(EventNames.qaActions, mapOf(ParamKeys.action to MenuLabels.howToDownload))
                 Analytics.navigate(this@UserGuideFragment, R.id.fragmentDownloadGuide)
             }
 
-            tvSupport.onSafedClick {
+            tvSupport.onSafeClick {
                 Analytics.logEvent(EventNames.qaActions, mapOf(ParamKeys.action to MenuLabels.supportedFileQuestion))
                 Analytics.navigate(this@UserGuideFragment, R.id.fragmentFileSupport)
             }
 
-            tvThemes.onSafedClick {
+            tvThemes.onSafeClick {
                 Analytics.logEvent(EventNames.qaActions, mapOf(ParamKeys.action to MenuLabels.customizeThemeQuestion))
                 Analytics.navigate(this@UserGuideFragment, R.id.fragmentThemeCustom)
             }
