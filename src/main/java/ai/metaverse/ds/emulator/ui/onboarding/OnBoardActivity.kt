@@ -58,7 +58,7 @@ class OnBoardActivity : BaseActivity<ActivityOnboardingBinding>(ActivityOnboardi
             offscreenPageLimit = 1
         }
 
-        viewBinding.dotsIndicator.f(viewBinding.viewPager)
+        viewBinding.dotsIndicator.setViewPager2(viewBinding.viewPager)
 
         // Only onPageSelected adds behaviour. The other two overrides just call super.
         viewBinding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {

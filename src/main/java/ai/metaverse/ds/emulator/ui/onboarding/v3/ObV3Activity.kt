@@ -50,7 +50,7 @@ class ObV3Activity :
             viewPager.adapter = pagerAdapter
             viewPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
             viewPager.offscreenPageLimit = 1
-            dotsIndicator.f(viewPager)
+            dotsIndicator.setViewPager2(viewPager)
 
         }
     }
