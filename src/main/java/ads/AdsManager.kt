@@ -481,14 +481,14 @@ open class AdsManager(
                 rewardUnitId!!,
                 adRequestBuilder.build(),
                 object : RewardedAdLoadCallback() {
-                    override fun onAdLoaded(p0: RewardedAd) {
-                        super.onAdLoaded(p0)
+                    override fun onAdLoaded(ad: RewardedAd) {
+                        super.onAdLoaded(ad)
                         // Resetting on success means the next failure starts again from the
                         // shortest back-off delay.
                         rewardRetryCount.set(1)
                         logInfo("On Rewarded Ads Loaded")
                         if (debugMode) showDebugNotification(context, "Init RewardAds Success retry=${rewardRetryCount.get()}")
-                        rewardedAd = p0
+                        rewardedAd = ad
                         rewardedAd?.setOnPaidEventListener {
                             trackAdRevenue(it, adType = AdType.REWARD)
                         }
@@ -497,8 +497,8 @@ open class AdsManager(
                         completion?.invoke(true)
                     }
 
-                    override fun onAdFailedToLoad(p0: LoadAdError) {
-                        super.onAdFailedToLoad(p0)
+                    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                        super.onAdFailedToLoad(loadAdError)
                         rewardedAd = null
                         logInfo("On Rewarded Ads Failed to load")
                         if (debugMode) {
@@ -510,7 +510,7 @@ open class AdsManager(
                             )
                         }
                         val event = VulcanAdsFailEvent(
-                            adsType = AdType.REWARD, error = p0.message,
+                            adsType = AdType.REWARD, error = loadAdError.message,
                             adsId = rewardUnitId.toString()
                         )
                         event.logEvent()
@@ -618,7 +618,7 @@ open class AdsManager(
                 super.onAdClicked()
             }
 
-            override fun onAdFailedToLoad(p0: LoadAdError) {
+            override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                 adStateHolder.value?.bannerState = LoadState.LOAD_FAIL
                 adStateHolder.setValue(adStateHolder.value)
                 // On failure the view at index 0 is removed, which is the AdView attached or
@@ -629,13 +629,13 @@ open class AdsManager(
                     adsListener?.onMuteChanged(false)
                 }
                 val event = VulcanAdsFailEvent(
-                    adsType = AdType.BANNER, error = p0.message,
+                    adsType = AdType.BANNER, error = loadAdError.message,
                     adsId = adUnitId
                 )
                 event.logEvent()
                 if (debugMode) showDebugNotification(
                     context,
-                    "Ads BANNER, status: ${p0.message}, time: ${
+                    "Ads BANNER, status: ${loadAdError.message}, time: ${
                         Date().formatDate(
                             "hh-mm-ss"
                         )
@@ -789,12 +789,12 @@ open class AdsManager(
                 if (useTestIds) testAdUnitId else interstitialUnitId,
                 adRequestBuilder.build(),
                 object : InterstitialAdLoadCallback() {
-                    override fun onAdLoaded(p0: InterstitialAd) {
-                        super.onAdLoaded(p0)
+                    override fun onAdLoaded(ad: InterstitialAd) {
+                        super.onAdLoaded(ad)
                         if (debugMode) showDebugNotification(context, "Init InterstitialAds Success retry=${interstitialRetryCount.get()}")
                         logInfo("On InterstitialAds Loaded")
                         interstitialRetryCount.set(1)
-                        interstitialAd = p0
+                        interstitialAd = ad
                         interstitialAd?.setOnPaidEventListener {
                             trackAdRevenue(it, adType = AdType.INTER)
                         }
@@ -814,15 +814,15 @@ open class AdsManager(
                                     initInterstitialAds(completion)
                                 }
 
-                                override fun onAdFailedToShowFullScreenContent(p0: AdError) {
-                                    super.onAdFailedToShowFullScreenContent(p0)
+                                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                                    super.onAdFailedToShowFullScreenContent(adError)
                                     logInfo("Failed to show interstitial ads")
                                     // A failed show drops the ad and starts a fresh load straight
                                     // away.
                                     interstitialAd = null
                                     initInterstitialAds(completion)
                                     val e =
-                                        "mess = ${p0.message} -domain = ${p0.domain} - code = ${p0.code} - cause = ${p0.cause}- error = $p0 - adsId = ${interstitialUnitId}"
+                                        "mess = ${adError.message} -domain = ${adError.domain} - code = ${adError.code} - cause = ${adError.cause}- error = $adError - adsId = ${interstitialUnitId}"
                                     logCustomKey("InterstitialAds_onAdFailedToShowFullScreenContent", e)
                                 }
 
@@ -841,11 +841,11 @@ open class AdsManager(
                         completion?.invoke(true)
                     }
 
-                    override fun onAdFailedToLoad(p0: LoadAdError) {
-                        super.onAdFailedToLoad(p0)
+                    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                        super.onAdFailedToLoad(loadAdError)
                         val event = VulcanAdsFailEvent(
                             adsType = AdType.INTER,
-                            error = p0.message,
+                            error = loadAdError.message,
                             adsId = interstitialUnitId
                         )
                         event.logEvent()
@@ -859,7 +859,7 @@ open class AdsManager(
                         }
                         logInfo("On InterstitialAds Failed to load")
                         val mess =
-                            "mess = ${p0.message} -domain = ${p0.domain} - code = ${p0.code} - responseInfo = ${p0.responseInfo} - cause = ${p0.cause}- error = $p0 - adsId = ${interstitialUnitId}"
+                            "mess = ${loadAdError.message} -domain = ${loadAdError.domain} - code = ${loadAdError.code} - responseInfo = ${loadAdError.responseInfo} - cause = ${loadAdError.cause}- error = $loadAdError - adsId = ${interstitialUnitId}"
                         logCustomKey("InterstitialAds_failed_to_load", mess)
                         interstitialAd = null
                         adStateHolder.value?.interstitialState = LoadState.LOAD_FAIL_RETRY
