@@ -132,11 +132,10 @@ open class AdsManager(
             val adWidthPixels =
                 if (adContainerView.width != 0) adContainerView.width.toFloat() else displayMetrics.widthPixels.toFloat()
             val adWidth = (adWidthPixels / density).toInt()
-            val adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
+            AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
                 context,
                 adWidth
             )
-            adSize
         }
     }
 
@@ -154,8 +153,7 @@ open class AdsManager(
     private var bannerAdView: AdView? = null
 
     private fun buildAdRequest(): AdRequest {
-        val adRequestBuilder = AdRequest.Builder()
-        return adRequestBuilder.build()
+        return AdRequest.Builder().build()
     }
 
     var networkExtrasProvider: ((AdType) -> ArrayList<Pair<Class<out MediationExtrasReceiver>, Bundle>>?)? =
@@ -614,7 +612,6 @@ open class AdsManager(
 
         adView?.setAdListener(object : AdListener() {
             override fun onAdClicked() {
-                val tracker = clickTracker
                 super.onAdClicked()
             }
 
@@ -801,7 +798,6 @@ open class AdsManager(
                         interstitialAd?.fullScreenContentCallback =
                             object : FullScreenContentCallback() {
                                 override fun onAdClicked() {
-                                    val tracker = clickTracker
                                     super.onAdClicked()
                                 }
 
@@ -1099,7 +1095,6 @@ open class AdsManager(
                 }
 
                 override fun onAdClicked() {
-                    val tracker = clickTracker
                     adsListener?.onAdClicked()
                 }
 
