@@ -258,17 +258,16 @@ open class AdsManager(
     fun requestConsentThenLoad(
         activity: Activity,
         isEnabled: Boolean,
-        useDebugLocation: Boolean,
+        isConsentEnabled: Boolean,
         isDebug: Boolean,
         testDeviceHashedId: String,
-        tagForChildDirectedTreatment: Int,
-        onAvailable: () -> Unit,
+        retryCount: Int,
+        onFailure: () -> Unit,
         onConsentReady: () -> Unit,
     ) {
         // The consent flow runs only when both flags are true. Otherwise it reports success
-        // without contacting the consent service. tagForChildDirectedTreatment is the number of
-        // retries after a failed request, and onAvailable is called when consent could not be had.
-        if (!isEnabled || !useDebugLocation) {
+        // without contacting the consent service.
+        if (!isEnabled || !isConsentEnabled) {
             onConsentReady(); return
         }
         val consentInfo = UserMessagingPlatform.getConsentInformation(activity)
@@ -283,14 +282,14 @@ open class AdsManager(
             )
         }.build()
         consentInfo.requestConsentInfoUpdate(activity, request, {
-            loadConsentFormIfRequired(consentInfo, onConsentReady, activity, onAvailable)
+            loadConsentFormIfRequired(consentInfo, onConsentReady, activity, onFailure)
         }, { formError ->
             onConsentRequestError(
-                tagForChildDirectedTreatment,
+                retryCount,
                 activity,
                 isDebug,
                 testDeviceHashedId,
-                onAvailable,
+                onFailure,
                 onConsentReady,
                 formError,
             )

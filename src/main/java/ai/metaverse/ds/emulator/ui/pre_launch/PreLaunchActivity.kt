@@ -45,11 +45,11 @@ class PreLaunchActivity  : BaseActivity<ActivityPreLaunchBinding>(ActivityPreLau
         adsManager.requestConsentThenLoad(
             activity = this,
             isEnabled = true,
-            useDebugLocation = FeatureFlags.isConsentEnabled(),
+            isConsentEnabled = FeatureFlags.isConsentEnabled(),
             isDebug = FeatureFlags.isTestModeEnabled(),
             testDeviceHashedId = "YOUR_TEST_DEVICE_HASHED_ID",
-            tagForChildDirectedTreatment = 0,
-            onAvailable = {
+            retryCount = 0,
+            onFailure = {
                 constantsAdsManager.setAdsEnabled(false)
                 onComplete()
             },
