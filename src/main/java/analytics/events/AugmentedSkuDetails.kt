@@ -8,9 +8,6 @@ data class AugmentedSkuDetails(
     var purchases: List<Purchase>?,
     var localPremium: Boolean = false
 ) {
-    /** The product details (the name the premium rows call them by). */
-    fun d(): SkuDetailsInfo = skuDetails
-
     /**
      * Only the first purchase counts, and null or empty purchases give null. An inapp SKU is
      * always Purchased.

@@ -42,7 +42,7 @@ abstract class MonthlyPaywallModel : BaseEpoxyModel<MonthlyPaywallModel.MonthlyP
         // This callback may run more than once. Each run re-sets llBuy's click, so a tap buys the
         // skuInfo delivered last.
         observePurchases(getSkuList()) { _, skuInfo ->
-            holder.tvFormat.text = context.getString(R.string.price_monthly, skuInfo.sku.d().getProductTitle())
+            holder.tvFormat.text = context.getString(R.string.price_monthly, skuInfo.sku.skuDetails.getProductTitle())
             holder.llBuy.onClick {
                 purchase(skuInfo)
             }

@@ -41,11 +41,11 @@ abstract class WeeklyPaywallModel : BaseEpoxyModel<WeeklyPaywallModel.WeeklyPayw
         // row.
         observePurchases(getWeeklySkuList()) { _, skuInfo ->
             if (skuInfo.isTrial) {
-                holder.tvTitle.text = context.getString(R.string.price_weekly, skuInfo.sku.d().getProductTitle())
+                holder.tvTitle.text = context.getString(R.string.price_weekly, skuInfo.sku.skuDetails.getProductTitle())
             } else {
                 // Only the non-trial branch writes tvFormat. getText keeps any styling held in the
                 // string resource.
-                holder.tvTitle.text = context.getString(R.string.price_weekly_non_trial, skuInfo.sku.d().getProductTitle())
+                holder.tvTitle.text = context.getString(R.string.price_weekly_non_trial, skuInfo.sku.skuDetails.getProductTitle())
                 holder.tvFormat.text = context.getText(R.string.description_ds_ob)
             }
 
