@@ -159,12 +159,12 @@ open class AdsManager(
     var networkExtrasProvider: ((AdType) -> ArrayList<Pair<Class<out MediationExtrasReceiver>, Bundle>>?)? =
         null
 
-    private fun onNativeAdLoadedPaid(ads: AdValue) {
-        trackAdRevenue(ads, adType = AdType.NATIVE)
+    private fun onNativeAdLoadedPaid(adValue: AdValue) {
+        trackAdRevenue(adValue, adType = AdType.NATIVE)
     }
 
-    private fun onBannerPaidEvent(it: AdValue) {
-        trackAdRevenue(it, adType = AdType.BANNER)
+    private fun onBannerPaidEvent(adValue: AdValue) {
+        trackAdRevenue(adValue, adType = AdType.BANNER)
     }
 
     fun init(
@@ -705,8 +705,8 @@ open class AdsManager(
             }
         })
 
-        adView?.setOnPaidEventListener { ads ->
-            onBannerPaidEvent(ads)
+        adView?.setOnPaidEventListener { adValue ->
+            onBannerPaidEvent(adValue)
         }
     }
 
@@ -816,9 +816,9 @@ open class AdsManager(
                                     // away.
                                     interstitialAd = null
                                     initInterstitialAds(completion)
-                                    val e =
+                                    val mess =
                                         "mess = ${adError.message} -domain = ${adError.domain} - code = ${adError.code} - cause = ${adError.cause}- error = $adError - adsId = ${interstitialUnitId}"
-                                    logCustomKey("InterstitialAds_onAdFailedToShowFullScreenContent", e)
+                                    logCustomKey("InterstitialAds_onAdFailedToShowFullScreenContent", mess)
                                 }
 
                                 override fun onAdShowedFullScreenContent() {
