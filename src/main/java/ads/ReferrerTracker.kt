@@ -80,16 +80,16 @@ class ReferrerTracker(
                         }
                     }
                     // Ended whatever the answer, and whether reading the referrer worked or threw.
-                    installReferrerClient?.endConnection()
+                    installReferrerClient.endConnection()
                 }
 
                 override fun onInstallReferrerServiceDisconnected() {
-                    installReferrerClient?.endConnection()
+                    installReferrerClient.endConnection()
                 }
             })
         } catch (e: Exception) {
             // Ends the connection when startConnection itself throws.
-            installReferrerClient?.endConnection()
+            installReferrerClient.endConnection()
             e.printStackTrace()
         }
     }
