@@ -242,9 +242,9 @@ class RemoteConfigManager {
 		 */
 		fun reloadConfig(
 			remoteConfig: FirebaseRemoteConfig,
-			tempList: List<MyPair<String, Any>>,
+			configList: List<MyPair<String, Any>>,
 			defaultConfigRes: Int? = null,
-			forceFetch: Boolean,
+			shouldRetry: Boolean,
 			isUsePreviousValues: Boolean = true,
 			callback: ((Boolean, Boolean, Boolean) -> Unit)? = null
 		) {
@@ -264,9 +264,9 @@ class RemoteConfigManager {
 			try {
 				fetchConfigs(
 					remoteConfig,
-					tempList,
+					configList,
 					callback,
-					forceFetch,
+					shouldRetry,
 					defaultConfigRes != null
 				)
 			} catch (e: Exception) {

@@ -658,9 +658,9 @@ abstract class BaseApplication : Application() {
                 }
             RemoteConfigManager.reloadConfig(
                 remoteConfig = remoteConfig,
-                tempList = tempList,
+                configList = tempList,
                 defaultConfigRes = defaultConfigRes,
-                forceFetch = forceFetch,
+                shouldRetry = forceFetch,
             ) { isLoadFromPrevious, isFromCache, isSuccess ->
                 logInfo("reloadRemoteConfig $isSuccess")
                 // This runs on failure too, so billing is configured from whatever values

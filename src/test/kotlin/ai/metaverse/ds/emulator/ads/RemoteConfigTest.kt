@@ -39,7 +39,7 @@ class RemoteConfigTest {
 
         val update = """{"isShowPopup":true,"isForceUpdate":true,"isRequire":true,"type":"to","version":999999}"""
         Firebase.remoteConfig.setDefaultsAsync(mapOf(TrackingParams.forceUpdate.first to update))
-        RemoteConfigManager.reloadConfig(Firebase.remoteConfig, listOf(TrackingParams.forceUpdate), forceFetch = true)
+        RemoteConfigManager.reloadConfig(Firebase.remoteConfig, listOf(TrackingParams.forceUpdate), shouldRetry = true)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(update, TrackingParams.forceUpdate.second)
 
