@@ -178,18 +178,18 @@ open class AdsManager(
         rewardEnabled = reward
         if (adsEnabled && canRequestAds()) {
             logInfo("Interstitial Ads init")
-            val keyAdsIds = TrackingParams.listDeviceTest
-            val value = keyAdsIds.second
+            val listDeviceTest = TrackingParams.listDeviceTest
+            val value = listDeviceTest.second
             val rawString = value.castTo<String>()
             // An empty value skips the test-device lookup entirely.
             if (rawString.isNotEmpty()) {
                 val itemType = object : TypeToken<List<String>>() {}.type
-                val listAdsIds: List<String> = Gson().fromJson(rawString, itemType)
+                val testDeviceIds: List<String> = Gson().fromJson(rawString, itemType)
                 // Switches to test ad units when this device is in the configured test list
                 ConfigRepository.getDeviceId(context).subscribe({
                     // Matches either the all-lowercase or all-uppercase form of the device id. A
                     // list entry in mixed case matches neither.
-                    if (listAdsIds.contains(it.lowercase()) || listAdsIds.contains(
+                    if (testDeviceIds.contains(it.lowercase()) || testDeviceIds.contains(
                             it.uppercase()
                         )
                     ) {
