@@ -43,10 +43,10 @@ open class ChatSupport(
         Freshchat.showConversations(applicationContext, conversationOptions)
     }
 
-    fun updateUserName(name: String, emailAddress: String) {
+    fun updateUserName(firstName: String, lastName: String) {
         val freshchatUser = freshchat.user
-        freshchatUser.firstName = name
-        freshchatUser.lastName = emailAddress
+        freshchatUser.firstName = firstName
+        freshchatUser.lastName = lastName
         // Assigning user back passes the edited names to freshchat.
         freshchat.user = (freshchatUser)
     }

@@ -32,8 +32,8 @@ class UserGuideFragment :
     private fun sendDeviceInfo() {
         Analytics.logEvent(EventNames.qaActions, mapOf(ParamKeys.action to MenuLabels.chat))
         supportChat.updateUserName(
-            name= Build.MODEL,
-            emailAddress = "Android-${Build.VERSION.RELEASE}"
+            firstName= Build.MODEL,
+            lastName = "Android-${Build.VERSION.RELEASE}"
         )
         supportChat.showConversations(
             appName,
