@@ -5,7 +5,7 @@ import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.DividerItemDecoration
 import co.solvaza.library.databinding.SettingFragmentBinding
 import co.solvaza.library.views.base.CommonBaseFragment
-import f6.LayoutIdRes
+import ai.metaverse.ds.emulator.R
 import analytics.events.Setting
 import q6.SettingAdapter
 
@@ -13,7 +13,7 @@ open class CommonSettingFragment : CommonBaseFragment<SettingFragmentBinding>(Se
 
     @LayoutRes
     open fun getItemLayoutId(): Int {
-        return LayoutIdRes.setting_item
+        return R.layout.setting_item
     }
 
     open fun createItems(): ArrayList<Setting> {
