@@ -7,7 +7,6 @@ import co.solvaza.library.databinding.SettingFragmentBinding
 import co.solvaza.library.views.base.CommonBaseFragment
 import ai.metaverse.ds.emulator.R
 import analytics.events.Setting
-import q6.SettingAdapter
 
 open class CommonSettingFragment : CommonBaseFragment<SettingFragmentBinding>(SettingFragmentBinding::class.java) {
 

@@ -1,4 +1,4 @@
-package q6
+package co.solvaza.library.views.setting
 
 import ai.metaverse.ds.emulator.R
 import analytics.events.Setting
