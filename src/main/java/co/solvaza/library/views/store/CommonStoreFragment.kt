@@ -24,9 +24,6 @@ import app.common.parseHtml
 import app.common.showAlertDialog
 import ads.BillingClientManager
 import app.base.BaseApplication
-import r6.SkuListAdapter
-import r6.StoreViewModel
-import r6.StoreViewModelFactory
 
 open class CommonStoreFragment :
     CommonBaseFragment<StoreFragmentBinding>(StoreFragmentBinding::class.java) {

@@ -1,4 +1,4 @@
-package r6
+package co.solvaza.library.views.store
 
 import ads.BillingClientManager
 import android.app.Application

@@ -1,4 +1,4 @@
-package r6
+package co.solvaza.library.views.store
 
 import android.view.View
 import co.solvaza.library.databinding.ItemPurchaseStoreBinding
