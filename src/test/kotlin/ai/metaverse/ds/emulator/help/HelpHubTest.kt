@@ -3,7 +3,7 @@ package ai.metaverse.ds.emulator.help
 import ai.metaverse.ds.emulator.R
 import ai.metaverse.ds.emulator.releaseApp
 import ai.metaverse.ds.emulator.ui.qna.QnAActivity
-import a1.DownloadLinkType
+import app.download.DownloadLinkType
 import android.content.Intent
 import android.view.View
 import android.widget.TextView

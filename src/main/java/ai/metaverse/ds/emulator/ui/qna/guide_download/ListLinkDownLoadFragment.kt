@@ -1,6 +1,6 @@
 package ai.metaverse.ds.emulator.ui.qna.guide_download
 
-import a1.DownloadLinkType
+import app.download.DownloadLinkType
 import ads.BillingClientManager
 import ai.metaverse.ds.base_lib.base.BaseFragment
 import ai.metaverse.ds.emulator.databinding.FragmentListLinkDownloadBinding

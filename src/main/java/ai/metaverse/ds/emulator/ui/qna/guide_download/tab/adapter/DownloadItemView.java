@@ -15,7 +15,7 @@ import com.airbnb.epoxy.GeneratedModel;
 import dispatchers.AppDispatchers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import a1.DownloadLinkType;
+import app.download.DownloadLinkType;
 
 /**
  * Download link item model; equals and hashCode decide when two instances count as the same

@@ -8,7 +8,7 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import dispatchers.AppDispatchers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import a1.DownloadLinkType;
+import app.download.DownloadLinkType;
 
 /**
  * Fluent setters for a DownloadItemView model; every method returns the same model so calls can be

@@ -3,7 +3,7 @@ package ai.metaverse.ds.emulator.ui.qna.guide_download.tab.adapter
 import android.graphics.Color
 import ads.BillingClientManager
 import ads.AdsManager
-import a1.DownloadLinkType
+import app.download.DownloadLinkType
 import header.HeaderModelBuilder
 import app.ui.models.NativeAdModel
 import ai.metaverse.ds.emulator.R

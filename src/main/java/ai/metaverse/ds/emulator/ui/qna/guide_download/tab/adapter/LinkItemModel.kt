@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import a1.DownloadLinkType
+import app.download.DownloadLinkType
 import ai.metaverse.ds.emulator.R
 import analytics.logEvent
 import analytics.showAdThenAction

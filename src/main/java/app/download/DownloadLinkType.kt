@@ -1,4 +1,4 @@
-package a1
+package app.download
 
 import ai.metaverse.ds.emulator.R
 import androidx.annotation.DrawableRes
