@@ -60,7 +60,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
-import sc.GamepadConfigs
+import app.game.GamepadConfigs
 import java.io.File
 import java.time.Duration
 import kotlin.math.min

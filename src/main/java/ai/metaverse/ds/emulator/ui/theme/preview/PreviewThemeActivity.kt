@@ -23,6 +23,7 @@ import org.koin.android.ext.android.inject
 import ai.metaverse.ds.emulator.ui.theme.preview.ThemeResolver
 import androidx.core.view.isVisible
 import app.theme.AppTheme
+import app.theme.ThemePalette
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
@@ -159,7 +160,7 @@ class PreviewThemeActivity : BaseActivity<ActivityPreviewThemeBinding>(
 
     private fun updateDividers(
         orientation: Int,
-        dividerConfig: ec.ThemePalette,
+        dividerConfig: ThemePalette,
         controllerConfig: com.swordfish.lemuroid.lib.controller.ControllerConfig
     ) {
         // The horizontal divider shows only in portrait.

@@ -8,9 +8,9 @@ import androidx.core.content.ContextCompat
 import app.theme.AppTheme
 import app.util.loadBackground
 import cc.GamePadView
-import ec.ThemePalette
+import app.theme.ThemePalette
 import hc.HapticFeedbackMode
-import sc.GamepadConfigs
+import app.game.GamepadConfigs
 
 /** What a theme looks like: the background behind the pads and the pad colours. */
 data class ThemeBundle(

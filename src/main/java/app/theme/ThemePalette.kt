@@ -1,4 +1,4 @@
-package ec
+package app.theme
 
 import androidx.annotation.ColorInt
 

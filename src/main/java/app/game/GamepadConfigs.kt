@@ -1,4 +1,4 @@
-package sc
+package app.game
 
 import ai.metaverse.ds.emulator.ui.theme.preview.ThemeBundle
 import cc.GamePadConfig
