@@ -26,7 +26,7 @@ import app.common.openUrlChooser
 import app.common.parseHtml
 import app.common.vibratePattern
 import org.koin.android.ext.android.inject
-import app.store.ui2.SkuAdapter
+import app.store.ui.SkuAdapter
 import analytics.Analytics
 import ads.BillingClientManager
 import flags.FeatureFlags

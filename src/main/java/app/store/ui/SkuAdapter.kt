@@ -1,4 +1,4 @@
-package app.store.ui2
+package app.store.ui
 
 import ai.metaverse.ds.emulator.R
 import ai.metaverse.ds.emulator.databinding.ItemDsObV3Binding
