@@ -9,7 +9,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import app.ui.models2.PlaceholderModel;
+import app.ui.models.PlaceholderModel;
 
 /**
  * Generated-style row model for layout_empty, the "no games" message, with no state of its own.

@@ -11,7 +11,7 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.swordfish.lemuroid.lib.library.db.entity.Game;
 
 import app.image.GameImageLoader;
-import app.ui.models2.GameItemModel;
+import app.ui.models.GameItemModel;
 import library.LibraryRefresher;
 
 /**

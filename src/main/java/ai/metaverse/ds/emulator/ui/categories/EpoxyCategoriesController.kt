@@ -8,7 +8,7 @@ import category.CarouselModel
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.swordfish.lemuroid.lib.library.MetaSystemID
 import ads.AdsManager
-import app.ui.models2.FooterViewModel
+import app.ui.models.FooterViewModel
 import app.ui.models.NativeAdModel2
 import systems.MetaSystemItem
 

@@ -7,11 +7,11 @@ import androidx.lifecycle.LifecycleOwner
 import analytics.events.AugmentedSkuDetails
 import ads.AdsManager
 import app.image.GameImageLoader
-import app.ui.models2.FooterViewModel
-import app.ui.models2.MiniDsLifetimeModel
-import app.ui.models2.MiniDsMonthlyModel
-import app.ui.models2.MiniDsWeeklyModel
-import app.ui.models2.SearchBarViewModel
+import app.ui.models.FooterViewModel
+import app.ui.models.MiniDsLifetimeModel
+import app.ui.models.MiniDsMonthlyModel
+import app.ui.models.MiniDsWeeklyModel
+import app.ui.models.SearchBarViewModel
 import app.util.TextChangeListener
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.airbnb.epoxy.EpoxyModel

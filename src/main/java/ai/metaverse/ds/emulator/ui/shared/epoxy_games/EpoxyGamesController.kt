@@ -8,7 +8,7 @@ import com.airbnb.epoxy.AsyncEpoxyController
 import com.swordfish.lemuroid.lib.library.db.entity.Game
 import emptystate.EmptyViewModel
 import app.image.GameImageLoader
-import app.ui.models2.FooterViewModel
+import app.ui.models.FooterViewModel
 import items.GameViewModel
 import library.LibraryRefresher
 import app.common.logMessage

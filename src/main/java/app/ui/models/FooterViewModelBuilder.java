@@ -1,4 +1,4 @@
-package app.ui.models2;
+package app.ui.models;
 
 import com.airbnb.epoxy.EpoxyModel;
 

@@ -1,4 +1,4 @@
-package app.ui.models2;
+package app.ui.models;
 
 import ai.metaverse.ds.emulator.R;
 
@@ -17,17 +17,17 @@ import analytics.events.AugmentedSkuDetails;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Row model for layout_mini_ds_monthly. The billing manager, lifecycle owner and event callback
+ * Row model for layout_mini_ds_weekly. The billing manager, lifecycle owner and event callback
  * setters call onMutation() before storing; setStringId and setSpanSizeOverride skip it.
  */
-public class MiniDsMonthlyModel extends MonthlyPaywallModel
+public class MiniDsWeeklyModel extends WeeklyPaywallModel
         implements
-        GeneratedModel<MonthlyPaywallModel.MonthlyPaywallHolder>,
-        MiniDsMonthlyModelBuilder {
-    public com.airbnb.epoxy.OnModelBoundListener<MiniDsMonthlyModel, MonthlyPaywallHolder> onModelBoundListener_epoxyGeneratedModel;
+        GeneratedModel<WeeklyPaywallModel.WeeklyPaywallHolder>,
+        MiniDsWeeklyModelBuilder {
+    public com.airbnb.epoxy.OnModelBoundListener<MiniDsWeeklyModel, WeeklyPaywallHolder> onModelBoundListener_epoxyGeneratedModel;
 
     @Override
-    public void unbind(MonthlyPaywallHolder object) {
+    public void unbind(WeeklyPaywallHolder object) {
         super.unbind(object);
     }
 
@@ -38,26 +38,26 @@ public class MiniDsMonthlyModel extends MonthlyPaywallModel
     }
 
     @Override
-    public MiniDsMonthlyModel setBillingClientManager(BillingClientManager billingClientManager) {
+    public MiniDsWeeklyModel setBillingClientManager(BillingClientManager billingClientManager) {
         onMutation();
         this.billingClientManager = billingClientManager;
         return this;
     }
 
     @Override
-    public MiniDsMonthlyModel setOnEvent(Function2<? super AugmentedSkuDetails, ? super String, kotlin.Unit> onEvent) {
+    public MiniDsWeeklyModel setOnEvent(Function2<? super AugmentedSkuDetails, ? super String, kotlin.Unit> onEvent) {
         onMutation();
         this.onEvent = onEvent;
         return this;
     }
 
     @Override
-    public MonthlyPaywallHolder createNewHolder(ViewParent parent) {
-        return new MonthlyPaywallHolder();
+    public WeeklyPaywallHolder createNewHolder(ViewParent parent) {
+        return new WeeklyPaywallHolder();
     }
 
     @Override
-    public void handlePostBind(MonthlyPaywallHolder holder, int position) {
+    public void handlePostBind(WeeklyPaywallHolder holder, int position) {
         if (onModelBoundListener_epoxyGeneratedModel != null) {
             onModelBoundListener_epoxyGeneratedModel.onModelBound(this, holder, position);
         }
@@ -65,51 +65,51 @@ public class MiniDsMonthlyModel extends MonthlyPaywallModel
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder transition, MonthlyPaywallHolder holder, int position) {
+    public void handlePreBind(EpoxyViewHolder transition, WeeklyPaywallHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public MiniDsMonthlyModel id(long id) {
+    public MiniDsWeeklyModel id(long id) {
         super.id(id);
         return this;
     }
 
     @Override
-    public MiniDsMonthlyModel setStringId(CharSequence stringId) {
+    public MiniDsWeeklyModel setStringId(CharSequence stringId) {
         super.id(stringId);
         return this;
     }
 
     @Override
-    public MiniDsMonthlyModel setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+    public MiniDsWeeklyModel setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         onMutation();
         this.lifecycleOwner = lifecycleOwner;
         return this;
     }
 
     @Override
-    public MiniDsMonthlyModel setSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+    public MiniDsWeeklyModel setSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
         super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
     @Override
     public int getDefaultLayout() {
-        return R.layout.layout_mini_ds_monthly;
+        return R.layout.layout_mini_ds_weekly;
     }
 
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
-        if (!(o instanceof MiniDsMonthlyModel)) return false;
+        if (!(o instanceof MiniDsWeeklyModel)) return false;
         if (!super.equals(o)) return false;
-        MiniDsMonthlyModel that = (MiniDsMonthlyModel) o;
+        MiniDsWeeklyModel that = (MiniDsWeeklyModel) o;
         // The bound listener is compared only by null-ness.
         if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null))
             return false;
-        // These fields count only by whether they are set, so swapping one non-null manager, owner
-        // or callback for another leaves the model equal.
+        // These fields count only by whether they are set, so replacing one non-null manager,
+        // owner or callback with another leaves the model equal.
         if ((billingClientManager == null) != (that.billingClientManager == null)) return false;
         if ((lifecycleOwner == null) != (that.lifecycleOwner == null)) return false;
         if ((onEvent == null) != (that.onEvent == null)) return false;
@@ -120,8 +120,8 @@ public class MiniDsMonthlyModel extends MonthlyPaywallModel
     public int hashCode() {
         int result = super.hashCode();
         result = 31 * result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
-        // The zero terms still multiply by 31: starting from super.hashCode() of 1 with no
-        // listener, result is 923521 after these three lines.
+        // Zero terms still multiply by 31: starting from super.hashCode() of 1 with no listener,
+        // result is 923521 after these three lines.
         result = 31 * result + 0;
         result = 31 * result + 0;
         result = 31 * result + 0;
@@ -135,7 +135,7 @@ public class MiniDsMonthlyModel extends MonthlyPaywallModel
     @Override
     public String toString() {
         // onEvent is left out of the text.
-        return "EpoxyMiniDsMonthly_{"
+        return "EpoxyMiniDsWeekly_{"
                 + "billingClientManager=" + billingClientManager
                 + ", lifecycleOwner=" + lifecycleOwner
                 + "}"
