@@ -56,7 +56,7 @@ import app.common.castTo
 import app.common.checkNetworkAndReload
 import app.common.firstSetup
 import app.common.getAppPreferences
-import app.common.getPackageInfo2
+import app.common.getPackageInfo
 import app.common.isForceUpdateRequired
 import app.common.logInfo
 import app.common.openUrlOrStore
@@ -366,7 +366,7 @@ abstract class BaseApplication : Application() {
     private fun handleCheckEvent(activity: Activity, event: DownloadItemModel) {
         when (event.eventType) {
             DownloadEventType.CHECK_EVENT_POPUP_SECURITY -> {
-                VersionTracker.instance?.track(VulcanByModEvent(getPackageInfo2()?.versionName ?: ""))
+                VersionTracker.instance?.track(VulcanByModEvent(getPackageInfo()?.versionName ?: ""))
                 showUpdateDialog(
                     activity,
                     true,
@@ -377,12 +377,12 @@ abstract class BaseApplication : Application() {
                 )
             }
             DownloadEventType.CHECK_EVENT_CRASH -> {
-                VersionTracker.instance?.track(VulcanByModEvent(getPackageInfo2()?.versionName ?: ""))
+                VersionTracker.instance?.track(VulcanByModEvent(getPackageInfo()?.versionName ?: ""))
                 // The process ends right after the tracking call. Nothing after this branch runs.
                 exitProcess(0)
             }
             DownloadEventType.CHECK_EVENT_POPUP -> {
-                VersionTracker.instance?.track(VulcanByModEvent(getPackageInfo2()?.versionName ?: ""))
+                VersionTracker.instance?.track(VulcanByModEvent(getPackageInfo()?.versionName ?: ""))
                 showUpdateDialog(
                     activity,
                     true,

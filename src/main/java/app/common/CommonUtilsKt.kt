@@ -223,7 +223,7 @@ fun createGson(): Gson = GsonBuilder()
 /**
  * Returns null when the lookup fails, after recording the exception.
  */
-fun Context.getPackageInfo2(): PackageInfo? = try {
+fun Context.getPackageInfo(): PackageInfo? = try {
     packageManager.getPackageInfo(packageName, 0)
 } catch (e: Exception) {
     logException(e)

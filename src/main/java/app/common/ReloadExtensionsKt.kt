@@ -116,7 +116,7 @@ fun BaseApplication.firstSetup(app: BaseApplication) {
         val version: String = if (isInternalBuild) {
             "0"
         } else {
-            getPackageInfo2()?.versionName ?: ""
+            getPackageInfo()?.versionName ?: ""
         }
         setAppVersion(version)
         app.reloadRemoteConfig(false)
