@@ -5,7 +5,6 @@ import analytics.Analytics
 import ads.FirebaseSetup
 import ads.LoadState
 import ads.setAppVersion
-import analytics.events.AugmentedSkuDetails
 import analytics.events.ConnectionState
 import analytics.events.PurchaseFlowState
 import analytics.events.PurchaseStages
@@ -69,7 +68,7 @@ fun BaseApplication.checkReloadData(context: Context) {
                 this@launch.cancel()
                 // Emission only means the checks passed or their retry budgets ran out. Stages are
                 // re-read so completion is reported only when all three are successful.
-                val stages = BaseApplication.instance.billingManager.connectionStateLiveData.value as PurchaseStages?
+                val stages = BaseApplication.instance.billingManager.connectionStateLiveData.value
                 if (stages?.connect == ConnectionState.CONNECTED &&
                     stages?.purchase == ConnectionState.LOAD_PURCHASE_SUCCESS &&
                     stages?.product == ConnectionState.LOAD_PRODUCT_SUCCESS
@@ -123,7 +122,7 @@ fun BaseApplication.firstSetup(app: BaseApplication) {
         app.restartBillingManager()
     }
     remoteConfigLiveData.addSource(stateLiveData) { loadState ->
-        if (!isAllLoaded(loadState, billingManager.connectionStateLiveData.value as PurchaseStages?)) {
+        if (!isAllLoaded(loadState, billingManager.connectionStateLiveData.value)) {
             return@addSource
         }
         // The first of "loaded" or "timed out" wins. The same state object is changed and posted
@@ -133,13 +132,13 @@ fun BaseApplication.firstSetup(app: BaseApplication) {
             // Stops the countdown so a timeout is never reported after loading.
             job.cancel()
             state.state = loadState
-            state.stages = billingManager.connectionStateLiveData.value as PurchaseStages?
+            state.stages = billingManager.connectionStateLiveData.value
             state.completed = true
             remoteConfigLiveData.postValue(state)
         }
     }
     remoteConfigLiveData.addSource(billingManager.connectionStateLiveData) { stages ->
-        if (!isAllLoaded(stateLiveData.value, stages as PurchaseStages?)) {
+        if (!isAllLoaded(stateLiveData.value, stages)) {
             return@addSource
         }
         val state = remoteConfigLiveData.value ?: PurchaseFlowState()
@@ -156,7 +155,7 @@ fun BaseApplication.firstSetup(app: BaseApplication) {
         // These fields are written into the current state even when no timeout has happened yet.
         // The state is posted only on timeout.
         state.state = stateLiveData.value
-        state.stages = billingManager.connectionStateLiveData.value as PurchaseStages?
+        state.stages = billingManager.connectionStateLiveData.value
         if (!state.completed && timedOut!!) {
             state.processing = true
             remoteConfigLiveData.postValue(state)
@@ -171,7 +170,7 @@ fun BaseApplication.flowReloadData(): Flow<Boolean> = flow {
         "flowReloadData"
     )
 
-    val stages = billingManager.connectionStateLiveData.value as PurchaseStages?
+    val stages = billingManager.connectionStateLiveData.value
     val loadState = stateLiveData.value
 
     // Inside a running reload loop, reloadJob is active, so this call never launches a second
@@ -245,7 +244,7 @@ fun BaseApplication.flowReloadData(): Flow<Boolean> = flow {
         }
 
         val productDetailsValues =
-            billingManager.productDetailsLiveData.value as Collection<AugmentedSkuDetails>?
+            billingManager.productDetailsLiveData.value
         if (stages?.product == ConnectionState.LOAD_PRODUCT_FAIL || productDetailsValues.isNullOrEmpty()) {
             if (productRetryCount < AppConstants.maxRetryCount) {
                 billingManager.querySkuDetailsForTypes()
@@ -276,7 +275,7 @@ fun BaseApplication.flowReloadData(): Flow<Boolean> = flow {
         }
     }
     val productDetailsValues =
-        billingManager.productDetailsLiveData.value as Collection<AugmentedSkuDetails>?
+        billingManager.productDetailsLiveData.value
     if (billingManager.skuList.isEmpty() || productDetailsValues.isNullOrEmpty()) {
         // Retries while either the connect or the product budget remains.
         if (connectRetryCount < AppConstants.maxRetryCount || productRetryCount < AppConstants.maxRetryCount) {
