@@ -262,12 +262,12 @@ fun logException(e: Exception) {
 }
 
 /**
- * When r is null the list is empty, so the result is always false. Example: with time 3600000 and
+ * When rule is null the list is empty, so the result is always false. Example: with time 3600000 and
  * lastShown two hours ago, the result is true if this string is in the list.
  */
-fun String.isDueForReminder(r: Pair<Long, List<String>>?, lastShown: Long): Boolean {
-    val (time, v) = r ?: Pair(0L, emptyList<String>())
-    return (System.currentTimeMillis() - lastShown > time) && (this in v)
+fun String.isDueForReminder(rule: Pair<Long, List<String>>?, lastShown: Long): Boolean {
+    val (time, eventTypes) = rule ?: Pair(0L, emptyList<String>())
+    return (System.currentTimeMillis() - lastShown > time) && (this in eventTypes)
 }
 
 fun View.setViewActive(isActive: Boolean) {
