@@ -28,10 +28,10 @@ class StoreItemAdapter : BaseSkuAdapter<StoreItemAdapter.StoreItemHolder>(
   override fun getLayoutId(): Int = R.layout.item_direct_store_app_3
 
   override fun createViewHolder(view: View): StoreItemHolder {
-    val b = ItemDsObChristmasBinding.inflate(
+    val binding = ItemDsObChristmasBinding.inflate(
       LayoutInflater.from(view.context), view as ViewGroup, false
     )
-    return StoreItemHolder(b)
+    return StoreItemHolder(binding)
   }
 
   override fun bindSkuView(
