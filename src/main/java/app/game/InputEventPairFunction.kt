@@ -2,7 +2,6 @@ package app.game
 
 import android.view.InputDevice
 import android.view.MotionEvent
-import util.Couple
 
 /**
  * Bundles the mapper with the event so the mapping used later matches the moment of pairing.
@@ -11,5 +10,5 @@ object InputEventPairFunction {
     suspend fun pairWithDevice(
         mapper: (InputDevice) -> Int?,
         event: MotionEvent,
-    ) = Couple(mapper, event)
+    ) = Pair(mapper, event)
 }
