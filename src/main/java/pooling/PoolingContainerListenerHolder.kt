@@ -1,17 +1,17 @@
 package pooling
 
-import androidx.customview.poolingcontainer.PoolingContainerListener as ReleaseListener
+import androidx.customview.poolingcontainer.PoolingContainerListener
 
 /**
  * Listeners stay in insertion order, and duplicates are allowed. The list is public and mutable.
  */
 class PoolingContainerListenerHolder {
-    val listeners = arrayListOf<ReleaseListener>()
+    val listeners = arrayListOf<PoolingContainerListener>()
 
     /**
      * Notifies all listeners of a release.
      *
-     * @see ReleaseListener.onRelease
+     * @see PoolingContainerListener.onRelease
      */
     fun dispatchRelease() {
         // call in reverse order, from the last listener to the first

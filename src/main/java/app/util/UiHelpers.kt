@@ -13,7 +13,7 @@ import android.text.style.UnderlineSpan
 import android.view.View
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import android.text.style.ForegroundColorSpan as TextColorSpan
+import android.text.style.ForegroundColorSpan
 import coil.transform.RoundedCornersTransformation
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -43,7 +43,7 @@ fun buildLockTimeDescription(context: Context): SpannableStringBuilder {
     val pro = SpannableString(context.getString(R.string.pro))
     // Bold and black spans cover the whole label.
     pro.setSpan(StyleSpan(Typeface.BOLD), 0, pro.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
-    pro.setSpan(TextColorSpan(Color.BLACK), 0, pro.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+    pro.setSpan(ForegroundColorSpan(Color.BLACK), 0, pro.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
     builder.append(pro)
     builder.append(" ")
     builder.append(" ")
@@ -133,7 +133,7 @@ fun buildTimeOutMessage(context: Context): SpannableStringBuilder {
     val pro = SpannableString(context.getString(R.string.pro))
     pro.setSpan(StyleSpan(Typeface.BOLD), 0, pro.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
     // Same layout as the lock-time text, but the label uses the red_main colour instead of black.
-    pro.setSpan(TextColorSpan(context.getColor(R.color.red_main)), 0, pro.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+    pro.setSpan(ForegroundColorSpan(context.getColor(R.color.red_main)), 0, pro.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
     builder.append(pro)
     builder.append(" ")
     builder.append(" ")

@@ -1,11 +1,11 @@
 package app.di.core
 
-import org.koin.core.instance.InstanceFactory as Factory
+import org.koin.core.instance.InstanceFactory
 import org.koin.core.module.Module
 
 data class Definition<R>(
     val module: Module,
-    val factory: Factory<R>
+    val factory: InstanceFactory<R>
 ) {
     /**
      * The printed label differs from this class's own name.

@@ -1,7 +1,7 @@
 package app.di.core
 
 import org.koin.ext.getFullName
-import org.koin.core.qualifier.Qualifier as ServiceQualifier
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Create a key from a class type, type qualifier, and scope qualifier
@@ -13,8 +13,8 @@ import org.koin.core.qualifier.Qualifier as ServiceQualifier
  */
 fun createKey(
     clazz: kotlin.reflect.KClass<*>,
-    typeQualifier: ServiceQualifier?,
-    scopeQualifier: ServiceQualifier
+    typeQualifier: Qualifier?,
+    scopeQualifier: Qualifier
 ): String {
     // A missing type qualifier leaves the middle segment blank, so the key still has both colon
     // separators.

@@ -1,15 +1,15 @@
 package app.ui.lifecycle
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.savedstate.SavedStateRegistry as SavedStateStore
+import androidx.savedstate.SavedStateRegistry
 
 /**
- * Simple interface for classes that own a [SavedStateStore].
+ * Simple interface for classes that own a [SavedStateRegistry].
  */
 interface SavedStateOwner : LifecycleOwner {
 
     /**
-     * Returns the [SavedStateStore] owned by this owner.
+     * Returns the [SavedStateRegistry] owned by this owner.
      */
-    val savedStateRegistry: SavedStateStore
+    val savedStateRegistry: SavedStateRegistry
 }

@@ -3,11 +3,11 @@ package ai.metaverse.ds.emulator.ui.game
 import android.content.ComponentCallbacks
 import android.content.SharedPreferences
 import di.koinOf
-import qualifier.ServiceQualifier
+import org.koin.core.qualifier.Qualifier
 
 class SharedPrefsLazy(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: ServiceQualifier?,
+    private val qualifier: Qualifier?,
     private val parameters: (() -> Any)?
 ) : () -> SharedPreferences {
     /**
