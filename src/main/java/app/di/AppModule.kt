@@ -74,7 +74,7 @@ import java.lang.reflect.Type
 import java.util.zip.ZipInputStream
 
 val appModule = module {
-    includes(dispatchersModule)
+    includes(preferencesModule)
     definitionSingleton()
 }
 

@@ -1,16 +1,16 @@
 package app.di
 
-import dispatchers.AppDispatchers
-import dispatchers.AppDispatchersImpl
+import app.preferences.AppPreferenceStore
+import app.preferences.AppPreferenceStoreImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
-val dispatchersModule = module {
-    // The two bindings build separate AppDispatchersImpl instances from the same context.
-    single<AppDispatchers> {
-        AppDispatchersImpl(androidContext())
+val preferencesModule = module {
+    // The two bindings build separate AppPreferenceStoreImpl instances from the same context.
+    single<AppPreferenceStore> {
+        AppPreferenceStoreImpl(androidContext())
     }
-    single<AppDispatchersImpl> {
-        AppDispatchersImpl(androidContext())
+    single<AppPreferenceStoreImpl> {
+        AppPreferenceStoreImpl(androidContext())
     }
 }

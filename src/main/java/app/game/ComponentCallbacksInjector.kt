@@ -1,7 +1,7 @@
 package app.game
 
 import android.content.ComponentCallbacks
-import dispatchers.AppDispatchers
+import app.preferences.AppPreferenceStore
 import kotlin.jvm.internal.Lambda
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.annotation.KoinInternalApi
@@ -9,13 +9,13 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
 /**
- * Looks up AppDispatchers in the Koin scope of the callbacks each time invoke runs, never at
+ * Looks up AppPreferenceStore in the Koin scope of the callbacks each time invoke runs, never at
  * construction.
  */
 @OptIn(KoinInternalApi::class)
-class ComponentCallbacksInjector(private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: Function0<ParametersHolder>?) : Lambda<AppDispatchers>(0), Function0<AppDispatchers> {
+class ComponentCallbacksInjector(private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: Function0<ParametersHolder>?) : Lambda<AppPreferenceStore>(0), Function0<AppPreferenceStore> {
 
-    override fun invoke(): AppDispatchers {
-        return callbacks.getKoinScope().get(AppDispatchers::class, qualifier, parameters)
+    override fun invoke(): AppPreferenceStore {
+        return callbacks.getKoinScope().get(AppPreferenceStore::class, qualifier, parameters)
     }
 }

@@ -1,7 +1,7 @@
 package app.game
 
 import android.content.ComponentCallbacks
-import dispatchers.AppDispatchers as PreferenceStore
+import app.preferences.AppPreferenceStore as PreferenceStore
 import kotlin.jvm.internal.Lambda
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.annotation.KoinInternalApi

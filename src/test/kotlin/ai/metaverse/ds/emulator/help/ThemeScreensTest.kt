@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.constants.DownloadSource
 import app.theme.AppTheme
 import cc.GamePadView
-import dispatchers.AppDispatchers
+import app.preferences.AppPreferenceStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -34,7 +34,7 @@ import ui.themes.ThemeAdapter
 class ThemeScreensTest {
     @After fun release() = releaseApp()
 
-    private val store: AppDispatchers get() = get(AppDispatchers::class.java)
+    private val store: AppPreferenceStore get() = get(AppPreferenceStore::class.java)
 
     private fun openList(): Pair<ThemeActivity, RecyclerView> {
         val activity = Robolectric.buildActivity(ThemeActivity::class.java).setup().get()

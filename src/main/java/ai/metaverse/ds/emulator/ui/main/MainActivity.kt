@@ -28,7 +28,7 @@ import app.common.show
 import app.constants.DownloadSource
 import co.solvaza.library.managers.BannerAdCallback
 import com.swordfish.lemuroid.lib.library.db.RetrogradeDatabase
-import dispatchers.AppDispatchers
+import app.preferences.AppPreferenceStore
 import org.koin.android.ext.android.inject
 import scheduling.WorkScheduler
 import ui.AdScreen
@@ -40,7 +40,7 @@ import java.util.UUID
  */
 class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::class.java) {
 
-    private val appDispatchers: AppDispatchers by inject()
+    private val appDispatchers: AppPreferenceStore by inject()
     private val retrogradeDb: RetrogradeDatabase by inject()
     private val settingsInteractor: SettingsInteractor by inject()
     private val adsManager: AdsManager by inject()

@@ -18,13 +18,13 @@ import app.constants.ParamKeys
 import app.events.EventViewModel
 import files.importFile
 import org.joda.time.LocalDate
-import dispatchers.AppDispatchers
+import app.preferences.AppPreferenceStore
 import timber.log.Timber
 import java.io.File
 
 class MainViewModel(
     private val appContext: Context,
-    private val iStorage: AppDispatchers,
+    private val iStorage: AppPreferenceStore,
     private val retrogradeDb: RetrogradeDatabase
 ) : EventViewModel() {
 
@@ -44,7 +44,7 @@ class MainViewModel(
 
     class Factory(
         private val appContext: Context,
-        private val iStorage: AppDispatchers,
+        private val iStorage: AppPreferenceStore,
         private val retrogradeDb: RetrogradeDatabase
     ) : ViewModelProvider.Factory {
 

@@ -22,7 +22,7 @@ import app.common.openUrlChooser
 import app.common.showToast
 import ads.AdsManager
 import app.constants.DownloadSource
-import dispatchers.AppDispatchers
+import app.preferences.AppPreferenceStore
 import ui.AdScreen
 import app.theme.AppTheme
 import app.util.StringPreferenceLiveData
@@ -38,7 +38,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
     private val directoriesManager by inject<DirectoriesManager>()
     private val saveSyncManager by inject<SaveSyncManager>()
     private val billingManager by inject<BillingClientManager>()
-    private val themeStore by inject<AppDispatchers>()
+    private val themeStore by inject<AppPreferenceStore>()
     private val consentManager by inject<AdsManager>()
     private var skus: String? = null
 

@@ -19,7 +19,7 @@ import app.util.StringPreferenceLiveData
 
 import ui.AdScreen
 import analytics.Analytics
-import dispatchers.AppDispatchers
+import app.preferences.AppPreferenceStore
 import app.di.alias.ListLinkDownLoadViewModel
 import ui.themes.ThemeAdapter
 import app.theme.AppTheme
@@ -31,7 +31,7 @@ class ThemeActivity : BaseActivity<ActivityThemeBinding>(ActivityThemeBinding::c
     var themeMenuItem: MenuItem? = null
 
     private val viewModel: ListLinkDownLoadViewModel by viewModels()
-    private val repository: AppDispatchers by inject()
+    private val repository: AppPreferenceStore by inject()
     private val billingManager: BillingClientManager by inject()
     /**
      * Same key and default as the initial read in the adapter below; if one changes and the other

@@ -18,7 +18,7 @@ import ads.BillingClientManager
 import analytics.Analytics
 import ui.themes.ThemeAdapter
 import app.util.StringPreferenceLiveData
-import dispatchers.AppDispatchers as AppPreferenceStore
+import app.preferences.AppPreferenceStore
 import app.theme.AppTheme
 import org.koin.android.ext.android.inject
 

@@ -9,7 +9,7 @@ import ai.metaverse.ds.emulator.ui.shared.DynamicGridLayoutManager
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import ads.AdsManager
-import dispatchers.AppDispatchers
+import app.preferences.AppPreferenceStore
 import app.di.alias.ListLinkDownLoadViewModel
 import android.os.Bundle
 import org.koin.android.ext.android.inject
@@ -24,7 +24,7 @@ class ListLinkDownLoadFragment : BaseFragment<FragmentListLinkDownloadBinding>(
 
     private val billingClientManager: BillingClientManager by inject()
 
-    private val appDispatchers: AppDispatchers by inject()
+    private val preferenceStore: AppPreferenceStore by inject()
 
     /**
      * Built once per fragment instance on first use. As a fragment property it outlives the view,
@@ -36,7 +36,7 @@ class ListLinkDownLoadFragment : BaseFragment<FragmentListLinkDownloadBinding>(
             action = {},
             adsManager = adsManager,
             billingClientManager = billingClientManager,
-            storage = appDispatchers
+            storage = preferenceStore
         )
     }
 

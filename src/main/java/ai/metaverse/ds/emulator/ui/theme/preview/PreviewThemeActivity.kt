@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import com.swordfish.lemuroid.lib.library.ControllerConfigs
-import dispatchers.AppDispatchers
+import app.preferences.AppPreferenceStore
 import app.constants.EventNames
 import app.constants.ParamKeys
 import app.di.alias.ListLinkDownLoadViewModel
@@ -33,7 +33,7 @@ class PreviewThemeActivity : BaseActivity<ActivityPreviewThemeBinding>(
     private val activityViewModel: ListLinkDownLoadViewModel by viewModels()
     override val loadingState: ListLinkDownLoadViewModel
         get() = activityViewModel
-    private val themeManager: AppDispatchers by inject()
+    private val themeManager: AppPreferenceStore by inject()
 
 
     private val previewTheme by lazy {

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import ads.AdsManager
 import com.airbnb.epoxy.EpoxyItemSpacingDecorator
-import dispatchers.AppDispatchers
+import app.preferences.AppPreferenceStore
 import navigation.navigate
 import org.koin.android.ext.android.inject
 import app.di.alias.ListLinkDownLoadViewModel
@@ -22,7 +22,7 @@ class DownloadFragment :
     private val viewModel: ListLinkDownLoadViewModel by viewModels()
     private val adsManager: AdsManager by inject()
     private val billingClientManager: BillingClientManager by inject()
-    private val appDispatchers: AppDispatchers by inject()
+    private val appDispatchers: AppPreferenceStore by inject()
 
     /**
      * Lazy, so the controller is built on first access in initView and only reads the injected

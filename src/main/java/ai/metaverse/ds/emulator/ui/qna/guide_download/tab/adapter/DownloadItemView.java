@@ -12,7 +12,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import dispatchers.AppDispatchers;
+import app.preferences.AppPreferenceStore;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import app.download.DownloadLinkType;
@@ -72,7 +72,7 @@ public class DownloadItemView extends LinkItemModel implements GeneratedModel<Li
     }
 
     @Override
-    public DownloadItemView storage(@Nullable AppDispatchers storage) {
+    public DownloadItemView storage(@Nullable AppPreferenceStore storage) {
         onMutation();
         this.storage = storage;
         return this;

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.OnModelBoundListener;
 
-import dispatchers.AppDispatchers;
+import app.preferences.AppPreferenceStore;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import app.download.DownloadLinkType;
@@ -28,7 +28,7 @@ public interface DownloadItemViewBuilder {
      * unequal.
      */
     @NonNull DownloadItemViewBuilder storage(
-    @Nullable AppDispatchers storage);
+    @Nullable AppPreferenceStore storage);
 
 
     /**

@@ -8,7 +8,7 @@ import header.HeaderModelBuilder
 import app.ui.models.NativeAdModel
 import ai.metaverse.ds.emulator.R
 import com.airbnb.epoxy.AsyncEpoxyController
-import dispatchers.AppDispatchers
+import app.preferences.AppPreferenceStore
 
 /**
  * Builds a header followed by one item per stored DownloadLinkType (all of them by default).
@@ -20,7 +20,7 @@ class EpoxyDownloadController(
     val action: () -> Unit = {},
     private val adsManager: AdsManager? = null,
     private val billingClientManager: BillingClientManager,
-    private val storage: AppDispatchers,
+    private val storage: AppPreferenceStore,
 ) : AsyncEpoxyController() {
 
     // Every link type until updateLinks stores another list.

@@ -18,7 +18,7 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyHolder
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
-import dispatchers.AppDispatchers
+import app.preferences.AppPreferenceStore
 import app.common.hide
 import app.common.onClick as setClickListener
 import app.common.show
@@ -37,7 +37,7 @@ abstract class LinkItemModel : EpoxyModelWithHolder<LinkItemModel.LinkItemHolder
     var action: (() -> Unit)? = null
 
     @EpoxyAttribute
-    lateinit var storage: AppDispatchers
+    lateinit var storage: AppPreferenceStore
 
     override fun bind(holder: LinkItemHolder) {
         super.bind(holder)

@@ -1,4 +1,4 @@
-package dispatchers
+package app.preferences
 
 import android.content.Context
 import android.content.SharedPreferences
@@ -7,7 +7,7 @@ import android.content.SharedPreferences
  * The app's key-value store: screens read and write their small settings (theme, counters, dates)
  * through it.
  */
-interface AppDispatchers {
+interface AppPreferenceStore {
     val sharedPreferences: SharedPreferences
 
     fun getString(key: String, defValue: String): String
@@ -24,7 +24,7 @@ interface AppDispatchers {
  * Backed by the app's private preferences file, the one app.common.getAppPreferences opens. Writes are applied
  * asynchronously; a read right after sees the new value.
  */
-class AppDispatchersImpl(context: Context) : AppDispatchers {
+class AppPreferenceStoreImpl(context: Context) : AppPreferenceStore {
     override val sharedPreferences: SharedPreferences = context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE)
 
     override fun getString(key: String, defValue: String): String = sharedPreferences.getString(key, defValue) ?: defValue
