@@ -184,14 +184,14 @@ class StoreListAdapter : RecyclerView.Adapter<StoreListAdapter.StoreItemViewHold
             // The size is captured only once per holder, so repeated binds don't shrink it
             // further. A card 400 wide and 200 tall becomes 360 wide and 150 tall.
             if (holder.mOriginalHeight == -1 && holder.mOriginalWidth == -1) {
-                holder.mOriginalHeight = binding.clRoot.width
-                holder.mOriginalWidth = binding.clRoot.height
+                holder.mOriginalWidth = binding.clRoot.width
+                holder.mOriginalHeight = binding.clRoot.height
             }
 
             holder.binding.clRoot.let { cardView ->
                 cardView.updateLayoutParams<ViewGroup.LayoutParams> {
-                    height = (holder.mOriginalWidth * 0.75).roundToInt()
-                    width = (holder.mOriginalHeight * 0.9).roundToInt()
+                    height = (holder.mOriginalHeight * 0.75).roundToInt()
+                    width = (holder.mOriginalWidth * 0.9).roundToInt()
                 }
             }
         }
