@@ -22,7 +22,7 @@ import analytics.events.AdState
 import analytics.events.AdType
 import analytics.events.LoadState
 import analytics.events.VulcanAdsFailEvent
-import app.billing.ConfigRepository
+import app.billing.DeviceIdentifiers
 import app.common.castTo
 import app.common.checkNetworkAndReload
 import app.common.formatDate
@@ -186,7 +186,7 @@ open class AdsManager(
                 val itemType = object : TypeToken<List<String>>() {}.type
                 val testDeviceIds: List<String> = Gson().fromJson(rawString, itemType)
                 // Switches to test ad units when this device is in the configured test list
-                ConfigRepository.getDeviceId(context).subscribe({
+                DeviceIdentifiers.getDeviceId(context).subscribe({
                     // Matches either the all-lowercase or all-uppercase form of the device id. A
                     // list entry in mixed case matches neither.
                     if (testDeviceIds.contains(it.lowercase()) || testDeviceIds.contains(

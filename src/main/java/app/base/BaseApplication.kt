@@ -48,7 +48,7 @@ import analytics.events.VulcanByModEvent
 import analytics.events.VulcanFirstOpenEvent
 import analytics.events.WarningType
 
-import app.billing.ConfigRepository
+import app.billing.DeviceIdentifiers
 import app.billing.PurchaseReporter
 
 import app.common.AppUpdateHelper
@@ -692,13 +692,13 @@ abstract class BaseApplication : Application() {
                     }
 
                     if (TrackingParams.isTrackingAdvId.second.castTo<Boolean>()) {
-                        ConfigRepository.of(this).subscribe(
-                            { isExist ->
-                                if (isExist.isNotEmpty()) {
+                        DeviceIdentifiers.advertisingId(this).subscribe(
+                            { advertisingId ->
+                                if (advertisingId.isNotEmpty()) {
                                     CoroutineScope(Dispatchers.IO).launch {
                                         PurchaseReporter.reportPurchase(
                                             customerId,
-                                            isExist,
+                                            advertisingId,
                                             this@BaseApplication,
                                         )
                                     }
@@ -720,7 +720,7 @@ abstract class BaseApplication : Application() {
                     ),
                 )
 
-                val userId = ConfigRepository.userIdOf(this)
+                val userId = DeviceIdentifiers.userIdOf(this)
                 userId?.let {
                     FirebaseCrashlytics.getInstance()
                         .setUserId(it)

@@ -11,10 +11,10 @@ import java.security.MessageDigest
  * The device's identifiers: the advertising id, the device id the ad network names test devices by
  * (MD5 of ANDROID_ID, upper case) and the user id crash reports carry.
  */
-object ConfigRepository {
+object DeviceIdentifiers {
 
     /** The advertising id as Adjust reads it; empty where the device has none. */
-    fun of(context: Context): Single<String> = Single.create { emitter ->
+    fun advertisingId(context: Context): Single<String> = Single.create { emitter ->
         Adjust.getGoogleAdId(context.applicationContext) { id -> emitter.onSuccess(id.orEmpty()) }
     }
 
