@@ -506,8 +506,7 @@ abstract class BaseApplication : Application() {
         }
 
         // The id is fixed, so each warning replaces the previous one instead of stacking.
-        val randomId: Int = AppConstants.notificationId
-        notificationManager.notify(randomId, builder.build())
+        notificationManager.notify(AppConstants.notificationId, builder.build())
     }
 
     fun showUpdateDialog(
