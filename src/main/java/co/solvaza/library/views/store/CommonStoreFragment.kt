@@ -122,9 +122,9 @@ open class CommonStoreFragment :
                 // The shown order follows the config, and config entries with no loaded SKU are
                 // dropped. For example, config [a, b, c] with loaded SKUs [c, a] gives [a, c]. A
                 // missing config shows an empty list.
-                val _list =
+                val orderedSkus =
                     items.mapNotNull { item -> list.firstOrNull { i -> i.skuDetails.productId == item } }
-                val skuInfo = _list.map { i ->
+                val skuInfo = orderedSkus.map { i ->
                     SkuInfo(
                         i,
                         iapItems.firstOrNull { it.item == i.skuDetails.productId }!!

@@ -282,8 +282,8 @@ abstract class CommonZennoToActivity<T : ViewBinding>(
         as LoadingDSDialog?)?.dismiss()
       // true comes from the auto-dismiss timeout and shows an alert before closing; false closes
       // directly.
-      dialog.resultCallback = { _reload ->
-        if (_reload) {
+      dialog.resultCallback = { timedOut ->
+        if (timedOut) {
           showErrorAndClose()
         } else {
           closeOnError()
