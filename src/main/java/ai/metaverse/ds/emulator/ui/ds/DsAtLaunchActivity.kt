@@ -41,7 +41,7 @@ import app.constants.RemoteConfigDefaults
 import app.common.MapConverter
 import org.koin.android.ext.android.inject
 import skulist.BaseSkuAdapter
-import store.StoreViewModel
+import store.DsAtLaunchSkuAdapter
 import ui.AdScreen
 import app.common.onClick
 import app.common.show
@@ -54,7 +54,7 @@ class DsAtLaunchActivity : CommonZennoToActivity<ActivityDsAtLaunchBinding>(Acti
 	private var extraInfo: Map<String, String> = emptyMap()
 
 	private val viewModel: BillingClientManager by inject()
-	private val storeViewModel by lazy { StoreViewModel() }
+	private val storeViewModel by lazy { DsAtLaunchSkuAdapter() }
 	private val userSegmentName by lazy { TrackingParams.userSegmentName.second.toString() }
 	private var selectedSku: SkuInfo? = null
 

@@ -13,7 +13,7 @@ import skulist.BaseViewHolder
  * The SKU rows of the direct store shown at launch: title, description and price of each SKU, a
  * free-trial label, and a buy button. The row at the selected index is marked selected.
  */
-class StoreViewModel : BaseSkuAdapter<StoreViewModel.ItemViewHolder>() {
+class DsAtLaunchSkuAdapter : BaseSkuAdapter<DsAtLaunchSkuAdapter.ItemViewHolder>() {
     private var selectedIndex = -1
 
     inner class ItemViewHolder(val binding: LayoutItemDsAtLaunchBinding) : BaseViewHolder(binding.root)
