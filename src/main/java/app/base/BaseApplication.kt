@@ -37,7 +37,7 @@ import ads.VersionTracker
 import ads.logEvent
 import ads.setUserSegmentName
 
-import analytics.AdjustAppSecret as BillingConfig
+import analytics.AdjustAppSecret
 import analytics.events.AnalyticsEvent
 import analytics.events.ConnectionState
 import analytics.events.PurchaseFlowState
@@ -142,7 +142,7 @@ abstract class BaseApplication : Application() {
         get() = arrayListOf()
     abstract val storeConfigJson: String
     abstract val iapJson: String
-    open val billingConfig: BillingConfig? = null
+    open val adjustAppSecret: AdjustAppSecret? = null
 
     abstract val isAnalyticsEnabled: Boolean
     abstract val isCrashReportingEnabled: Boolean

@@ -109,7 +109,7 @@ fun BaseApplication.firstSetup(app: BaseApplication) {
             initAppsFlyer(userId)
         }
         FirebaseSetup.setup(app, Firebase.analytics, null, isAnalyticsEnabled)
-        AdjustTracker.setup(app, storeKey, isAnalyticsEnabled, privacyConfig?.mappings, environment, billingConfig)
+        AdjustTracker.setup(app, storeKey, isAnalyticsEnabled, privacyConfig?.mappings, environment, adjustAppSecret)
         paymentProvider.trackInstallReferrer()
         // Internal builds report "0". Missing package info reports an empty string.
         val version: String = if (isInternalBuild) {

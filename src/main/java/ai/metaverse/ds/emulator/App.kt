@@ -4,7 +4,7 @@ import ads.AdsQuotaManager
 import ads.BillingClientManager
 import ads.RawJsonConfig
 import ads.ReferrerTracker
-import analytics.AdjustAppSecret as BillingConfig
+import analytics.AdjustAppSecret
 import android.content.Context
 import android.content.IntentFilter
 import android.content.res.Configuration
@@ -94,8 +94,8 @@ class App : BaseApplication(), LifecycleObserver {
         )
     }
 
-    override val billingConfig: BillingConfig
-        get() = BillingConfig(
+    override val adjustAppSecret: AdjustAppSecret
+        get() = AdjustAppSecret(
             1L,
             0L,
             0L,
