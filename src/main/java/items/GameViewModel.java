@@ -12,7 +12,7 @@ import com.swordfish.lemuroid.lib.library.db.entity.Game;
 
 import app.image.GameImageLoader;
 import app.ui.models.GameItemModel;
-import library.LibraryRefresher;
+import library.GameInteractor;
 
 /**
  * Generated-style model for {@link GameItemModel}: a game tile (layout_game_grid) unless layout()
@@ -58,7 +58,7 @@ public class GameViewModel extends GameItemModel implements GeneratedModel<GameI
         return this;
     }
 
-    public GameViewModel setGameInteractor(LibraryRefresher gameInteractor) {
+    public GameViewModel setGameInteractor(GameInteractor gameInteractor) {
         onMutation();
         super.gameInteractor(gameInteractor);
         return this;

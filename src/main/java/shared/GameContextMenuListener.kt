@@ -4,13 +4,13 @@ import ai.metaverse.ds.emulator.R
 import android.view.ContextMenu
 import android.view.View
 import com.swordfish.lemuroid.lib.library.db.entity.Game
-import library.LibraryRefresher
+import library.GameInteractor
 
 /**
  * The long-press menu of a game: play it, or add it to / remove it from the favourites.
  */
 class GameContextMenuListener(
-    private val gameInteractor: LibraryRefresher,
+    private val gameInteractor: GameInteractor,
     private val game: Game,
 ) : View.OnCreateContextMenuListener {
 

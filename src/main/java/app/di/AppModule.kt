@@ -8,7 +8,7 @@ import ads.BillingProducts
 import ads.ChatSupport
 import ads.NotificationHelper
 import ads.ReferrerTracker
-import library.LibraryRefresher
+import library.GameInteractor
 import ai.metaverse.ds.emulator.App
 import ai.metaverse.ds.emulator.R
 import ai.metaverse.ds.emulator.shared.library.CancelAllWork
@@ -81,7 +81,7 @@ val appModule = module {
 private fun Module.definitionSingleton() {
     single { ReferrerTracker(androidApplication(), Firebase.analytics) }
 
-    single { LibraryRefresher(androidContext(), get()) }
+    single { GameInteractor(androidContext(), get()) }
 
     single {
         AdsManager(

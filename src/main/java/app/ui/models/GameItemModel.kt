@@ -16,7 +16,7 @@ import app.common.onClick
 import app.common.show
 import formatting.GameTextFormatter
 import shared.GameContextMenuListener
-import library.LibraryRefresher
+import library.GameInteractor
 
 /**
  * One game row. Every holder view is nullable and used with ?., so a layout without any of these
@@ -27,7 +27,7 @@ abstract class GameItemModel : EpoxyModelWithHolder<GameItemModel.GameItemHolder
     // The setters keep other JVM names, so that the generated items.GameViewModel can offer
     // setGame/setGameInteractor/setCoverLoader returning the model.
     @set:JvmName("game") lateinit var game: Game
-    @set:JvmName("gameInteractor") lateinit var gameInteractor: LibraryRefresher
+    @set:JvmName("gameInteractor") lateinit var gameInteractor: GameInteractor
     @set:JvmName("coverLoader") lateinit var coverLoader: GameImageLoader
 
     var favoritesEnabled: Boolean = false

@@ -5,7 +5,7 @@ import com.swordfish.lemuroid.lib.library.db.entity.Game;
 
 import app.image.GameImageLoader;
 
-import library.LibraryRefresher;
+import library.GameInteractor;
 
 /**
  * A builder interface for a game item model.
@@ -24,5 +24,5 @@ public interface GameItemModelBuilder {
 
     GameItemModelBuilder setGame(Game game);
 
-    GameItemModelBuilder setListener(LibraryRefresher listener);
+    GameItemModelBuilder setListener(GameInteractor listener);
 }

@@ -13,14 +13,14 @@ import com.swordfish.lemuroid.lib.library.db.RetrogradeDatabase
 import ads.AdsManager
 import app.image.GameImageLoader
 import kotlinx.coroutines.flow.collectLatest
-import library.LibraryRefresher
+import library.GameInteractor
 import navigation.Games3DsFragmentArgs
 import org.koin.android.ext.android.inject
 
 class Games3DsFragment : BaseFragment<FragmentOnlyReyclerviewBinding>(FragmentOnlyReyclerviewBinding::class.java) {
 
     private val database: RetrogradeDatabase by inject()
-    private val libraryRefresher: LibraryRefresher by inject()
+    private val gameInteractor: GameInteractor by inject()
     private val gameImageLoader: GameImageLoader by inject()
     private val adsManager: AdsManager by inject()
     private val billingClientManager: BillingClientManager by inject()
@@ -31,7 +31,7 @@ class Games3DsFragment : BaseFragment<FragmentOnlyReyclerviewBinding>(FragmentOn
      * Built once on first access, so the collector and the RecyclerView share one controller.
      */
     private val controller by lazy {
-        EpoxyGamesController(libraryRefresher,
+        EpoxyGamesController(gameInteractor,
             gameImageLoader,
             adsManager,
             billingClientManager, 3)

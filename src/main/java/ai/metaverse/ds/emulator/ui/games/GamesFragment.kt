@@ -7,7 +7,7 @@ import ai.metaverse.ds.emulator.ui.shared.epoxy_games.EpoxyGamesController
 import ads.BillingClientManager
 import ads.AdsManager
 import app.image.GameImageLoader
-import library.LibraryRefresher
+import library.GameInteractor
 import navigation.AppModuleDirections
 
 import android.os.Bundle
@@ -30,7 +30,7 @@ class GamesFragment :
     private val billingClientManager: BillingClientManager by inject()
     private val gameImageLoader: GameImageLoader by inject()
 
-    private val libraryRefresher: LibraryRefresher by inject()
+    private val gameInteractor: GameInteractor by inject()
 
     val viewModel: GamesViewModel by viewModels { GamesViewModel.Factory(database) }
 
@@ -38,7 +38,7 @@ class GamesFragment :
 
     private val controller by lazy {
         EpoxyGamesController(
-            libraryRefresher,
+            gameInteractor,
             gameImageLoader,
             adsManager,
             billingClientManager,

@@ -16,7 +16,7 @@ import app.constants.EventNames
 import app.constants.MenuLabels
 import app.constants.ParamKeys
 import app.image.GameImageLoader
-import library.LibraryRefresher
+import library.GameInteractor
 import app.util.TextChangeListener
 import com.swordfish.lemuroid.lib.library.db.RetrogradeDatabase
 import android.content.Intent
@@ -31,7 +31,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::clas
 
     private val database: RetrogradeDatabase by inject()
     private val settingsInteractor: SettingsInteractor by inject()
-    private val libraryRefresher: LibraryRefresher by inject()
+    private val gameInteractor: GameInteractor by inject()
     private val gameImageLoader: GameImageLoader by inject()
     private val adsManager: AdsManager by inject()
     private val billingClientManager: BillingClientManager by inject()
@@ -119,7 +119,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::clas
     override fun initView(savedInstanceState: Bundle?) {
         // A new view keeps the grid or list layout the last one had.
         val wasGrid = if (::epoxyController.isInitialized) epoxyController.isGrid else true
-        epoxyController = EpoxyHomeController(libraryRefresher, settingsInteractor, gameImageLoader, this, adsManager, billingClientManager, viewLifecycleOwner)
+        epoxyController = EpoxyHomeController(gameInteractor, settingsInteractor, gameImageLoader, this, adsManager, billingClientManager, viewLifecycleOwner)
         epoxyController.isGrid = wasGrid
         setupRecycler()
         setupCallbacks()

@@ -32,14 +32,14 @@ import decoration.GridSpacingDecoration
 import app.image.GameImageLoader
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import library.LibraryRefresher
+import library.GameInteractor
 import app.util.TextChangeListener
 import org.koin.android.ext.android.inject
 
 class SeeAllActivity : BaseActivity<ActivitySeeAllBinding>(ActivitySeeAllBinding::class.java),
     TextChangeListener {
     private val retrogradeDatabase: RetrogradeDatabase by inject()
-    private val libraryRefresher: LibraryRefresher by inject()
+    private val gameInteractor: GameInteractor by inject()
     private val gameImageLoader: GameImageLoader by inject()
     private val adsManager: AdsManager by inject()
     private val billingClientManager: BillingClientManager by inject()
@@ -54,7 +54,7 @@ class SeeAllActivity : BaseActivity<ActivitySeeAllBinding>(ActivitySeeAllBinding
      */
     private val controller by lazy {
         EpoxyGamesController(
-            libraryRefresher,
+            gameInteractor,
             gameImageLoader,
             adsManager,
             billingClientManager,

@@ -17,7 +17,7 @@ import com.airbnb.epoxy.AsyncEpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import com.swordfish.lemuroid.lib.library.db.entity.Game
 import items.GameViewModel
-import library.LibraryRefresher
+import library.GameInteractor
 
 /**
  * The Home list: search header, then the sections recently played, favourites, new games and
@@ -27,7 +27,7 @@ import library.LibraryRefresher
  * in their long-press menu.
  */
 class EpoxyHomeController(
-    private val gameInteractor: LibraryRefresher,
+    private val gameInteractor: GameInteractor,
     private val settingsInteractor: SettingsInteractor,
     private val coverLoader: GameImageLoader,
     private val textWatcher: TextChangeListener,

@@ -10,14 +10,14 @@ import emptystate.EmptyViewModel
 import app.image.GameImageLoader
 import app.ui.models.FooterViewModel
 import items.GameViewModel
-import library.LibraryRefresher
+import library.GameInteractor
 import app.common.logMessage
 import models.HeaderViewModel
 import app.ui.models.NativeAdModel2
 import app.util.TextChangeListener
 
 class EpoxyGamesController(
-    private val gameInteractor: LibraryRefresher,
+    private val gameInteractor: GameInteractor,
     private val coverLoader: GameImageLoader,
     private val adsManager: AdsManager? = null,
     private val billingClientManager: BillingClientManager? = null,

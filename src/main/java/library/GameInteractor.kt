@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * What the game lists do with a game: open it in the game screen, or mark it as a favourite. The
  * lists follow the database, so they show a change as soon as it is written.
  */
-class LibraryRefresher(
+class GameInteractor(
     private val appContext: Context,
     private val retrogradeDb: RetrogradeDatabase,
 ) {
