@@ -1,7 +1,7 @@
 package app.game
 
 import android.content.ComponentCallbacks
-import app.preferences.AppPreferenceStore as PreferenceStore
+import app.preferences.AppPreferenceStore
 import kotlin.jvm.internal.Lambda
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.annotation.KoinInternalApi
@@ -13,9 +13,9 @@ import org.koin.core.qualifier.Qualifier
  * and parameters passed through.
  */
 @OptIn(KoinInternalApi::class)
-class PreferenceStoreInjector(private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: Function0<ParametersHolder>?) : Lambda<PreferenceStore>(0), Function0<PreferenceStore> {
+class PreferenceStoreInjector(private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: Function0<ParametersHolder>?) : Lambda<AppPreferenceStore>(0), Function0<AppPreferenceStore> {
 
-    override fun invoke(): PreferenceStore {
-        return callbacks.getKoinScope().get(PreferenceStore::class, qualifier, parameters)
+    override fun invoke(): AppPreferenceStore {
+        return callbacks.getKoinScope().get(AppPreferenceStore::class, qualifier, parameters)
     }
 }
