@@ -10,9 +10,9 @@ import com.swordfish.lemuroid.lib.library.db.entity.Game
  */
 object GameTextFormatter {
     fun format(context: Context, game: Game): String =
-        when (SystemID.fromDbName(game.j())) {
+        when (SystemID.fromDbName(game.systemId)) {
             SystemID.NDS -> context.getString(R.string.tab_ds)
             SystemID.NINTENDO_3DS -> context.getString(R.string.tab_3ds)
-            null -> game.j()
+            null -> game.systemId
         }
 }

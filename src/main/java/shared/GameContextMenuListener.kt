@@ -19,9 +19,9 @@ class GameContextMenuListener(
             gameInteractor.openGame(game)
             true
         }
-        val favoriteLabel = if (game.l()) R.string.game_context_menu_remove_favorite else R.string.game_context_menu_add_favorite
+        val favoriteLabel = if (game.isFavorite) R.string.game_context_menu_remove_favorite else R.string.game_context_menu_add_favorite
         menu.add(favoriteLabel).setOnMenuItemClickListener {
-            gameInteractor.setFavorite(game, !game.l())
+            gameInteractor.setFavorite(game, !game.isFavorite)
             true
         }
     }

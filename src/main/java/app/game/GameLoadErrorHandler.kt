@@ -11,6 +11,6 @@ class GameLoadErrorHandler(private val activity: BaseGameActivity) : suspend (Fl
      * cast throw.
      */
     override suspend fun invoke(collector: FlowCollector<GameLoader.LoadingState>, ex: Throwable) {
-        BaseGameActivity.handleLoadError(activity, (ex as GameLoaderException).a(), activity.getGameData())
+        BaseGameActivity.handleLoadError(activity, (ex as GameLoaderException).error, activity.getGameData())
     }
 }

@@ -19,7 +19,7 @@ class LoadingStateCollector(
         if (state is GameLoader.LoadingState.Ready) {
             // Auto-save needs both flags: a game with saving disabled and autoSaveEnabled true
             // yields false.
-            activity.startGame(BaseGameActivity.buildGameConfig(activity, state.a(), gameId, restoreSave, activity.getGameData().isSaveEnabled && autoSaveEnabled))
+            activity.startGame(BaseGameActivity.buildGameConfig(activity, state.gameData, gameId, restoreSave, activity.getGameData().isSaveEnabled && autoSaveEnabled))
         }
     }
 }

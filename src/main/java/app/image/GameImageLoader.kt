@@ -40,9 +40,9 @@ class GameImageLoader(applicationContext: Context) {
         // A missing view means there is nothing to load into, so the call is a no-op.
         if (imageView == null) return
         // NDS games get their own placeholder, and every other system shares the default one.
-        val imageID = if (game.j() == SystemID.NDS.b()) R.drawable.default_nds_cover_art else R.drawable.default_cover_art
+        val imageID = if (game.systemId == SystemID.NDS.dbname) R.drawable.default_nds_cover_art else R.drawable.default_cover_art
         Glide.with(imageView.context)
-            .load(game.c())
+            .load(game.coverFrontUrl)
             .placeholder(imageID)
             .thumbnail(0.5f)
             .centerCrop()

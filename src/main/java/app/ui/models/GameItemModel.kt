@@ -33,7 +33,7 @@ abstract class GameItemModel : EpoxyModelWithHolder<GameItemModel.GameItemHolder
     var favoritesEnabled: Boolean = false
 
     override fun bind(holder: GameItemHolder) {
-        holder.titleView?.text = game.k()
+        holder.titleView?.text = game.title
         holder.subtitleView?.let { textView ->
             textView.text = GameTextFormatter.format(textView.context, game)
         }
@@ -44,8 +44,8 @@ abstract class GameItemModel : EpoxyModelWithHolder<GameItemModel.GameItemHolder
             holder.favoriteToggle?.show()
             // The last bind's listener must not hear the check set below.
             holder.favoriteToggle?.setOnCheckedChangeListener(null)
-            // Checked only when l() is exactly true. Anything else leaves the toggle unchecked.
-            holder.favoriteToggle?.isChecked = game.l() == true
+            // Checked only when isFavorite is exactly true. Anything else leaves the toggle unchecked.
+            holder.favoriteToggle?.isChecked = game.isFavorite == true
             holder.menuButton?.hide()
         } else {
             holder.favoriteToggle?.hide()
@@ -73,8 +73,8 @@ abstract class GameItemModel : EpoxyModelWithHolder<GameItemModel.GameItemHolder
         }
 
         holder.newBadge?.apply {
-            // The badge shows while i() returns null and is hidden otherwise.
-            visibility = if (game.i() != null) View.GONE else View.VISIBLE
+            // The badge shows while lastPlayedAt is null and is hidden otherwise.
+            visibility = if (game.lastPlayedAt != null) View.GONE else View.VISIBLE
         }
     }
 

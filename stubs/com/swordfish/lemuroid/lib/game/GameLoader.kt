@@ -1,6 +1,7 @@
 // Stand-in for the emulator library (com.swordfish.lemuroid.lib), which no registry serves: loads a game of
 // the library for the emulator. load() emits LoadingCore, LoadingGame, LoadingSaves and then Ready, whose
-// a() carries the GameData; a missing or unreadable file ends the flow in GameLoaderException(LOAD_GAME).
+// gameData (also a()) carries the GameData; a missing or unreadable file ends the flow in
+// GameLoaderException(LOAD_GAME).
 // A successful load stamps the game's lastPlayedAt in the database (the Game given is left as it is: the
 // library screens' models hold it).
 package com.swordfish.lemuroid.lib.game
@@ -39,7 +40,7 @@ class GameLoader(
 
         object LoadingSaves : LoadingState()
 
-        class Ready(private val gameData: GameData) : LoadingState() {
+        class Ready(val gameData: GameData) : LoadingState() {
             fun a(): GameData = gameData
         }
     }
