@@ -54,7 +54,7 @@ class DsAtLaunchActivity : CommonZennoToActivity<ActivityDsAtLaunchBinding>(Acti
 	private var extraInfo: Map<String, String> = emptyMap()
 
 	private val viewModel: BillingClientManager by inject()
-	private val storeViewModel by lazy { DsAtLaunchSkuAdapter() }
+	private val skuAdapter by lazy { DsAtLaunchSkuAdapter() }
 	private val userSegmentName by lazy { TrackingParams.userSegmentName.second.toString() }
 	private var selectedSku: SkuInfo? = null
 
@@ -75,7 +75,7 @@ class DsAtLaunchActivity : CommonZennoToActivity<ActivityDsAtLaunchBinding>(Acti
 
 	override val storeConfig: BillingClientManager get() = viewModel
 
-	override val itemAdapter: BaseSkuAdapter<*> get() = storeViewModel
+	override val itemAdapter: BaseSkuAdapter<*> get() = skuAdapter
 
 	override val isStoreEnabled: Boolean get() = FeatureFlags.isStoreEnabled()
 
@@ -105,7 +105,7 @@ class DsAtLaunchActivity : CommonZennoToActivity<ActivityDsAtLaunchBinding>(Acti
 			// indexOf(null) gives -1, so with no promoted SKU the adapter gets -1 as its selected
 			// index.
 			val promotedIndex = showingSkuDetail.indexOf(showingSkuDetail.find { it.isPromoted })
-			storeViewModel.setSelectedIndex(promotedIndex)
+			skuAdapter.setSelectedIndex(promotedIndex)
 		}
 	}
 

@@ -40,14 +40,14 @@ import java.util.UUID
  */
 class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::class.java) {
 
-    private val appDispatchers: AppPreferenceStore by inject()
+    private val preferenceStore: AppPreferenceStore by inject()
     private val retrogradeDb: RetrogradeDatabase by inject()
     private val settingsInteractor: SettingsInteractor by inject()
     private val adsManager: AdsManager by inject()
     private val billingClientManager: BillingClientManager by inject()
 
     private val viewModel: MainViewModel by viewModels {
-        MainViewModel.Factory(applicationContext, appDispatchers, retrogradeDb)
+        MainViewModel.Factory(applicationContext, preferenceStore, retrogradeDb)
     }
     override val loadingState: MainViewModel get() = viewModel
 

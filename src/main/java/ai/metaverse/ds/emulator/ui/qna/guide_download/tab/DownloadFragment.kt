@@ -22,7 +22,7 @@ class DownloadFragment :
     private val viewModel: ListLinkDownLoadViewModel by viewModels()
     private val adsManager: AdsManager by inject()
     private val billingClientManager: BillingClientManager by inject()
-    private val appDispatchers: AppPreferenceStore by inject()
+    private val preferenceStore: AppPreferenceStore by inject()
 
     /**
      * Lazy, so the controller is built on first access in initView and only reads the injected
@@ -36,7 +36,7 @@ class DownloadFragment :
             },
             adsManager = adsManager,
             billingClientManager = billingClientManager,
-            storage = appDispatchers
+            storage = preferenceStore
         )
     }
 
