@@ -25,6 +25,6 @@ class GameInteractor(
     }
 
     fun setFavorite(game: Game, isFavorite: Boolean) {
-        scope.launch { retrogradeDb.G().updateFavorite(game.id, isFavorite) }
+        scope.launch { retrogradeDb.gameDao().updateFavorite(game.id, isFavorite) }
     }
 }

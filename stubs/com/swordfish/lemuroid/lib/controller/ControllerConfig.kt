@@ -8,6 +8,4 @@ data class ControllerConfig(
     val name: String,
     /** True when the pads are drawn over the game screen, false when they sit beside it. */
     val allowTouchOverlay: Boolean,
-) : Serializable {
-    fun a(): Boolean = allowTouchOverlay
-}
+) : Serializable

@@ -16,5 +16,5 @@ class CoresSelection(private val sharedPreferences: SharedPreferences) {
             SystemID.NINTENDO_3DS -> listOf("citra")
         }
 
-    private fun key(systemID: SystemID) = "pref_key_core_selection_${systemID.b()}"
+    private fun key(systemID: SystemID) = "pref_key_core_selection_${systemID.dbname}"
 }

@@ -1,5 +1,5 @@
 // Stand-in for the emulator library (com.swordfish.lemuroid.lib), which no registry serves: what a loaded
-// game needs to start (GameLoader.LoadingState.Ready.a()).
+// game needs to start (GameLoader.LoadingState.Ready.gameData).
 package com.swordfish.lemuroid.lib.game
 
 import com.swordfish.lemuroid.lib.core.CoreVariable

@@ -40,9 +40,7 @@ class GameLoader(
 
         object LoadingSaves : LoadingState()
 
-        class Ready(val gameData: GameData) : LoadingState() {
-            fun a(): GameData = gameData
-        }
+        class Ready(val gameData: GameData) : LoadingState()
     }
 
     /**
@@ -84,7 +82,7 @@ class GameLoader(
             systemDirectory = directoriesManager.getSystemDirectory(),
             savesDirectory = directoriesManager.getSavesDirectory(),
         )
-        database.G().updateLastPlayed(game.id, System.currentTimeMillis())
+        database.gameDao().updateLastPlayed(game.id, System.currentTimeMillis())
         emit(LoadingState.Ready(gameData))
     }.flowOn(Dispatchers.IO)
 

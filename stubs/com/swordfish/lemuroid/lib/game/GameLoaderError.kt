@@ -1,5 +1,5 @@
 // Stand-in for the emulator library (com.swordfish.lemuroid.lib), which no registry serves: why a game
-// could not be loaded (GameLoaderException.a()).
+// could not be loaded (GameLoaderException.error).
 package com.swordfish.lemuroid.lib.game
 
 enum class GameLoaderError {

@@ -1,12 +1,12 @@
 // Stand-in for the emulator library (com.swordfish.lemuroid.lib), which no registry serves: the controller
-// layouts of the systems. The app calls ControllerConfigs.a.a() for the default one.
+// layouts of the systems. The app calls ControllerConfigs.instance.defaultConfig() for the default one.
 package com.swordfish.lemuroid.lib.library
 
 import com.swordfish.lemuroid.lib.controller.ControllerConfig
 
 class ControllerConfigs private constructor() {
     /** The default layout: the DS pads beside the two screens. */
-    fun a(): ControllerConfig = DESMUME
+    fun defaultConfig(): ControllerConfig = DESMUME
 
     /** The layouts offered for a system; the first is its default. */
     fun forSystem(systemID: SystemID): List<ControllerConfig> =
@@ -20,6 +20,6 @@ class ControllerConfigs private constructor() {
         private val CITRA = ControllerConfig("default_3ds", allowTouchOverlay = false)
 
         @JvmField
-        val a = ControllerConfigs()
+        val instance = ControllerConfigs()
     }
 }

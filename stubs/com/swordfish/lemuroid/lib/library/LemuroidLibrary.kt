@@ -39,7 +39,7 @@ class LemuroidLibrary(
                 }
             }
         }
-        val removed = db.G().deleteNotIndexedSince(startedAt)
+        val removed = db.gameDao().deleteNotIndexedSince(startedAt)
         Timber.i("Library indexed, $removed games removed")
         IndexResult(newGames, failedFiles)
     }
@@ -57,7 +57,7 @@ class LemuroidLibrary(
             return false
         }
         val system = SystemID.fromFileName(file.name) ?: return false
-        val dao = db.G()
+        val dao = db.gameDao()
         val existing = dao.selectByFileUri(file.uri.toString())
         if (existing != null) {
             dao.updateLastIndexed(existing.id, indexedAt)
@@ -69,7 +69,7 @@ class LemuroidLibrary(
             file.name,
             file.uri.toString(),
             metadata?.title ?: file.nameWithoutExtension,
-            system.b(),
+            system.dbname,
             metadata?.coverFrontUrl,
             indexedAt,
             null,

@@ -1,12 +1,10 @@
 // Stand-in for the emulator library (com.swordfish.lemuroid.lib), which no registry serves: the systems
-// this app runs. b() is the id stored in the library database (Game.systemId).
+// this app runs. dbname is the id stored in the library database (Game.systemId).
 package com.swordfish.lemuroid.lib.library
 
 enum class SystemID(val dbname: String, val fileExtensions: List<String>) {
     NDS("nds", listOf("nds")),
     NINTENDO_3DS("3ds", listOf("3ds", "cia"));
-
-    fun b(): String = dbname
 
     companion object {
         fun fromDbName(dbname: String): SystemID? = values().firstOrNull { it.dbname == dbname }

@@ -13,5 +13,5 @@ import com.swordfish.lemuroid.lib.library.db.entity.Game;
 @Database(entities = {Game.class}, version = 3, exportSchema = false)
 public abstract class RetrogradeDatabase extends RoomDatabase {
     /** The game DAO. */
-    public abstract GameDao G();
+    public abstract GameDao gameDao();
 }

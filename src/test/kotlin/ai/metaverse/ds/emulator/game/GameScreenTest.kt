@@ -74,8 +74,8 @@ class GameScreenTest {
     /** A library row for a DS file holding [bytes] in the app's ROM folder. */
     private fun addGame(name: String, bytes: ByteArray): Game = runBlocking(Dispatchers.IO) {
         val file = File(koin<DirectoriesManager>().getInternalRomsDirectory(), name).apply { parentFile!!.mkdirs(); writeBytes(bytes) }
-        val dao = koin<RetrogradeDatabase>().G()
-        dao.insert(Game(0, name, Uri.fromFile(file).toString(), name.substringBefore('.'), SystemID.NDS.b(), null, System.currentTimeMillis(), null, false))
+        val dao = koin<RetrogradeDatabase>().gameDao()
+        dao.insert(Game(0, name, Uri.fromFile(file).toString(), name.substringBefore('.'), SystemID.NDS.dbname, null, System.currentTimeMillis(), null, false))
         dao.selectByFileUri(Uri.fromFile(file).toString())!!
     }
 

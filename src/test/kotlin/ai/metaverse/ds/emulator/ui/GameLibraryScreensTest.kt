@@ -54,7 +54,7 @@ class GameLibraryScreensTest {
         val db = GlobalContext.get().get<RetrogradeDatabase>()
         thread {
             listOf("Alpha Quest" to "nds", "beta run" to "nds", "Gamma" to "3ds").forEachIndexed { i, (title, system) ->
-                db.G().insert(Game(0, "$title.$system", "file:///games/$i.$system", title, system, null, 1L + i, null, false))
+                db.gameDao().insert(Game(0, "$title.$system", "file:///games/$i.$system", title, system, null, 1L + i, null, false))
             }
         }.join()
     }

@@ -1,6 +1,6 @@
 // Stand-in for the emulator library (com.swordfish.lemuroid.lib), which no registry serves: the game
-// DAO that RetrogradeDatabase.G() returns. The one-letter queries carry the names and return types the
-// app's view models call; the rest is what indexing, favourites and the game screen need.
+// DAO that RetrogradeDatabase.gameDao() returns. The first queries carry the return types the app's view
+// models call; the rest is what indexing, favourites and the game screen need.
 package com.swordfish.lemuroid.lib.library.db.dao;
 
 import androidx.lifecycle.LiveData;
@@ -19,35 +19,35 @@ import kotlinx.coroutines.flow.Flow;
 public interface GameDao {
     /** Recently played games, latest first. */
     @Query("SELECT * FROM games WHERE lastPlayedAt IS NOT NULL ORDER BY lastPlayedAt DESC")
-    Flow<List<Game>> d();
+    Flow<List<Game>> selectRecentlyPlayedFlow();
 
     /** Games of any of the given systems, by title. */
     @Query("SELECT * FROM games WHERE systemId IN (:systemIds) ORDER BY title COLLATE NOCASE ASC, id ASC")
-    Flow<List<Game>> e(List<String> systemIds);
+    Flow<List<Game>> selectBySystems(List<String> systemIds);
 
     /** Favourite games, latest played first. */
     @Query("SELECT * FROM games WHERE isFavorite = 1 ORDER BY lastPlayedAt DESC, title COLLATE NOCASE ASC")
-    LiveData<List<Game>> f();
+    LiveData<List<Game>> selectFavorites();
 
     /** Games of one system, by title. */
     @Query("SELECT * FROM games WHERE systemId = :systemId ORDER BY title COLLATE NOCASE ASC, id ASC")
-    Flow<List<Game>> h(String systemId);
+    Flow<List<Game>> selectBySystem(String systemId);
 
     /** Recently played games, latest first. */
     @Query("SELECT * FROM games WHERE lastPlayedAt IS NOT NULL ORDER BY lastPlayedAt DESC")
-    LiveData<List<Game>> j();
+    LiveData<List<Game>> selectRecentlyPlayed();
 
     /** Favourite games, latest played first. */
     @Query("SELECT * FROM games WHERE isFavorite = 1 ORDER BY lastPlayedAt DESC, title COLLATE NOCASE ASC")
-    Flow<List<Game>> l();
+    Flow<List<Game>> selectFavoritesFlow();
 
     /** Games never started yet, latest indexed first. */
     @Query("SELECT * FROM games WHERE lastPlayedAt IS NULL ORDER BY lastIndexedAt DESC, title COLLATE NOCASE ASC")
-    LiveData<List<Game>> o();
+    LiveData<List<Game>> selectNewGames();
 
     /** Play history: every game started at least once, latest first. */
     @Query("SELECT * FROM games WHERE lastPlayedAt IS NOT NULL ORDER BY lastPlayedAt DESC")
-    Flow<List<Game>> p();
+    Flow<List<Game>> selectPlayHistory();
 
     @Query("SELECT * FROM games WHERE fileUri = :fileUri")
     Game selectByFileUri(String fileUri);

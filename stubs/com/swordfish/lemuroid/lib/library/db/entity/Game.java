@@ -1,6 +1,6 @@
 // Stand-in for the emulator library (com.swordfish.lemuroid.lib), which no registry serves: the Room
-// entity of one indexed game file. Written from the app's callers (plain fields and the short accessors
-// k() l() i() j() c() they call), plus what indexing and the game screen need.
+// entity of one indexed game file. Written from the app's callers (the plain fields they
+// read), plus what indexing and the game screen need.
 package com.swordfish.lemuroid.lib.library.db.entity;
 
 import androidx.annotation.NonNull;
@@ -23,7 +23,7 @@ public class Game implements Serializable {
     public String fileUri;
     @NonNull
     public String title;
-    /** SystemID.b() of the system the file runs on. */
+    /** SystemID.dbname of the system the file runs on. */
     @NonNull
     public String systemId;
     @Nullable
@@ -49,33 +49,6 @@ public class Game implements Serializable {
         this.isFavorite = isFavorite;
     }
 
-    /** Cover URL. */
-    @Nullable
-    public String c() {
-        return coverFrontUrl;
-    }
-
-    /** Last played time, null when never played. */
-    @Nullable
-    public Long i() {
-        return lastPlayedAt;
-    }
-
-    /** System id (SystemID.b()). */
-    @NonNull
-    public String j() {
-        return systemId;
-    }
-
-    @NonNull
-    public String k() {
-        return title;
-    }
-
-    /** Favourite flag. */
-    public boolean l() {
-        return isFavorite;
-    }
 
     @Override
     public boolean equals(Object o) {

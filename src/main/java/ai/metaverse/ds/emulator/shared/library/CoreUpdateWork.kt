@@ -24,7 +24,7 @@ class CoreUpdateWork(
 ) : CoroutineWorker(context, workerParams) {
     override suspend fun doWork(): Result {
         return try {
-            val systems = withContext(Dispatchers.IO) { retrogradeDatabase.G().selectSystems() }
+            val systems = withContext(Dispatchers.IO) { retrogradeDatabase.gameDao().selectSystems() }
             val cores = systems.mapNotNull { SystemID.fromDbName(it) }
                 .map { coresSelection.getCoreForSystem(it) }
                 .distinct()

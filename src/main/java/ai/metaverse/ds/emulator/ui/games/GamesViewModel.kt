@@ -21,18 +21,18 @@ class GamesViewModel(private val retrogradeDb: RetrogradeDatabase) : EventViewMo
      * Both holders contain exactly one id, so only the single-id query branch is reached.
      */
     private val ndsSystemIds =
-        MutableStateFlow(listOf(SystemID.NDS).map { it.b() })
+        MutableStateFlow(listOf(SystemID.NDS).map { it.dbname })
     private val ds3SystemIds =
-        MutableStateFlow(listOf(SystemID.NINTENDO_3DS).map { it.b() })
+        MutableStateFlow(listOf(SystemID.NINTENDO_3DS).map { it.dbname })
 
     val ndsGames: Flow<List<Game>> =
         ndsSystemIds.flatMapLatest {
             when (it.size) {
                 // An empty id list emits nothing, so collectors keep whatever list they last had.
                 0 -> emptyFlow()
-                1 -> retrogradeDb.G().h(it.first())
+                1 -> retrogradeDb.gameDao().selectBySystem(it.first())
 
-                else -> retrogradeDb.G().e(it)
+                else -> retrogradeDb.gameDao().selectBySystems(it)
             }
         }
 
@@ -40,9 +40,9 @@ class GamesViewModel(private val retrogradeDb: RetrogradeDatabase) : EventViewMo
         ds3SystemIds.flatMapLatest {
             when (it.size) {
                 0 -> emptyFlow()
-                1 -> retrogradeDb.G().h(it.first())
+                1 -> retrogradeDb.gameDao().selectBySystem(it.first())
 
-                else -> retrogradeDb.G().e(it)
+                else -> retrogradeDb.gameDao().selectBySystems(it)
             }
         }
 

@@ -19,13 +19,13 @@ class HomeViewModel(
     appContext: Context,
     retrogradeDb: RetrogradeDatabase,
 ) : EventViewModel() {
-    val favoriteGames: LiveData<List<Game>> = retrogradeDb.G().f()
+    val favoriteGames: LiveData<List<Game>> = retrogradeDb.gameDao().selectFavorites()
 
     // New games first, followed by the recently played ones
     val combinedGames: LiveData<ArrayList<Game>> =
         FlowCombiner.combine(
-            retrogradeDb.G().o(),
-            retrogradeDb.G().j(),
+            retrogradeDb.gameDao().selectNewGames(),
+            retrogradeDb.gameDao().selectRecentlyPlayed(),
         ) { newGames: List<Game>, recentGames: List<Game> ->
             arrayListOf<Game>().apply {
                 // newGames come before recentGames. A game in both lists appears twice, because
@@ -35,9 +35,9 @@ class HomeViewModel(
             }
         }
 
-    val recentGames: LiveData<List<Game>> = retrogradeDb.G().j()
+    val recentGames: LiveData<List<Game>> = retrogradeDb.gameDao().selectRecentlyPlayed()
 
-    val newGames: LiveData<List<Game>> = retrogradeDb.G().o()
+    val newGames: LiveData<List<Game>> = retrogradeDb.gameDao().selectNewGames()
 
     val premiumEvent: LiveData<Event<Boolean>> =
         PremiumEventSource(appContext).premiumEvents()

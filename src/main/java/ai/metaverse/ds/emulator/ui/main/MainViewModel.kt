@@ -54,8 +54,8 @@ class MainViewModel(
         }
     }
 
-    val recentGames = retrogradeDb.G().o()
-    private val historyGames = retrogradeDb.G().p()
+    val recentGames = retrogradeDb.gameDao().selectNewGames()
+    private val historyGames = retrogradeDb.gameDao().selectPlayHistory()
 
     /**
      * Each path must contain a colon, and only the text between the first and second colon is

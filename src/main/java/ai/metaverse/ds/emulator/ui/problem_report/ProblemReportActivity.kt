@@ -57,7 +57,7 @@ class ProblemReportActivity : BaseActivity<ActivityProblemReportBinding>(Activit
     private fun populateSystems() =
         with(viewBinding) {
             // Get all human-readable system names from the SystemID enum
-            val systems = SystemID.values().map { it.b() }
+            val systems = SystemID.values().map { it.dbname }
             // Wrap each system name in italics for HTML display
             val list = systems.map { "<i>$it</i>" }
             // Join them into a comma-separated string

@@ -19,7 +19,7 @@ class FileSupportFragment : BaseFragment<FragmentFileSupportBinding>(FragmentFil
 
     override fun initView(savedInstanceState: Bundle?) {
         binding?.apply {
-            val systems = SystemID.values().map { it.b() }
+            val systems = SystemID.values().map { it.dbname }
             val list = systems.map { "<i>$it</i>" }
             val joined = list.joinToString(", ")
             // With system names A and B, $SYSTEMS becomes "<i>A</i>, <i>B</i>". The two-argument

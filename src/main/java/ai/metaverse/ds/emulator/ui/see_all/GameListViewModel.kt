@@ -11,15 +11,15 @@ import util.combine
 
 class GameListViewModel (retrogradeDb: RetrogradeDatabase) : EventViewModel() {
 
-  val favoriteGames: Flow<List<Game>> = retrogradeDb.G().l()
+  val favoriteGames: Flow<List<Game>> = retrogradeDb.gameDao().selectFavoritesFlow()
 
   /**
    * Emits new games first, then recent games. Nothing removes duplicates, so a game in both lists
    * appears twice.
    */
   val combinedGames: Flow<ArrayList<Game>> = combine(
-      retrogradeDb.G().o(),
-      retrogradeDb.G().j()
+      retrogradeDb.gameDao().selectNewGames(),
+      retrogradeDb.gameDao().selectRecentlyPlayed()
   ) { newGames: List<Game>, recentGames: List<Game> ->
     val list = ArrayList<Game>()
     list.addAll(newGames)
@@ -27,7 +27,7 @@ class GameListViewModel (retrogradeDb: RetrogradeDatabase) : EventViewModel() {
     return@combine list
   }.asFlow()
 
-  val recentGames = retrogradeDb.G().d()
+  val recentGames = retrogradeDb.gameDao().selectRecentlyPlayedFlow()
 
   class GameListViewModelFactory(private val retrogradeDb: RetrogradeDatabase) :
     ViewModelProvider.Factory {

@@ -62,7 +62,7 @@ class CoreUpdateWorkTest {
             .putString(CoreServer.KEY_BASE_URL, "http://127.0.0.1:${server.address.port}/").commit()
         val koin = GlobalContext.get()
         runBlocking(Dispatchers.IO) {
-            koin.get<RetrogradeDatabase>().G().insert(Game(0, "game.nds", "file:///game.nds", "Game", "nds", null, 0L, null, false))
+            koin.get<RetrogradeDatabase>().gameDao().insert(Game(0, "game.nds", "file:///game.nds", "Game", "nds", null, 0L, null, false))
         }
         val worker = TestListenableWorkerBuilder<CoreUpdateWork>(context).setWorkerFactory(KoinWorkerFactory()).build()
 

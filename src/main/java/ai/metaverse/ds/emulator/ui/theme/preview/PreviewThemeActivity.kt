@@ -115,7 +115,7 @@ class PreviewThemeActivity : BaseActivity<ActivityPreviewThemeBinding>(
             updateDividers(
                 orientation = orientation,
                 dividerConfig = themeBundle.palette,
-                controllerConfig = ControllerConfigs.a.a()
+                controllerConfig = ControllerConfigs.instance.defaultConfig()
             )
 
             val (leftPad, rightPad) = ThemeResolver.showPads(themeBundle, viewThemeBackground, leftgamepad, rightgamepad)
@@ -166,10 +166,10 @@ class PreviewThemeActivity : BaseActivity<ActivityPreviewThemeBinding>(
         // The horizontal divider shows only in portrait.
         val isPortrait =
             orientation == android.content.res.Configuration.ORIENTATION_PORTRAIT
-        // Vertical dividers show only outside portrait, and only when controllerConfig.a() is
+        // Vertical dividers show only outside portrait, and only when controllerConfig.allowTouchOverlay is
         // false.
         val showVerticalDividers =
-            orientation != android.content.res.Configuration.ORIENTATION_PORTRAIT && !controllerConfig.a()
+            orientation != android.content.res.Configuration.ORIENTATION_PORTRAIT && !controllerConfig.allowTouchOverlay
 
         fun styleDivider(view: View, isVisible: Boolean) {
             view.isVisible = isVisible
