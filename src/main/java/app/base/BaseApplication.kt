@@ -632,14 +632,14 @@ abstract class BaseApplication : Application() {
     }
 
     fun reloadRemoteConfig(
-        forceFetch: Boolean = true,
+        shouldRetry: Boolean = true,
         callback: ((Boolean) -> Unit)? = null,
     ) {
         // Fetching goes ahead if the network check passes or Firebase is already initialised.
         // Otherwise the callback runs before onConfigLoaded, the reverse of the fetch path.
         if (checkNetworkAndReload(this) || FirebaseApp.getApps(this).isNotEmpty()) {
             val remoteConfig = Firebase.remoteConfig
-            val tempList =
+            val configList =
                 TrackingParams.run {
 
                     val defValues = remoteConfigDefaults
@@ -657,9 +657,9 @@ abstract class BaseApplication : Application() {
                 }
             RemoteConfigManager.reloadConfig(
                 remoteConfig = remoteConfig,
-                configList = tempList,
+                configList = configList,
                 defaultConfigRes = defaultConfigRes,
-                shouldRetry = forceFetch,
+                shouldRetry = shouldRetry,
             ) { isLoadFromPrevious, isFromCache, isSuccess ->
                 logInfo("reloadRemoteConfig $isSuccess")
                 // This runs on failure too, so billing is configured from whatever values
